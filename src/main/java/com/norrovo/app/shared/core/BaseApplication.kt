@@ -1,0 +1,71 @@
+package com.norrovo.app.shared.core
+
+import android.app.Application
+import android.webkit.WebView
+import com.google.firebase.FirebaseApp
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.installations.FirebaseInstallations
+import com.norrovo.app.shared.home.HomeBarProvider
+import com.norrovo.app.shared.modules.InterceptorProvider
+import com.norrovo.app.shared.modules.initUnlClient
+import com.norrovo.app.shared.notification.NotificationFirebaseService
+import com.norrovo.app.shared.utils.isDebug
+import com.norrovo.app.shared.utils.setNavGraphs
+import java.util.HashMap
+import timber.log.Timber
+
+abstract class BaseApplication : Application() {
+
+    abstract val appInfo: AppInfo
+
+    abstract fun registerNavGraphs(): HashMap<String, String>
+
+    open fun getInterceptorProvider(): InterceptorProvider {
+        return InterceptorProvider()
+    }
+
+    open fun getHomeBarProvider(): HomeBarProvider {
+        return HomeBarProvider()
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // Initialized first because the Installations, Crashlytics and Analytics calls below need
+        // the default Firebase app.
+        FirebaseApp.initializeApp(this)
+        val appInfo = appInfo
+        val isDebug = isDebug(this)
+        // Debug builds only: Timber logging, remote WebView debugging, and dropping queued crash
+        // reports so they are never sent.
+        if (isDebug) {
+            Timber.plant(Timber.DebugTree())
+            WebView.setWebContentsDebuggingEnabled(true)
+            FirebaseCrashlytics.getInstance().deleteUnsentReports()
+        }
+
+        // Passing true forces a new token. The result is only logged, and only debug builds plant
+        // a Timber tree here.
+        FirebaseInstallations.getInstance()
+            .getToken(true).addOnCompleteListener { task ->
+                if (task.isSuccessful) {
+                    Timber.d("Installation token: ${task.result?.token}")
+                } else {
+                    Timber.e(task.exception, "Error getting installation token")
+                }
+            }
+        val crashlytics = FirebaseCrashlytics.getInstance()
+        // Crash collection is off in debug builds and on otherwise.
+        crashlytics.setCrashlyticsCollectionEnabled(!isDebug)
+
+        FirebaseAnalytics.getInstance(this)
+
+        val interceptorProvider = getInterceptorProvider()
+        initUnlClient(applicationContext, appInfo.baseUrl, interceptorProvider)
+
+        NotificationFirebaseService.init(appInfo, applicationContext)
+
+        setNavGraphs(registerNavGraphs())
+    }
+}

@@ -1,0 +1,6 @@
+package com.norrovo.app.shared.core
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data object HomeScreen

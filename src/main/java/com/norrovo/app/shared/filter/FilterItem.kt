@@ -1,0 +1,6 @@
+package com.norrovo.app.shared.filter
+
+/**
+ * Sealed, so every when over FilterItem must handle each subtype.
+ */
+sealed interface FilterItem

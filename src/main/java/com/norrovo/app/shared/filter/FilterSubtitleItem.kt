@@ -1,0 +1,10 @@
+package com.norrovo.app.shared.filter
+
+/**
+ * Подзаголовок
+ * - text - наименование
+ */
+data class FilterSubtitleItem(
+    val text: String,
+    override val separator: Boolean
+): FilterItem

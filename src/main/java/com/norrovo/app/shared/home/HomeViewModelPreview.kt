@@ -1,0 +1,6 @@
+package com.norrovo.app.shared.home
+
+/**
+ * Uses the default provider with no overrides.
+ */
+class HomeViewModelPreview : HomeViewModel(HomeBarProvider())

@@ -1,0 +1,6 @@
+package com.norrovo.app.shared.link
+
+/**
+ * Adds nothing to LinkViewModel and behaves exactly like LinkViewModelImpl.
+ */
+class LinkViewModelPreview(linkNavigator: LinkNavigator) : LinkViewModel(linkNavigator)

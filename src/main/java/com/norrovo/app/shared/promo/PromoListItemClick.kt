@@ -1,0 +1,14 @@
+package com.norrovo.app.shared.promo
+
+/**
+ * Binds one promo, so each item's click reports its own psevd.
+ */
+private class PromoListItemClick(
+    private val onClick: (String) -> Unit,
+    private val promo: RemotePromo,
+) : () -> Unit {
+
+    override fun invoke() {
+        onClick(promo.psevd)
+    }
+}

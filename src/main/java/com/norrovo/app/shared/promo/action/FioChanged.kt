@@ -1,0 +1,12 @@
+package com.norrovo.app.shared.promo.action
+
+/**
+ * Adapter for a (String) -> Unit callback that forwards every fio edit to the view model.
+ */
+internal class FioChanged(
+    private val viewModel: CustomActionViewModel,
+) : Function1<String, Unit> {
+    override operator fun invoke(it: String) {
+        viewModel.updateFio(it)
+    }
+}

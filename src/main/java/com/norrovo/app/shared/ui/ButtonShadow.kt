@@ -1,0 +1,16 @@
+package com.norrovo.app.shared.ui
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/**
+ * Button Shadow Properties
+ */
+data class ButtonShadow(
+    val color: Color = Colors.shadow, // 阴影颜色
+    val alpha: Float = 1f, // 阴影透明度
+    val blur: Dp = 0.dp, // 阴影模糊半径
+    val x:Dp = 0.dp, // x偏移
+    val y:Dp = 0.dp, // y偏移
+)

@@ -1,0 +1,50 @@
+package com.norrovo.app.shared.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import com.norrovo.app.shared.core.PreviewLayout
+
+@PreviewLayout
+@Composable
+internal fun Preview_CalendarDialog() {
+    // Kept in state so a date picked in interactive preview flows back into selectedDate; starts
+    // at 0L.
+    var selectedDate by remember { mutableStateOf(0L) }
+    // The MutableState itself is passed, not its value, and starts true so the dialog shows at
+    // once.
+    val isVisible = remember { mutableStateOf(true) }
+
+    PreviewLayout(lightTheme()) {
+        CalendarDialog(
+            state = isVisible,
+            selectedDate = selectedDate,
+            onDateSelected = remember {
+                { date: Long -> selectedDate = date }
+            },
+        )
+    }
+}
+
+@PreviewLayout
+@Composable
+internal fun Preview_InfoDialog() {
+    PreviewLayout {
+        InfoDialog(
+            state = remember { mutableStateOf(true) },
+        )
+    }
+}
+
+@PreviewLayout
+@Composable
+internal fun Preview_DeleteUserDialog() {
+    PreviewLayout {
+        DeleteUserDialog(
+            state = remember { mutableStateOf(true) },
+            onConfirmation = { },
+        )
+    }
+}

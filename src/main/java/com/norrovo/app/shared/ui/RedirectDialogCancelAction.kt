@@ -1,0 +1,16 @@
+package com.norrovo.app.shared.ui
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Hides the dialog first, then lets the caller react through onDismiss.
+ */
+private class RedirectDialogCancelAction(
+    private val show: MutableState<Boolean>,
+    private val onDismiss: () -> Unit,
+) : () -> Unit {
+    override fun invoke() {
+        show.value = false
+        onDismiss()
+    }
+}

@@ -1,0 +1,5 @@
+package com.norrovo.app.shared.ui
+
+private object UpdateAppDialogNoOp : () -> Unit {
+    override fun invoke() {}
+}

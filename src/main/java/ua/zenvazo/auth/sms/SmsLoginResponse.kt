@@ -1,0 +1,12 @@
+package ua.zenvazo.auth.sms
+
+import com.google.gson.annotations.SerializedName
+import ua.zenvazo.user.RemoteUser
+
+/**
+ * Gson sets fields by reflection, so a missing "info" can leave user null.
+ */
+data class SmsLoginResponse(
+    @SerializedName("info") val user: RemoteUser,
+    @SerializedName("token") val token: String? = null,
+)

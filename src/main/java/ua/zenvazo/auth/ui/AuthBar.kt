@@ -1,0 +1,9 @@
+package ua.zenvazo.auth.ui
+
+enum class AuthBar {
+    NONE,
+    INTRO,
+    BACK,
+    SKIP,
+    SKIP_BACK,
+}

@@ -1,0 +1,48 @@
+package ua.zenvazo.balance
+
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
+import com.norrovo.app.shared.home.HomeViewModel
+import ua.zenvazo.pay.PayViewModel
+import ua.zenvazo.user.UserViewModel
+
+/**
+ * Adds the balance flow to the caller's graph. Every destination gets the same view model
+ * instances, so state set while withdrawing is still there on the confirmation screen.
+ */
+fun BalanceGraph(
+    modifier: Modifier = Modifier,
+    builder: NavGraphBuilder,
+    withdrawMin: Double,
+    homeViewModel: HomeViewModel,
+    userViewModel: UserViewModel,
+    payViewModel: PayViewModel,
+) {
+    builder.navigation<BalanceGraph>(
+        startDestination = BalanceScreen,
+    ) {
+        // Unlike the withdraw screens, this one is not given the modifier.
+        composable<BalanceScreen> {
+            BalanceContent(
+                withdrawMin = withdrawMin,
+                homeViewModel = homeViewModel,
+                payViewModel = payViewModel
+            )
+        }
+        composable<WithdrawScreen> {
+            WithdrawContent(
+                modifier = modifier,
+                userViewModel = userViewModel,
+                payViewModel = payViewModel
+            )
+        }
+        composable<WithdrawConfirmScreen> {
+            WithdrawConfirmContent(
+                modifier = modifier,
+                payViewModel = payViewModel
+            )
+        }
+    }
+}

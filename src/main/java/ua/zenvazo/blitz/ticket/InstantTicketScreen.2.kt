@@ -1,0 +1,226 @@
+package ua.zenvazo.blitz.ticket
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkVertically
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
+import com.norrovo.app.shared.R as SharedR
+import com.norrovo.app.shared.blitz_games.BlitzGameMode
+import com.norrovo.app.shared.core.localHomeNavigation
+import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.ui.EmptyColumnState
+import com.norrovo.app.shared.ui.ExpandIcon
+import com.norrovo.app.shared.ui.LazyColumnScrollable
+import com.norrovo.app.shared.ui.PullRefresh
+import com.norrovo.app.shared.ui.ScreenTitle
+import com.norrovo.app.shared.ui.TextButton
+import com.norrovo.app.shared.ui.TextResizable
+import com.norrovo.app.shared.ui.TextStyle
+import com.norrovo.app.shared.utils.NavDirection
+import com.norrovo.app.shared.utils.click
+import com.norrovo.app.shared.utils.formatMoney
+import com.norrovo.app.shared.utils.getRoute
+import com.norrovo.app.shared.utils.navDirection
+import com.norrovo.app.shared.utils.navGraphs
+import timber.log.Timber
+import ua.zenvazo.blitz.BlitzWebScreen
+import ua.zenvazo.blitz.CircleBlitzImage
+
+fun InstantTicketGraph(builder: NavGraphBuilder) {
+    // The ticket list is the entry point of this graph. The filter screen is reached from within
+    // it.
+    builder.navigation<InstantTicketGraph>(startDestination = InstantTicketScreen) {
+        composable<InstantTicketScreen> {
+            InstantTicketScreen(provideViewModel())
+        }
+        composable<InstantTicketFilterScreen> {
+            InstantTicketFilterScreen()
+        }
+    }
+}
+
+@Composable
+fun InstantTicketScreen(instantTicketViewModel: InstantTicketViewModel) {
+    val refreshing by instantTicketViewModel.refreshing.collectAsStateWithLifecycle()
+    val tickets by instantTicketViewModel.tickets.collectAsStateWithLifecycle()
+    PullRefresh(
+        refreshing = refreshing,
+        onRefresh = instantTicketViewModel::refresh,
+        content = {
+            Column(
+                modifier = Modifier.fillMaxSize()
+            ) {
+                ScreenTitle(title = "Миттєві лотереї", viewModel = instantTicketViewModel)
+                // The empty state covers both loading and no-data cases. loadNext runs on scroll,
+                // so more tickets are requested as the list is scrolled.
+                LazyColumnScrollable(
+                    contentPadding = PaddingValues(
+                        horizontal = 16.dp
+                    ),
+                    emptyState = EmptyColumnState(
+                        image = SharedR.drawable.ic_cat_cup,
+                        label = "У вас ще немає білетів",
+                        isLoading = refreshing,
+                        isEmpty = tickets.isEmpty()
+                    ),
+                    onScroll = instantTicketViewModel::loadNext,
+                    content = {
+                        items(tickets.size) {
+                            InstantTicketItem(ticket = tickets[it])
+                            // The spacer goes only between cards, so the last card has no trailing
+                            // gap before the following item.
+                            if (it != tickets.lastIndex) {
+                                Spacer(modifier = Modifier.height(8.dp))
+                            }
+                        }
+                        item {
+                            ScrollNext()
+                        }
+                    }
+                )
+            }
+        }
+    )
+}
+
+@Composable
+fun InstantTicketItem(
+    modifier: Modifier = Modifier,
+    ticket: InstantTicket,
+) {
+    val navController = localHomeNavigation.current
+    // rememberSaveable keeps the expanded flag across configuration changes. The list items have
+    // no key, so the flag follows the row position, not the ticket, if the list changes.
+    val expanded = rememberSaveable{mutableStateOf(false)}
+    // Keyed on the state holder so the same toggle lambda is reused across recompositions instead
+    // of a new one each time.
+    val onToggle = remember(expanded) { {
+       expanded.value = !expanded.value
+    } }
+    Column(
+        modifier = modifier
+            .background(localTheme.current.type1, RoundedCornerShape(16.dp))
+            .padding(
+                horizontal = 16.dp,
+                vertical = 8.dp
+            )
+            .click(onClick = onToggle)
+    ) {
+        Row(
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            CircleBlitzImage(
+                image = ticket.imageUrl ?: "",
+            )
+            Spacer(modifier = Modifier.width(16.dp))
+            Column {
+                Spacer(modifier = Modifier.height(8.dp))
+                TextResizable(
+                    text = ticket.date,
+                    style = TextStyle.bodySmallBold
+                )
+                Spacer(modifier = Modifier.height(8.dp))
+                TextResizable(
+                    text = ticket.time,
+                    style = TextStyle.bodySmall
+                )
+                Spacer(modifier = Modifier.height(8.dp))
+            }
+            // The weighted spacer takes the leftover width and pushes the status and expand icon
+            // to the right edge.
+            Spacer(modifier = Modifier.weight(1f))
+            BlitzTicketStatusItem(
+                status = if (ticket.win > 0.0) BlitzTicketStatus.WIN else BlitzTicketStatus.LOSE,
+                win = ticket.win
+            )
+            Spacer(modifier = Modifier.width(16.dp))
+            ExpandIcon(isExpanded = expanded.value)
+        }
+        AnimatedVisibility(
+            visible = expanded.value,
+            enter = expandVertically() + fadeIn(),
+            exit = shrinkVertically() + fadeOut()
+        ) {
+            Column {
+                Spacer(modifier = Modifier.height(16.dp))
+                TextResizable(
+                    text = "Вартість: ${ticket.amount.formatMoney()}",
+                    style = TextStyle.bodySmall
+                )
+                Spacer(modifier = Modifier.height(8.dp))
+                // Uses the same threshold as the status badge, so the tax row appears only on
+                // tickets shown as WIN.
+                if (ticket.win > 0.0) {
+                    TextResizable(
+                        text = "Податок: ${ticket.taxTotal.formatMoney()}",
+                        style = TextStyle.bodySmall
+                    )
+                    Spacer(modifier = Modifier.height(8.dp))
+                }
+                TextResizable(
+                    text = "Номер білета: ${ticket.id}",
+                    style = TextStyle.bodySmall
+                )
+                Spacer(modifier = Modifier.height(8.dp))
+                TextResizable(
+                    text = "Лотерея: ${ticket.name}",
+                    style = TextStyle.bodySmall
+                )
+                Spacer(modifier = Modifier.height(16.dp))
+                TextButton(
+                    text = "Перейти до гри",
+                    style = TextStyle.bodySmallLink,
+                    textColor = localTheme.current.text,
+                    iconColor = localTheme.current.textGrey,
+                    onClick = {
+                        val screen = BlitzWebScreen(
+                            gameId = ticket.gameId,
+                            mode = BlitzGameMode.MONEY,
+                            orientation = ticket.orientation,
+                            title = ticket.name,
+                        )
+                        val route = getRoute(navController.currentDestination)
+                        val qualifiedName = BlitzWebScreen::class.qualifiedName
+                        val graphRoute = navGraphs[qualifiedName] ?: ""
+                        Timber.d("navigateTo: $route -> $qualifiedName")
+                        // Navigate only when the game screen is not already shown
+                        if (route != qualifiedName && route != graphRoute) {
+                            // The shared navigation direction is set before navigate() so it is
+                            // already in place when the game screen is pushed.
+                            navDirection = NavDirection.DEFAULT
+                            navController.navigate(screen) {
+                                // If the game screen is already on top of the back stack, it is
+                                // reused rather than stacked a second time.
+                                launchSingleTop = true
+                            }
+                        }
+                    }
+                )
+                Spacer(modifier = Modifier.height(8.dp))
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package ua.zenvazo.favorite
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.Modifier
+
+private class FavoriteContextMenuItem(
+    private val expandedMap: SnapshotStateMap<String, Boolean>
+) {
+    /**
+     * Every item gets the same expandedMap; the RowScope is passed through as the row argument.
+     */
+    @Composable
+    operator fun invoke(columnScope: RowScope, item: UiFavorite, modifier: Modifier) =
+        FavoriteItem(
+            row = columnScope,
+            modifier = modifier,
+            item = item,
+            expandedMap = expandedMap
+        )
+}

@@ -1,0 +1,30 @@
+package ua.zenvazo.game
+
+import androidx.compose.runtime.Composable
+import com.norrovo.app.shared.game.Game
+import com.norrovo.app.shared.game.GameId
+import com.norrovo.app.shared.home.HomeViewModel
+import com.norrovo.app.shared.lottery.LotteryViewModel
+import com.norrovo.app.shared.modules.provideHomeViewModel
+import com.norrovo.app.shared.modules.provideLotteryViewModel
+import ua.zenvazo.modules.provideCustomGameViewModel
+import ua.zenvazo.modules.provideGeneratedGameViewModel
+
+/**
+ * Wires GameScreen for MAXIMA. game1 and the two game view models use separate Game instances of
+ * the same id, so changing the game means editing all three.
+ */
+val gameScreenLambda1: @Composable () -> Unit = {
+    val homeViewModel1: HomeViewModel = provideHomeViewModel()
+    val game1: Game = Game(GameId.MAXIMA)
+    val lotteryViewModel1: LotteryViewModel = provideLotteryViewModel()
+    val gameCombinationViewModel1: CustomGameViewModel = provideCustomGameViewModel(Game(GameId.MAXIMA))
+    val generatedGameViewModel1: GeneratedGameViewModel = provideGeneratedGameViewModel(Game(GameId.MAXIMA))
+    GameScreen(
+        homeViewModel = homeViewModel1,
+        lotteryViewModel = lotteryViewModel1,
+        game = game1,
+        customGameViewModel = gameCombinationViewModel1,
+        generatedGameViewModel = generatedGameViewModel1,
+    )
+}

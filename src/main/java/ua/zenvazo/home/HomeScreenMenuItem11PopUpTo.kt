@@ -1,0 +1,10 @@
+package ua.zenvazo.home
+
+import androidx.navigation.PopUpToBuilder
+
+object HomeScreenMenuItem11PopUpTo : (PopUpToBuilder) -> Unit {
+    override operator fun invoke(builder: PopUpToBuilder) = with(builder) {
+        // The popUpTo target entry is removed too, not only entries above it.
+        inclusive = true
+    }
+}

@@ -1,0 +1,15 @@
+package ua.zenvazo.home
+
+import androidx.navigation.NavOptionsBuilder
+
+object HomeScreenMenuItem13NavOptions : (NavOptionsBuilder) -> Unit {
+    override operator fun invoke(builder: NavOptionsBuilder) = with(builder) {
+        popUpTo(
+            id = 0,
+            popUpToBuilder = HomeScreenMenuItem13PopUpTo,
+        )
+        // Navigating while this destination is already on top reuses it instead of stacking a
+        // copy.
+        launchSingleTop = true
+    }
+}

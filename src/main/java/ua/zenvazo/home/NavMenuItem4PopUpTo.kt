@@ -1,0 +1,11 @@
+package ua.zenvazo.home
+
+import androidx.navigation.PopUpToBuilder
+
+object NavMenuItem4PopUpTo : (PopUpToBuilder) -> Unit {
+
+    override fun invoke(popUpTo: PopUpToBuilder) {
+        // Inclusive also removes the popUpTo destination itself from the back stack.
+        popUpTo.inclusive = true
+    }
+}

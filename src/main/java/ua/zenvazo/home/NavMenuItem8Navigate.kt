@@ -1,0 +1,12 @@
+package ua.zenvazo.home
+
+import androidx.navigation.NavOptionsBuilder
+
+object NavMenuItem8Navigate : (NavOptionsBuilder) -> Unit {
+
+    override fun invoke(navOptions: NavOptionsBuilder) {
+        navOptions.popUpTo(0, NavMenuItem8PopUpTo)
+        // Reselecting the current item reuses the top entry instead of stacking another.
+        navOptions.launchSingleTop = true
+    }
+}

@@ -1,0 +1,92 @@
+package ua.zenvazo.limit
+
+import android.os.CountDownTimer
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.google.gson.reflect.TypeToken
+import com.norrovo.app.shared.core.BaseViewModel
+import com.norrovo.app.shared.core.SavedMutableStateFlow
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Limit state is bound to the SavedStateHandle; subclasses supply how limits are fetched and set.
+ */
+abstract class LimitViewModel(
+    savedStateHandle: SavedStateHandle,
+) : BaseViewModel() {
+    private var gameLimitTimer: CountDownTimer? = null
+    val spendingLimit: MutableStateFlow<RemoteSpendingLimit?> by SavedMutableStateFlow(
+        coroutineScope = viewModelScope,
+        savedStateHandle = savedStateHandle,
+        initialValue = null,
+        remoteType = object : TypeToken<RemoteSpendingLimit?>() {}.type,
+        toRemoteMapper = {},
+        fromRemoteMapper = {},
+    )
+    val gameLimit: MutableStateFlow<RemoteGameLimit?> by SavedMutableStateFlow(
+        coroutineScope = viewModelScope,
+        savedStateHandle = savedStateHandle,
+        initialValue = null,
+        remoteType = object : TypeToken<RemoteGameLimit?>() {}.type,
+        toRemoteMapper = {},
+        fromRemoteMapper = {
+            // Restart the countdown while the game limit is still active
+            val now = System.currentTimeMillis()
+            if (it != null && it.timeTo > now) {
+                // The mapper lambda is not suspending, so runBlocking bridges into the suspend
+                // timer start.
+                runBlocking {
+                    // Counts down only the remaining part, e.g. timeTo = now + 90_000 starts a 90
+                    // s timer.
+                    startGameLimitTimer(it.timeTo - now)
+                }
+            }
+        }
+    )
+
+    /**
+     * Remaining game-limit time in milliseconds, written by timer ticks; 0 until the first tick.
+     */
+    val gameLimitTime: MutableStateFlow<Long> by SavedMutableStateFlow(
+        coroutineScope = viewModelScope,
+        savedStateHandle = savedStateHandle,
+        initialValue = 0L,
+        remoteType = object : TypeToken<Long>() {}.type,
+        toRemoteMapper = {},
+        fromRemoteMapper = {},
+    )
+
+    abstract fun setGameLimit(email: String, userId: Long, period: LimitPeriod)
+    abstract fun setSpendingLimit(
+        email: String,
+        userId: Long,
+        amount: Double,
+        period: LimitPeriod
+    )
+
+    protected abstract suspend fun getLimit()
+
+    override fun refresh() = refreshing { getLimit() }
+
+    protected suspend fun startGameLimitTimer(startTimeMillis: Long) {
+        // CountDownTimer posts its callbacks through a Looper, so it is built and started on the
+        // main thread.
+        withContext(Dispatchers.Main) {
+            // Cancels any earlier timer so only one writes to gameLimitTime.
+            gameLimitTimer?.cancel()
+            gameLimitTimer = object : CountDownTimer(startTimeMillis, 1000) {
+                override fun onTick(millisUntilFinished: Long) {
+                    gameLimitTime.value = millisUntilFinished
+                }
+
+                override fun onFinish() {
+
+                }
+            }
+            gameLimitTimer?.start()
+        }
+    }
+}

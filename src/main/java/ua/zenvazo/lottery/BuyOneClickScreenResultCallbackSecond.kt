@@ -1,0 +1,10 @@
+package ua.zenvazo.lottery
+
+import com.norrovo.app.shared.core.BaseResult
+
+/**
+ * Accepts any result and does nothing with it.
+ */
+object BuyOneClickScreenResultCallbackSecond : (BaseResult) -> Unit {
+    override fun invoke(it: BaseResult) {}
+}

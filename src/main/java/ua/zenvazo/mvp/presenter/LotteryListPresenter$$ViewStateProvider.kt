@@ -1,0 +1,14 @@
+package ua.zenvazo.mvp.presenter
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+import ua.zenvazo.mvp.view.`LotoListView$$State`
+
+class `LotteryListPresenter$$ViewStateProvider` : ViewStateProvider() {
+    /**
+     * Moxy takes the view state from here; each call builds a new instance.
+     */
+    override fun getViewState(): MvpViewState<out MvpView> = `LotoListView$$State`()
+}

@@ -1,0 +1,16 @@
+package ua.zenvazo.mvp.presenter
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+import ua.zenvazo.mvp.view.`TicketsView$$State`
+
+/**
+ * Supplies Moxy with the generated state that replays commands to reattached views.
+ */
+class `TicketsPresenter$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> {
+        return `TicketsView$$State`()
+    }
+}

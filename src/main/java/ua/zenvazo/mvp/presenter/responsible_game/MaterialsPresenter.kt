@@ -1,0 +1,9 @@
+package ua.zenvazo.mvp.presenter.responsible_game
+
+import ua.zenvazo.mvp.presenter.BasePresenter
+import ua.zenvazo.mvp.view.responsible_game.MaterialsView
+
+/**
+ * Adds nothing of its own; all behaviour comes from BasePresenter typed to MaterialsView.
+ */
+class MaterialsPresenter : BasePresenter<MaterialsView>()

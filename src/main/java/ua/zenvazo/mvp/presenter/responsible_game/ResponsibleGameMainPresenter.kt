@@ -1,0 +1,10 @@
+package ua.zenvazo.mvp.presenter.responsible_game
+
+import ua.zenvazo.mvp.presenter.BasePresenter
+import ua.zenvazo.mvp.view.responsible_game.ResponsibleGameMainView
+
+/**
+ * Adds nothing of its own; all behaviour comes from BasePresenter typed to
+ * ResponsibleGameMainView.
+ */
+class ResponsibleGameMainPresenter : BasePresenter<ResponsibleGameMainView>()

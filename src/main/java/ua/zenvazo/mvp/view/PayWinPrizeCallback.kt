@@ -1,0 +1,8 @@
+package ua.zenvazo.mvp.view
+
+/**
+ * Implementers receive onWinPaid, which takes no arguments and returns nothing.
+ */
+interface PayWinPrizeCallback {
+    fun onWinPaid()
+}

@@ -1,0 +1,23 @@
+package ua.zenvazo.mvp.view
+
+import moxy.viewstate.strategy.alias.OneExecution
+
+/**
+ * Every method here is applied once, then dropped from the replay queue.
+ */
+interface TicketWinView : BaseView {
+    @OneExecution
+    fun setPrizeAmount(prize: String)
+
+    @OneExecution
+    fun setGetMoneyButtonEnabled(isEnabled: Boolean)
+
+    @OneExecution
+    fun openTakeMoneyDialog(prize: String)
+
+    @OneExecution
+    fun setProgressBarVisibility(isVisible: Boolean)
+
+    @OneExecution
+    fun notifyWinPaid()
+}

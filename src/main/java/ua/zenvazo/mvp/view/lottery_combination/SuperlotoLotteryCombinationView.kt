@@ -1,0 +1,7 @@
+package ua.zenvazo.mvp.view.lottery_combination
+
+/**
+ * moxy view for 'Superloto' lottery combination
+ */
+
+interface SuperlotoLotteryCombinationView : LotteryCombinationBaseView

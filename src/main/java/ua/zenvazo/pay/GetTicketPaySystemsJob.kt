@@ -1,0 +1,9 @@
+package ua.zenvazo.pay
+
+import com.norrovo.app.shared.core.BaseResult
+
+/**
+ * Adds no handling; any result or exception from getTicketPaySystems passes through.
+ */
+internal suspend fun PayRepo.getTicketPaySystemsJob(): BaseResult =
+    getTicketPaySystems()

@@ -1,0 +1,14 @@
+package ua.zenvazo.pay
+
+import androidx.navigation.NavOptionsBuilder
+
+object PaySuccessNavOptions1 : Function1<NavOptionsBuilder, Unit> {
+
+    override fun invoke(p1: NavOptionsBuilder) {
+        p1.apply {
+            // Pops back to id 0 inclusively, then navigates without stacking duplicates.
+            popUpTo(0, PaySuccessPopUpTo1)
+            launchSingleTop = true
+        }
+    }
+}

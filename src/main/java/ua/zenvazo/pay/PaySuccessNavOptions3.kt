@@ -1,0 +1,14 @@
+package ua.zenvazo.pay
+
+import androidx.navigation.NavOptionsBuilder
+
+object PaySuccessNavOptions3 : Function1<NavOptionsBuilder, Unit> {
+
+    override fun invoke(p1: NavOptionsBuilder) {
+        p1.apply {
+            // Same popUpTo id and single-top behaviour as the other success options.
+            popUpTo(0, PaySuccessPopUpTo3)
+            launchSingleTop = true
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package ua.zenvazo.pay
+
+import androidx.navigation.PopUpToBuilder
+
+object PaySuccessPopUpTo1 : Function1<PopUpToBuilder, Unit> {
+
+    override fun invoke(p1: PopUpToBuilder) {
+        p1.apply {
+            // Inclusive, so the popUpTo destination leaves the back stack as well.
+            inclusive = true
+        }
+    }
+}

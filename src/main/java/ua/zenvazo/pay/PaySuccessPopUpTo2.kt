@@ -1,0 +1,13 @@
+package ua.zenvazo.pay
+
+import androidx.navigation.PopUpToBuilder
+
+object PaySuccessPopUpTo2 : Function1<PopUpToBuilder, Unit> {
+
+    override fun invoke(p1: PopUpToBuilder) {
+        p1.apply {
+            // The target entry itself is popped, not kept beneath the new screen.
+            inclusive = true
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package ua.zenvazo.pay
+
+import androidx.navigation.PopUpToBuilder
+
+object PaySuccessPopUpTo3 : Function1<PopUpToBuilder, Unit> {
+
+    override fun invoke(p1: PopUpToBuilder) {
+        p1.apply {
+            // With inclusive set, popping removes the target destination as well.
+            inclusive = true
+        }
+    }
+}

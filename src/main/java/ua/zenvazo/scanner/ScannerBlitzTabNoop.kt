@@ -1,0 +1,8 @@
+package ua.zenvazo.scanner
+
+/**
+ * Does nothing, for places where a callback must be passed.
+ */
+internal object ScannerBlitzTabNoop : () -> Unit {
+    override fun invoke() {}
+}

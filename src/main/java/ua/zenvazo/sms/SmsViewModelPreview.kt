@@ -1,0 +1,8 @@
+package ua.zenvazo.sms
+
+/**
+ * Like SmsViewModelImpl, it adds nothing over SmsViewModel.
+ */
+class SmsViewModelPreview : SmsViewModel() {
+
+}

@@ -1,0 +1,10 @@
+package ua.zenvazo.ticket
+
+import com.norrovo.app.shared.core.BaseResult
+
+/**
+ * Also discards the result; behaves the same as IgnoreBaseResultFirst.
+ */
+internal object IgnoreBaseResultSecond : (BaseResult) -> Unit {
+    override fun invoke(it: BaseResult) = Unit
+}

@@ -1,0 +1,272 @@
+package ua.zenvazo.ticket
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavBackStackEntry
+import com.norrovo.app.shared.core.LocalHomeNavigation
+import com.norrovo.app.shared.core.LocalTheme
+import com.norrovo.app.shared.home.HomeViewModel
+import com.norrovo.app.shared.ui.Colors
+import com.norrovo.app.shared.ui.DeleteDialog
+import com.norrovo.app.shared.ui.Popup
+import com.norrovo.app.shared.ui.PopupType
+import com.norrovo.app.shared.ui.PullRefresh
+import com.norrovo.app.shared.ui.ScreenTitle
+import com.norrovo.app.shared.ui.TabItem
+import com.norrovo.app.shared.ui.Tabs
+import com.norrovo.app.shared.utils.navigateTo
+import com.norrovo.app.shared.utils.showPopup
+import ua.zenvazo.R
+import ua.zenvazo.modules.provideCheckTicketViewModel
+import ua.zenvazo.pay.PayResult
+import ua.zenvazo.pay.PayViewModel
+import ua.zenvazo.shop.ShopResult
+import ua.zenvazo.shop.ShopViewModel
+import ua.zenvazo.ui.ContextItem
+import ua.zenvazo.utils.collectResult
+
+@Composable
+fun TicketScreen(
+    backStackEntry: NavBackStackEntry,
+    homeViewModel: HomeViewModel,
+    shopViewModel: ShopViewModel,
+    payViewModel: PayViewModel,
+    ticketViewModel: TicketViewModel
+) {
+    val context = LocalContext.current
+    val homeNavigation = LocalHomeNavigation.current
+    val clipboardManager = LocalClipboardManager.current
+    val checkTicketViewModel = provideCheckTicketViewModel(homeViewModel = homeViewModel)
+
+    val loading = ticketViewModel.loading.collectAsStateWithLifecycle()
+    val loadingTab = ticketViewModel.loadingTab.collectAsStateWithLifecycle()
+    val refreshing = ticketViewModel.refreshing.collectAsStateWithLifecycle()
+
+    val filterTicketStatus = ticketViewModel.filterTicketStatus
+    val ticketCounters = ticketViewModel.ticketCounters.collectAsStateWithLifecycle()
+    // Keyed on the selected status, so switching tabs swaps to that status's flow. getValue throws
+    // if the tickets map has no entry for the status.
+    val ticketsFlow = remember(filterTicketStatus.value) {
+        ticketViewModel.tickets.getValue(filterTicketStatus.value)
+    }
+    val tickets = ticketsFlow.collectAsStateWithLifecycle()
+    // Collected separately from the selected tab, because it decides the tab order below.
+    val waitingTickets = ticketViewModel.tickets.getValue(TicketStatus.WAITING_REGISTRATION).collectAsStateWithLifecycle()
+    // Holds the ticket's num as a string, with "" meaning no ticket is pending deletion.
+    // rememberSaveable keeps it across activity recreation, while the dialog flags below are plain
+    // remember.
+    val removeTicketIndex = rememberSaveable { mutableStateOf("") }
+    val shopLoading = shopViewModel.loading.collectAsStateWithLifecycle()
+
+    val showDeleteTicketDialog = remember { mutableStateOf(false) }
+    val showDeleteTicketsDialog = remember { mutableStateOf(false) }
+    // Used as an observable set of selected tickets, so the Unit values carry nothing.
+    val checkedItems = remember { mutableStateMapOf<RemoteTicket, Unit>() }
+    val contextItem = remember { mutableStateOf<ContextItem?>(null) }
+    val textColor = LocalTheme.current.text
+
+    val contextItems = listOf(
+        ContextItem(
+            type = TicketContextItem.COPY_NUMBER,
+            icon = R.drawable.ic_copy,
+            iconScale = 1.75f,
+            title = "Скопіювати номер",
+            color = textColor,
+            multiSelect = false,
+            onItemAction = { index ->
+                val ticket = tickets.value.getOrNull(index)
+                if (ticket != null) {
+                    clipboardManager.setText(AnnotatedString(ticket.ticketNumber))
+                    context.showPopup(Popup(PopupType.SUCCESS, "Скопійовано " + ticket.ticketNumber))
+                }
+            }
+        ),
+        ContextItem(
+            type = TicketContextItem.SEND_TO_EMAIL,
+            icon = com.norrovo.app.shared.R.drawable.ic_email,
+            title = "Відправити на e-mail",
+            shortTitle = "Відправити на e-mail",
+            color = textColor,
+            onAction = {
+                ticketViewModel.sendTicketsToEmail(
+                    context, checkedItems.map { (ticket, _) -> ticket.ticketNumber })
+            }
+        ),
+        ContextItem(
+            type = TicketContextItem.REORDER,
+            icon = com.norrovo.app.shared.R.drawable.ic_shop,
+            title = "Додати до кошика",
+            shortTitle = "В кошик",
+            iconScale = 1.2f,
+            color = textColor,
+            onAction = {
+                shopViewModel.orderTickets(true, context, homeNavigation, checkedItems.keys.map { it.toGameTicket() })
+            }
+        ),
+        ContextItem(
+            type = TicketContextItem.DELETE,
+            icon = R.drawable.ic_bin,
+            title = "Видалити",
+            shortTitle = "Видалити",
+            color = Colors.red1,
+            onAction = { showDeleteTicketsDialog.value = true }
+        )
+    )
+
+    val tabs1 = listOf(
+        TabItem(status = TicketStatus.UNKNOWN, title = "Всі"),
+        TabItem(status = TicketStatus.UNCHECKED, title = "Неперевірені", count = ticketCounters.value.unchecked),
+        TabItem(status = TicketStatus.WIN, title = "Виграшні", count = ticketCounters.value.win),
+        TabItem(status = TicketStatus.LOSE, title = "Невиграшні"),
+        TabItem(status = TicketStatus.WAITING_GAME, title = "Чекають на розіграш"),
+        TabItem(status = TicketStatus.WAITING_REGISTRATION, title = "На реєстрації", count = ticketCounters.value.hold),
+    )
+    val tabs2 = listOf(
+        TabItem(status = TicketStatus.UNKNOWN, title = "Всі"),
+        TabItem(status = TicketStatus.UNCHECKED, title = "Неперевірені", count = ticketCounters.value.unchecked),
+        TabItem(status = TicketStatus.WIN, title = "Виграшні", count = ticketCounters.value.win),
+        TabItem(status = TicketStatus.WAITING_REGISTRATION, title = "На реєстрації", count = ticketCounters.value.hold),
+        TabItem(status = TicketStatus.LOSE, title = "Невиграшні"),
+        TabItem(status = TicketStatus.WAITING_GAME, title = "Чекають на розіграш")
+    )
+    val filterTabs = remember { mutableStateOf(tabs1) }
+
+    // Tickets on registration move that tab forward
+    LaunchedEffect(waitingTickets.value) {
+        // A non-empty registration list selects tabs2, which moves "На реєстрації" from the last
+        // position to the fourth.
+        filterTabs.value = if (waitingTickets.value.isEmpty()) tabs1 else tabs2
+    }
+
+    // A finished email send or removal closes the open context menu.
+    ticketViewModel.collectResult {
+        if (it is TicketResult.SendTicketsToEmail) {
+            contextItem.value = null
+        } else if (it is TicketResult.RemoveTickets) {
+            contextItem.value = null
+        }
+    }
+
+    // A finished reorder also closes the context menu.
+    shopViewModel.collectResult {
+        if (it is ShopResult.OrderTickets) {
+            contextItem.value = null
+        }
+    }
+
+    payViewModel.collectResult {
+        if (it is PayResult.GetWin) {
+            // Refreshes the list before leaving, so the paid ticket's status is current when the
+            // user comes back.
+            ticketViewModel.refresh()
+            homeNavigation.navigateTo(
+                TicketWinPaySuccessScreen(
+                    win = it.win,
+                    paid = it.paid,
+                    tax = it.tax,
+                    warTax = it.warTax
+                )
+            )
+        }
+    }
+
+    checkTicketViewModel.collectResult { }
+
+    // Also runs on first composition, so the initial status is applied even without a navigation
+    // argument.
+    LaunchedEffect(filterTicketStatus.value) {
+        ticketViewModel.applyTicketStatus(filterTicketStatus.value)
+    }
+    // Applies the "ticketStatus" navigation argument only once per back stack entry: the
+    // "ticketStatusConsumed" flag lives in the entry's saved state, so recomposition or returning
+    // to this entry does not switch the tab again. When the current filter is WAITING_GAME or
+    // WAITING_REGISTRATION, even a missing or UNKNOWN argument resets the filter to UNKNOWN.
+    LaunchedEffect(backStackEntry) {
+        val consumed = backStackEntry.savedStateHandle.get<Boolean>("ticketStatusConsumed") == true
+        val status = backStackEntry.arguments?.getString("ticketStatus")?.toTicketStatus() ?: TicketStatus.UNKNOWN
+        val forceTab = filterTicketStatus.value == TicketStatus.WAITING_GAME ||
+            filterTicketStatus.value == TicketStatus.WAITING_REGISTRATION
+        if (!consumed && (forceTab || status != TicketStatus.UNKNOWN)) {
+            filterTicketStatus.value = status
+            backStackEntry.savedStateHandle["ticketStatusConsumed"] = true
+            // Runs only when the filter was actually changed from the navigation argument.
+            ticketViewModel.onInit()
+        }
+    }
+
+    PullRefresh(
+        loading = false,
+        refreshing = refreshing.value,
+        onRefresh = { ticketViewModel.refresh() },
+    ) {
+        Column(
+            modifier = Modifier
+                .fillMaxSize(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            ScreenTitle(title = "Мої Білети", filterViewModel = ticketViewModel)
+            Tabs(
+                tabs = filterTabs.value,
+                selectedIndex = filterTicketStatus,
+            ) {
+                TicketScreenContent(
+                    ticketViewModel,
+                    filterTicketStatus,
+                    removeTicketIndex,
+                    homeViewModel,
+                    ticketsFlow,
+                    checkedItems,
+                    contextItems,
+                    contextItem,
+                    tickets,
+                    refreshing,
+                    loadingTab,
+                    loading,
+                    shopLoading,
+                    showDeleteTicketDialog,
+                    homeNavigation,
+                    checkTicketViewModel,
+                    payViewModel
+                )
+            }
+        }
+    }
+
+    DeleteDialog(
+        show = showDeleteTicketDialog,
+        title = "Видалити білет",
+        text = "Ви впевнені що хочете видалити білет?",
+        okTitle = "Видалити",
+        onDismiss = { removeTicketIndex.value = "" },
+        onOk = {
+            val ticket = tickets.value.find { it.num.toString() == removeTicketIndex.value }
+            if (ticket != null) {
+                ticketViewModel.removeTicket(context, ticket)
+            }
+        }
+    )
+
+    DeleteDialog(
+        show = showDeleteTicketsDialog,
+        title = "Видалити білети",
+        text = "Ви впевнені що хочете видалити білети?",
+        okTitle = "Видалити",
+        onOk = {
+            ticketViewModel.removeTickets(context, checkedItems.keys.toList())
+        }
+    )
+}

@@ -1,0 +1,294 @@
+package ua.zenvazo.ui
+
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.unit.dp
+
+import com.norrovo.app.shared.api.data.RemoteList
+import com.norrovo.app.shared.core.LocalTheme
+import com.norrovo.app.shared.home.HomeViewModel
+import com.norrovo.app.shared.ui.PrimaryButton
+import com.norrovo.app.shared.ui.EmptyColumnState
+import com.norrovo.app.shared.ui.gradientLinear
+import com.norrovo.app.shared.ui.Gradients
+import com.norrovo.app.shared.ui.LazyColumnScrollable
+import com.norrovo.app.shared.ui.SwipeLayout
+import com.norrovo.app.shared.ui.SwipeOption
+import com.norrovo.app.shared.ui.BaseCheckbox
+import com.norrovo.app.shared.utils.click
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+@Composable
+fun <T : ContextListItem> ContextMenu(
+    modifier: Modifier = Modifier,
+    homeViewModel: HomeViewModel,
+    listItemsFlow: MutableStateFlow<RemoteList<T>>,
+    checkedItems: SnapshotStateMap<T, Unit> = mutableStateMapOf(),
+    contextItems: List<ContextItem>,
+    contextItemState: MutableState<ContextItem?>,
+    onScrollEnd: () -> Unit = {},
+    emptyColumnState: EmptyColumnState? = null,
+    loading: Boolean = false,
+    swipeOptions: List<SwipeOption> = listOf(),
+    state: ContextMenuState = ContextMenuState(),
+    onClick: (index: Int) -> Unit = {},
+    getId: (index: Int, localAction: T) -> String = { _, _ -> "" },
+    itemBeforeList: @Composable LazyItemScope.() -> Unit = {},
+    itemContent: @Composable RowScope.(item: T, contentModifier: Modifier) -> Unit,
+) {
+    // Enables the apply button once at least one item is checked.
+    val checkedAny by derivedStateOf { checkedItems.size > 0 }
+
+    val contextItem = contextItemState.value
+
+    val listState = rememberLazyListState(
+        state.scrollIndex.value.toInt(),
+        state.scrollOffset.value.toInt()
+    )
+
+    // Runs once per entry. On dispose it turns check mode off and saves the scroll position into
+    // state, so the rememberLazyListState call above restores it when the menu is shown again.
+    DisposableEffect(Unit) {
+        // A cancel from the home screen clears the context item and every check. The
+        // LaunchedEffect below then sees null and turns check mode off.
+        homeViewModel.setOnCancelCheckMode {
+            contextItemState.value = null
+            checkedItems.clear()
+        }
+
+        onDispose {
+            homeViewModel.toggleCheckMode(false)
+            state.scrollIndex.value = listState.firstVisibleItemIndex
+            state.scrollOffset.value = listState.firstVisibleItemScrollOffset
+        }
+    }
+
+    // Re-runs whenever the context item changes. Check mode follows its enableCheckMode flag, and
+    // leaving context mode (null) drops all checks.
+    LaunchedEffect(contextItem) {
+        homeViewModel.toggleCheckMode(contextItem?.enableCheckMode == true)
+        if (contextItem == null) {
+            checkedItems.clear()
+        }
+    }
+
+    Box(
+        modifier = modifier,
+        contentAlignment = Alignment.TopStart
+    ) {
+        LazyColumnScrollable(
+            listState = listState,
+            contentPadding = PaddingValues(0.dp),
+            emptyColumnState = emptyColumnState,
+            onScrollEnd = onScrollEnd,
+        ) {
+            // Top gap before the first row.
+            item { Spacer(Modifier.height(8.dp)) }
+            item { itemBeforeList() }
+            items(listItemsFlow.value.size) { index ->
+                val item = listItemsFlow.value.items[index]
+
+                // The id, not the index, is what the selection and swipe state compare against.
+                val id = getId(index, item)
+
+                // Membership uses the item itself as the map key, so it depends on T's equals and
+                // hashCode.
+                val checked = checkedItems.containsKey(item)
+
+                // Outside context mode a click opens the item and marks its id as selected. Inside
+                // it, the click toggles the item's check.
+                fun onClickItem() {
+                    if (contextItem == null) {
+                        onClick(index)
+                        state.selectedId.value = id
+                        return
+                    }
+
+                    if (checked) {
+                        checkedItems.remove(item)
+                    } else {
+                        checkedItems[item] = Unit
+                    }
+                }
+
+                // A long press only starts context mode when none is active. It checks the pressed
+                // item and picks the first context item. If contextItems is empty the state stays
+                // null, so the LaunchedEffect clears that check again.
+                fun onLongClickItem() {
+                    if (contextItem != null || checked) return
+
+                    checkedItems[item] = Unit
+                    contextItemState.value = contextItems.firstOrNull()
+                }
+
+                ItemHolder(
+                    modifier = Modifier.height(64.dp),
+                    index = id,
+                    swipeOptions = swipeOptions,
+                    swipedIndex = state.swipedId,
+                    selectedIndex = state.selectedId,
+                    onChecked = { onClickItem() },
+                    onClick = { onClickItem() },
+                    onLongClick = { onLongClickItem() },
+                    swipeEnabled = contextItem?.enableCheckMode != true,
+                    checked = checked,
+                    enableCheckMode = contextItem?.enableCheckMode == true
+                ) { rowModifier ->
+                    itemContent(item, rowModifier)
+                }
+            }
+            if (contextItem?.enableCheckMode == true) {
+                // Keeps the last items above the apply button.
+                item { Spacer(Modifier.height(80.dp)) }
+            }
+        }
+
+        // The apply button exists only in check mode.
+        if (contextItem != null && contextItem.enableCheckMode) {
+            PrimaryButton(
+                modifier = Modifier
+                    .align(Alignment.BottomCenter)
+                    .fillMaxWidth()
+                    .gradientLinear(Gradients.blue1)
+                    .padding(16.dp),
+                enabled = checkedAny,
+                onClick = contextItem.onButtonApply,
+                text = contextItem.buttonText,
+                loading = loading,
+            )
+        }
+    }
+}
+
+@Composable
+fun ItemHolder(
+    modifier: Modifier = Modifier,
+    index: String,
+    swipedIndex: MutableState<String> = mutableStateOf(""),
+    selectedIndex: MutableState<String> = mutableStateOf(""),
+    swipeEnabled: Boolean = false,
+    swipeOptions: List<SwipeOption> = listOf(),
+    enableCheckMode: Boolean = false,
+    checked: Boolean = false,
+    onChecked: (Boolean) -> Unit = {},
+    onClick: () -> Unit = {},
+    onLongClick: () -> Unit = {},
+    content: @Composable RowScope.(modifier: Modifier) -> Unit,
+) {
+    val pressed = remember {
+        mutableStateOf(false)
+    }
+
+    // Highlighted when its id matches the shared selected id, even when the row is not pressed.
+    val selected = index == selectedIndex.value
+
+    // Pressing marks this row as selected. Nothing here resets it on release, so the highlight
+    // stays until another row is pressed or selectedId changes.
+    LaunchedEffect(pressed.value) {
+        if (pressed.value) {
+            selectedIndex.value = index
+        }
+    }
+
+    // Shrinks the card to 95% over 100 ms while it is held.
+    val animatedScale by animateFloatAsState(
+        targetValue = if (pressed.value) 0.95f else 1f,
+        animationSpec = tween(durationMillis = 100)
+    )
+
+    var modifierValue = modifier
+
+    if (pressed.value || selected) {
+        modifierValue = modifierValue
+            .then(
+                Modifier
+                    .apply { fillMaxWidth() }
+                    .background(color = LocalTheme.current.type2)
+            )
+    }
+
+    // In check mode only the end gets padding. The spacers around the checkbox supply the start
+    // inset.
+    if (enableCheckMode)
+        modifierValue = modifierValue.then(
+            Modifier.padding(end = 4.dp)
+        )
+
+    // Outside check mode the row gets 16 dp on both sides.
+    if (!enableCheckMode)
+        modifierValue = modifierValue.then(
+            Modifier.padding(horizontal = 16.dp)
+        )
+
+    SwipeLayout(
+        modifier = modifierValue,
+        index = index,
+        swipedIndex = swipedIndex,
+        swipeEnabled = swipeEnabled,
+        swipeOptions = swipeOptions,
+    ) {
+        var rowModifier: Modifier = Modifier
+        if (pressed.value || selected) {
+            rowModifier = rowModifier.then(Modifier.background(color = LocalTheme.current.type2))
+        }
+
+        Row(
+            modifier = rowModifier,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // Checkbox for check mode.
+            if (enableCheckMode) {
+                Spacer(Modifier.width(8.dp))
+                BaseCheckbox(
+                    checked = checked,
+                    onChecked = onChecked
+                )
+                Spacer(Modifier.width(8.dp))
+            }
+
+            var itemModifier = Modifier
+                .scale(animatedScale)
+                .background(LocalTheme.current.type1, RoundedCornerShape(16.dp))
+            if (pressed.value || selected) {
+                itemModifier = itemModifier.then(
+                    Modifier.border(2.dp, LocalTheme.current.textBlue, RoundedCornerShape(16.dp))
+                )
+            }
+
+            Row(
+                modifier = itemModifier.click(onClick = onClick, pressed = pressed, onLongClick = onLongClick),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                content(Modifier)
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package ua.zenvazo.ui
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+
+/**
+ * Closes the menu (-1 means none open) and clears the selection before forwarding the click.
+ */
+private fun dismissContextMenuAndClick(
+  state: ContextMenuState,
+  checkedItems: SnapshotStateMap<Int, Boolean>,
+  contextItemState: MutableState<ContextItem?>,
+  onClick: (Int) -> Unit,
+  listIndex: Int,
+): () -> Unit = {
+  state.contextMenuIndex.value = -1
+  checkedItems.clear()
+  contextItemState.value = null
+  onClick(listIndex)
+}

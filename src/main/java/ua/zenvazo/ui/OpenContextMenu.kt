@@ -1,0 +1,8 @@
+package ua.zenvazo.ui
+
+/**
+ * Marks this index as the one whose context menu is open.
+ */
+private fun openContextMenu(state: ContextMenuState, listIndex: Int): () -> Unit = {
+  state.contextMenuIndex.value = listIndex
+}

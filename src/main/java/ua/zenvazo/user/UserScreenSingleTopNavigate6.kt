@@ -1,0 +1,10 @@
+package ua.zenvazo.user
+
+import androidx.navigation.NavOptionsBuilder
+
+object UserScreenSingleTopNavigate6 : (NavOptionsBuilder) -> Unit {
+  override fun invoke(builder: NavOptionsBuilder) {
+    // Reuses the top entry instead of stacking another copy of it.
+    builder.launchSingleTop = true
+  }
+}

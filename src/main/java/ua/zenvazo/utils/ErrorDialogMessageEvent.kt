@@ -1,0 +1,3 @@
+package ua.zenvazo.utils
+
+data class ErrorDialogMessageEvent(val message: String) : ErrorViewEvent()

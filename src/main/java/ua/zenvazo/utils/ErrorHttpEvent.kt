@@ -1,0 +1,3 @@
+package ua.zenvazo.utils
+
+data class ErrorHttpEvent(val message: String, val code: Int) : ErrorViewEvent()

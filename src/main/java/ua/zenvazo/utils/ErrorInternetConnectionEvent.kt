@@ -1,0 +1,3 @@
+package ua.zenvazo.utils
+
+object ErrorInternetConnectionEvent : ErrorViewEvent()

@@ -1,0 +1,3 @@
+package ua.zenvazo.utils
+
+data class ErrorMessageEvent(val message: String) : ErrorViewEvent()

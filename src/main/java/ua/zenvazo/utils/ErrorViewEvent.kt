@@ -1,0 +1,3 @@
+package ua.zenvazo.utils
+
+sealed class ErrorViewEvent(val error: Throwable? = null)
