@@ -20,6 +20,9 @@ root.eachFileRecurse(FileType.FILES) { f ->
     def rel = root.toPath().relativize(f.toPath()).toString().replace(File.separatorChar, '/' as char)
     if (!excluded.contains(rel)) files << f.path
 }
+// stand-ins for libraries that no registry serves (stubs/libs, see README) compile with the main sources
+def stubRoot = new File(project.basedir, 'stubs/libs')
+if (stubRoot.exists()) stubRoot.eachFileRecurse(FileType.FILES) { f -> if (f.name.endsWith('.kt') || f.name.endsWith('.java')) files << f.path }
 files.sort()
 // kotlin-maven-plugin compiles <sourceDirs> PLUS every project compile source root, so src/main/java itself must
 // leave the project's roots (javac gets it back through maven-compiler-plugin's explicit <compileSourceRoots>)
