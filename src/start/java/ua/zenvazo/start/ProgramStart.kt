@@ -1,0 +1,151 @@
+package ua.zenvazo.start
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ActivityScenario
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.pluginapi.config.GlobalConfigProvider
+import java.io.File
+import java.time.Duration
+
+/**
+ * The program's start under Robolectric (the Android host here); not a test, only launching and showing:
+ * the manifest's Application (ua.zenvazo.core.MainApplication), the stub backend, then the activity the LAUNCHER
+ * intent resolves to, found through the PackageManager and loaded by name. Prints the texts the screen shows
+ * (Compose semantics and TextViews) and writes screenshots to target/start/, once at launch and once when settled.
+ *
+ *     mvn -B test -Dtest=ProgramStart -Dsurefire.failIfNoSpecifiedTests=false
+ */
+@RunWith(ProgramStart.Runner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class ProgramStart {
+
+    /** While the Application class named by the manifest is not in the build, Robolectric could not start at all. */
+    class Runner(klass: Class<*>) : RobolectricTestRunner(klass, defaultInjector().apply {
+        if (!inBuild(APPLICATION)) bind(GlobalConfigProvider::class.java, GlobalConfigProvider {
+            Config.Builder().setApplication(Application::class.java).build()
+        })
+    }.build())
+
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        say("application: ${app.javaClass.name}")
+        if (app.javaClass.name != APPLICATION) say(notInBuild(APPLICATION) + "\n  started android.app.Application instead")
+
+        val server = startStubServer()
+        try {
+            val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+            val info = app.packageManager.queryIntentActivities(launch, 0).firstOrNull()?.activityInfo
+                ?: error("no activity answers the LAUNCHER intent of ${app.packageName} (see src/main/AndroidManifest.xml)")
+            launch.setClassName(info.packageName, info.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            val activityName = info.targetActivity ?: info.name
+            say("launcher: ${info.name} -> $activityName")
+            if (!inBuild(activityName)) error(notInBuild(activityName))
+            ActivityScenario.launch<Activity>(launch).use { scenario ->
+                scenario.onActivity { show(it, "launch", Duration.ofMillis(500)) }
+                scenario.onActivity { show(it, "settled", Duration.ofSeconds(SETTLE_SECONDS)) }
+            }
+        } finally {
+            (server as? AutoCloseable)?.close()
+        }
+    }
+
+    /** Runs the main looper for [time] (letting background work finish alongside), then prints and draws the screen. */
+    private fun show(activity: Activity, moment: String, time: Duration) {
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat((time.toMillis() / STEP.toMillis()).toInt()) {
+            looper.idleFor(STEP)
+            Thread.sleep(10)
+        }
+        looper.idle()
+        val root = activity.window.decorView
+        val texts = mutableListOf<String>()
+        collectTexts(root, texts)
+        say("screen at $moment (${activity.javaClass.simpleName}): " +
+            if (texts.isEmpty()) "no texts" else texts.joinToString("") { "\n  | $it" })
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/start/screen-$moment.png").absoluteFile
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        say("screenshot: $file (${bitmap.width}x${bitmap.height})")
+    }
+
+    private fun collectTexts(view: View, out: MutableList<String>) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is ViewRootForTest) collectTexts(view.semanticsOwner.unmergedRootSemanticsNode, out)
+        if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), out)
+    }
+
+    private fun collectTexts(node: SemanticsNode, out: MutableList<String>) {
+        val config = node.config
+        config.getOrNull(SemanticsProperties.Text)?.forEach { if (it.isNotBlank()) out += it.text }
+        config.getOrNull(SemanticsProperties.EditableText)?.let { if (it.isNotBlank()) out += "[${it.text}]" }
+        config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { out += "($it)" }
+        node.children.forEach { collectTexts(it, out) }
+    }
+
+    /**
+     * Hook for the stub backend (stubs/server, ua.zenvazo.stubserver.StubServer) once it is in the build: started
+     * here, its base URL handed to the app through the system property [BASE_URL_PROPERTY]. Until then the app
+     * keeps the base URL the code gives (off the network here: Surefire points HTTP(S) at a closed local port).
+     */
+    private fun startStubServer(): Any? {
+        val server = try {
+            Class.forName(STUB_SERVER).getConstructor().newInstance()
+        } catch (e: ClassNotFoundException) {
+            say("stub backend: $STUB_SERVER is not in the build yet; starting without it")
+            return null
+        }
+        server.javaClass.getMethod("start").invoke(server)
+        val url = server.javaClass.getMethod("getBaseUrl").invoke(server).toString()
+        System.setProperty(BASE_URL_PROPERTY, url)
+        say("stub backend: $url (system property $BASE_URL_PROPERTY)")
+        return server
+    }
+
+    private fun say(line: String) = println("[start] $line")
+
+    companion object {
+        const val APPLICATION = "ua.zenvazo.core.MainApplication"
+        const val STUB_SERVER = "ua.zenvazo.stubserver.StubServer"
+        const val BASE_URL_PROPERTY = "app.baseUrl"
+        const val SETTLE_SECONDS = 6L
+        val STEP: Duration = Duration.ofMillis(50)
+
+        fun inBuild(className: String) = try {
+            Class.forName(className, false, ProgramStart::class.java.classLoader); true
+        } catch (e: ClassNotFoundException) {
+            false
+        }
+
+        /** Names the class and the lines of build/excluded-sources.txt that keep its file out of the build. */
+        fun notInBuild(className: String): String {
+            val path = className.substringBefore('$').replace('.', '/')
+            val lines = File("build/excluded-sources.txt").takeIf { it.exists() }?.readLines().orEmpty()
+                .filter { it.startsWith("$path.kt") || it.startsWith("$path.java") }
+            return "$className is not in the build" +
+                if (lines.isEmpty()) "" else ": build/excluded-sources.txt leaves it out\n  " + lines.joinToString("\n  ")
+        }
+    }
+}
