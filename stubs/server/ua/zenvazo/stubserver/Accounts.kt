@@ -10,15 +10,16 @@ import java.util.Base64
 
 fun userJson(a: Account) = obj("id" to a.id, "name" to a.name, "surname" to a.surname, "patronymic" to a.patronymic, "login" to a.email,
     "email" to a.email, "phone" to a.phone, "phone_verified" to a.phoneVerified, "birth" to a.birth, "sex" to a.sex,
-    "citizenship" to a.citizenship, "ik_token_allow" to 1)
+    "citizenship" to a.citizenship)
 
 private val EMAIL = Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$")
+private val PHONE = Regex("^\\+?(38)?0\\d{9}$")
 
 fun Routes.accounts() {
     fun login(a: Account) = obj("info" to userJson(a), "token" to w.newSession(a), "need_sms" to false)
     fun checkContacts(email: String, phone: String, self: Account?) {
         if (!EMAIL.matches(email)) fail("email error")
-        if (World.digits(phone).length != 9) fail("phone error")
+        if (!PHONE.matches(phone.filter { it.isDigit() || it == '+' })) fail("phone error")
         if (w.accounts.any { it != self && it.email.equals(email, true) }) fail("Такий e-mail вже зареєстровано")
         if (w.accounts.any { it != self && World.digits(it.phone) == World.digits(phone) }) fail("duplicate phone")
     }

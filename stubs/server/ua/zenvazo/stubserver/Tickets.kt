@@ -20,7 +20,7 @@ fun Routes.tickets() {
         val combos = (t.field("combinations") as? JsonArray)?.map { it.asJsonObject.deepCopy() } ?: emptyList()
         if (combos.isEmpty() || combos.any { !w.valid(g, it) }) fail("Невірна комбінація")
         combos.forEach { it.addProperty("game", g.id); it.addProperty("sum", w.price(g, it)) }
-        CartItem(t.field("id")?.text() ?: "${w.next()}", g, w.now(), combos, combos.sumOf { w.price(g, it) })
+        CartItem("${w.next()}", g, w.now(), combos, combos.sumOf { w.price(g, it) })
     }
 
     fun orderJson(o: Order) = obj("order_id" to o.id, "status" to if (o.state == "paid") "registered" else "waiting",

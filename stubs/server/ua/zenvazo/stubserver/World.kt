@@ -253,10 +253,10 @@ class World(seed: Long) {
     fun prize(g: GameDef, c: JsonObject, d: Draw): Double =
         money(lines(g, c, d).entries.sumOf { (k, n) -> n * (d.amounts[k] ?: 0.0) } * maxOf(c.field("boosters").int("increase"), 1))
 
-    /** The line price the app shows (GameBooster.getPrice): base × system lines × draws in a row × stake × increase. */
+    /** The price the app shows (GameBooster.getPrice): base × lines of the system × draws in a row × stake × increase. */
     fun price(g: GameDef, c: JsonObject): Int {
         val b = c.field("boosters")
-        val system = if (g.lotto && g.bonusPool == 0) choose(maxOf(b.int("system"), g.pick), g.pick).toInt() else 1
+        val system = if (g.lotto && g.bonusPool == 0) choose(maxOf(b.int("system"), c.ints("combination").size, g.pick), g.pick).toInt() else 1
         return g.price * system * maxOf(b.int("inrow"), 1) * maxOf(b.int("balls_stake"), 1) * maxOf(b.int("increase"), 1)
     }
 
