@@ -6,7 +6,7 @@ package ua.zenvazo.stubserver
 import java.time.DayOfWeek.SATURDAY
 import java.time.DayOfWeek.WEDNESDAY
 import java.time.LocalTime
-import kotlin.random.Random
+import java.util.Random // not kotlin.random: its class init probes android.os.Build, which fails outside the Robolectric sandbox
 
 const val DEMO_EMAIL = "demo@example.com"
 const val DEMO_PASSWORD = "demo12345"

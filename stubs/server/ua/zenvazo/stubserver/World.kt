@@ -7,7 +7,7 @@ import com.google.gson.JsonObject
 import java.time.DayOfWeek
 import java.time.LocalTime
 import java.time.ZonedDateTime
-import kotlin.random.Random
+import java.util.Random // not kotlin.random: its class init probes android.os.Build, which fails outside the Robolectric sandbox
 
 class GameDef(
     val id: String, val intId: Int, val title: String, val prefix: String,

@@ -14,8 +14,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ActivityScenario
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import ua.zenvazo.stubserver.StubServer
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -51,8 +54,8 @@ class ProgramStart {
         say("application: ${app.javaClass.name}")
         if (app.javaClass.name != APPLICATION) say(notInBuild(APPLICATION) + "\n  started android.app.Application instead")
 
-        val server = startStubServer()
-        try {
+        say("stub backend: ${System.getProperty(BASE_URL_PROPERTY)} (system property $BASE_URL_PROPERTY)")
+        run {
             val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
             val info = app.packageManager.queryIntentActivities(launch, 0).firstOrNull()?.activityInfo
                 ?: error("no activity answers the LAUNCHER intent of ${app.packageName} (see src/main/AndroidManifest.xml)")
@@ -64,8 +67,6 @@ class ProgramStart {
                 scenario.onActivity { show(it, "launch", Duration.ofMillis(500)) }
                 scenario.onActivity { show(it, "settled", Duration.ofSeconds(SETTLE_SECONDS)) }
             }
-        } finally {
-            (server as? AutoCloseable)?.close()
         }
     }
 
@@ -105,30 +106,20 @@ class ProgramStart {
         node.children.forEach { collectTexts(it, out) }
     }
 
-    /**
-     * Hook for the stub backend (stubs/server, ua.zenvazo.stubserver.StubServer) once it is in the build: started
-     * here, its base URL handed to the app through the system property [BASE_URL_PROPERTY]. Until then the app
-     * keeps the base URL the code gives (off the network here: Surefire points HTTP(S) at a closed local port).
-     */
-    private fun startStubServer(): Any? {
-        val server = try {
-            Class.forName(STUB_SERVER).getConstructor().newInstance()
-        } catch (e: ClassNotFoundException) {
-            say("stub backend: $STUB_SERVER is not in the build yet; starting without it")
-            return null
-        }
-        server.javaClass.getMethod("start").invoke(server)
-        val url = server.javaClass.getMethod("getBaseUrl").invoke(server).toString()
-        System.setProperty(BASE_URL_PROPERTY, url)
-        say("stub backend: $url (system property $BASE_URL_PROPERTY)")
-        return server
-    }
-
     private fun say(line: String) = println("[start] $line")
 
     companion object {
+        private val server = StubServer()
+
+        /** The stub backend (stubs/server) runs before the Application is created; the app reads its URL from
+         *  the system property [BASE_URL_PROPERTY]. */
+        @JvmStatic @BeforeClass
+        fun startServer() { System.setProperty(BASE_URL_PROPERTY, server.start()) }
+
+        @JvmStatic @AfterClass
+        fun stopServer() = server.shutdown()
+
         const val APPLICATION = "ua.zenvazo.core.MainApplication"
-        const val STUB_SERVER = "ua.zenvazo.stubserver.StubServer"
         const val BASE_URL_PROPERTY = "app.baseUrl"
         const val SETTLE_SECONDS = 6L
         val STEP: Duration = Duration.ofMillis(50)
