@@ -64,11 +64,11 @@ class AuthRepo(
                     // ErrorResponse with HttpStatus.UNKNOWN. A body that is not valid JSON for
                     // ErrorResponse lands in the catch and gets the default ErrorResponse instead.
                     gson.fromJson(isAuthorized.body(), ErrorResponse::class.java)
-                        ?: ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                        ?: ErrorResponse(status = HttpStatus.UNKNOWN)
                 } catch (e: JsonSyntaxException) {
                     ErrorResponse()
                 }
-                if (errorResponse.isError()) {
+                if (errorResponse.isError) {
                     Timber.d("onError: $errorResponse")
                     BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)
                 } else {
@@ -84,14 +84,14 @@ class AuthRepo(
                 // decides the error type.
                 val errorResponse = try {
                     gson.fromJson(errorBody, ErrorResponse::class.java)
-                        ?: ErrorResponse(httpStatus = isAuthorized.code().toHttpStatus())
+                        ?: ErrorResponse(status = isAuthorized.code().toHttpStatus())
                 } catch (e: JsonSyntaxException) {
-                    ErrorResponse(httpStatus = isAuthorized.code().toHttpStatus())
+                    ErrorResponse(status = isAuthorized.code().toHttpStatus())
                 }
                 Timber.e("onError: $errorResponse")
                 // This is reached when the error body parsed but carried no error marker. The raw
                 // body is logged for diagnosis, and the result below is still an Error.
-                if (!errorResponse.isError()) {
+                if (!errorResponse.isError) {
                     Timber.e("Unknown HTTP error body: $errorBody")
                 }
                 BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)
@@ -152,11 +152,11 @@ class AuthRepo(
             if (loginResponse.isSuccessful) {
                 val errorResponse = try {
                     gson.fromJson(loginResponse.body(), ErrorResponse::class.java)
-                        ?: ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                        ?: ErrorResponse(status = HttpStatus.UNKNOWN)
                 } catch (e: JsonSyntaxException) {
                     ErrorResponse()
                 }
-                if (errorResponse.isError()) {
+                if (errorResponse.isError) {
                     Timber.d("onError: $errorResponse")
                     BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)
                 } else {
@@ -171,12 +171,12 @@ class AuthRepo(
                 val errorBody = loginResponse.errorBody()?.string()
                 val errorResponse = try {
                     gson.fromJson(errorBody, ErrorResponse::class.java)
-                        ?: ErrorResponse(httpStatus = loginResponse.code().toHttpStatus())
+                        ?: ErrorResponse(status = loginResponse.code().toHttpStatus())
                 } catch (e: JsonSyntaxException) {
-                    ErrorResponse(httpStatus = loginResponse.code().toHttpStatus())
+                    ErrorResponse(status = loginResponse.code().toHttpStatus())
                 }
                 Timber.e("onError: $errorResponse")
-                if (!errorResponse.isError()) {
+                if (!errorResponse.isError) {
                     Timber.e("Unknown HTTP error body: $errorBody")
                 }
                 BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)
@@ -209,11 +209,11 @@ class AuthRepo(
                     if (googleLoginResponse.isSuccessful) {
                         val errorResponse = try {
                             gson.fromJson(googleLoginResponse.body(), ErrorResponse::class.java)
-                                ?: ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                                ?: ErrorResponse(status = HttpStatus.UNKNOWN)
                         } catch (e: JsonSyntaxException) {
                             ErrorResponse()
                         }
-                        if (errorResponse.isError()) {
+                        if (errorResponse.isError) {
                             Timber.d("onError: $errorResponse")
                             BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)
                         } else {
@@ -226,12 +226,12 @@ class AuthRepo(
                         val errorBody = googleLoginResponse.errorBody()?.string()
                         val errorResponse = try {
                             gson.fromJson(errorBody, ErrorResponse::class.java)
-                                ?: ErrorResponse(httpStatus = googleLoginResponse.code().toHttpStatus())
+                                ?: ErrorResponse(status = googleLoginResponse.code().toHttpStatus())
                         } catch (e: JsonSyntaxException) {
-                            ErrorResponse(httpStatus = googleLoginResponse.code().toHttpStatus())
+                            ErrorResponse(status = googleLoginResponse.code().toHttpStatus())
                         }
                         Timber.e("onError: $errorResponse")
-                        if (!errorResponse.isError()) {
+                        if (!errorResponse.isError) {
                             Timber.e("Unknown HTTP error body: $errorBody")
                         }
                         BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)
@@ -286,11 +286,11 @@ class AuthRepo(
             if (signupResponse.isSuccessful) {
                 val errorResponse = try {
                     gson.fromJson(signupResponse.body(), ErrorResponse::class.java)
-                        ?: ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                        ?: ErrorResponse(status = HttpStatus.UNKNOWN)
                 } catch (e: JsonSyntaxException) {
                     ErrorResponse()
                 }
-                if (errorResponse.isError()) {
+                if (errorResponse.isError) {
                     Timber.d("onError: $errorResponse")
                     BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)
                 } else {
@@ -305,12 +305,12 @@ class AuthRepo(
                 val errorBody = signupResponse.errorBody()?.string()
                 val errorResponse = try {
                     gson.fromJson(errorBody, ErrorResponse::class.java)
-                        ?: ErrorResponse(httpStatus = signupResponse.code().toHttpStatus())
+                        ?: ErrorResponse(status = signupResponse.code().toHttpStatus())
                 } catch (e: JsonSyntaxException) {
-                    ErrorResponse(httpStatus = signupResponse.code().toHttpStatus())
+                    ErrorResponse(status = signupResponse.code().toHttpStatus())
                 }
                 Timber.e("onError: $errorResponse")
-                if (!errorResponse.isError()) {
+                if (!errorResponse.isError) {
                     Timber.e("Unknown HTTP error body: $errorBody")
                 }
                 BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)
@@ -333,11 +333,11 @@ class AuthRepo(
             if (requestSmsResponse.isSuccessful) {
                 val errorResponse = try {
                     gson.fromJson(requestSmsResponse.body(), ErrorResponse::class.java)
-                        ?: ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                        ?: ErrorResponse(status = HttpStatus.UNKNOWN)
                 } catch (e: JsonSyntaxException) {
                     ErrorResponse()
                 }
-                if (errorResponse.isError()) {
+                if (errorResponse.isError) {
                     Timber.d("onError: $errorResponse")
                     BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)
                 } else {
@@ -350,12 +350,12 @@ class AuthRepo(
                 val errorBody = requestSmsResponse.errorBody()?.string()
                 val errorResponse = try {
                     gson.fromJson(errorBody, ErrorResponse::class.java)
-                        ?: ErrorResponse(httpStatus = requestSmsResponse.code().toHttpStatus())
+                        ?: ErrorResponse(status = requestSmsResponse.code().toHttpStatus())
                 } catch (e: JsonSyntaxException) {
-                    ErrorResponse(httpStatus = requestSmsResponse.code().toHttpStatus())
+                    ErrorResponse(status = requestSmsResponse.code().toHttpStatus())
                 }
                 Timber.e("onError: $errorResponse")
-                if (!errorResponse.isError()) {
+                if (!errorResponse.isError) {
                     Timber.e("Unknown HTTP error body: $errorBody")
                 }
                 BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)
@@ -392,11 +392,11 @@ class AuthRepo(
                 // A successful HTTP response may still carry an error payload
                 val errorResponse = try {
                     gson.fromJson(confirmLoginEmailResponse.body(), ErrorResponse::class.java)
-                        ?: ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                        ?: ErrorResponse(status = HttpStatus.UNKNOWN)
                 } catch (e: JsonSyntaxException) {
                     ErrorResponse()
                 }
-                if (errorResponse.isError()) {
+                if (errorResponse.isError) {
                     Timber.d("onError: $errorResponse")
                     BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)
                 } else {
@@ -409,12 +409,12 @@ class AuthRepo(
                 val errorBody = confirmLoginEmailResponse.errorBody()?.string()
                 val errorResponse = try {
                     gson.fromJson(errorBody, ErrorResponse::class.java)
-                        ?: ErrorResponse(httpStatus = confirmLoginEmailResponse.code().toHttpStatus())
+                        ?: ErrorResponse(status = confirmLoginEmailResponse.code().toHttpStatus())
                 } catch (e: JsonSyntaxException) {
-                    ErrorResponse(httpStatus = confirmLoginEmailResponse.code().toHttpStatus())
+                    ErrorResponse(status = confirmLoginEmailResponse.code().toHttpStatus())
                 }
                 Timber.e("onError: $errorResponse")
-                if (!errorResponse.isError()) {
+                if (!errorResponse.isError) {
                     Timber.e("Unknown HTTP error body: $errorBody")
                 }
                 BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)
@@ -442,11 +442,11 @@ class AuthRepo(
             if (isNewResponse.isSuccessful) {
                 val errorResponse = try {
                     gson.fromJson(isNewResponse.body(), ErrorResponse::class.java)
-                        ?: ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                        ?: ErrorResponse(status = HttpStatus.UNKNOWN)
                 } catch (e: JsonSyntaxException) {
                     ErrorResponse()
                 }
-                if (errorResponse.isError()) {
+                if (errorResponse.isError) {
                     Timber.d("onError: $errorResponse")
                     BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)
                 } else {
@@ -458,12 +458,12 @@ class AuthRepo(
                 val errorBody = isNewResponse.errorBody()?.string()
                 val errorResponse = try {
                     gson.fromJson(errorBody, ErrorResponse::class.java)
-                        ?: ErrorResponse(httpStatus = isNewResponse.code().toHttpStatus())
+                        ?: ErrorResponse(status = isNewResponse.code().toHttpStatus())
                 } catch (e: JsonSyntaxException) {
-                    ErrorResponse(httpStatus = isNewResponse.code().toHttpStatus())
+                    ErrorResponse(status = isNewResponse.code().toHttpStatus())
                 }
                 Timber.e("onError: $errorResponse")
-                if (!errorResponse.isError()) {
+                if (!errorResponse.isError) {
                     Timber.e("Unknown HTTP error body: $errorBody")
                 }
                 BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)
@@ -498,11 +498,11 @@ class AuthRepo(
             if (confirmLoginPhoneResponse.isSuccessful) {
                 val errorResponse = try {
                     gson.fromJson(confirmLoginPhoneResponse.body(), ErrorResponse::class.java)
-                        ?: ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                        ?: ErrorResponse(status = HttpStatus.UNKNOWN)
                 } catch (e: JsonSyntaxException) {
                     ErrorResponse()
                 }
-                if (errorResponse.isError()) {
+                if (errorResponse.isError) {
                     Timber.d("onError: $errorResponse")
                     BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)
                 } else {
@@ -515,12 +515,12 @@ class AuthRepo(
                 val errorBody = confirmLoginPhoneResponse.errorBody()?.string()
                 val errorResponse = try {
                     gson.fromJson(errorBody, ErrorResponse::class.java)
-                        ?: ErrorResponse(httpStatus = confirmLoginPhoneResponse.code().toHttpStatus())
+                        ?: ErrorResponse(status = confirmLoginPhoneResponse.code().toHttpStatus())
                 } catch (e: JsonSyntaxException) {
-                    ErrorResponse(httpStatus = confirmLoginPhoneResponse.code().toHttpStatus())
+                    ErrorResponse(status = confirmLoginPhoneResponse.code().toHttpStatus())
                 }
                 Timber.e("onError: $errorResponse")
-                if (!errorResponse.isError()) {
+                if (!errorResponse.isError) {
                     Timber.e("Unknown HTTP error body: $errorBody")
                 }
                 BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)
@@ -548,11 +548,11 @@ class AuthRepo(
             if (passwordResponse.isSuccessful) {
                 val errorResponse = try {
                     gson.fromJson(passwordResponse.body(), ErrorResponse::class.java)
-                        ?: ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                        ?: ErrorResponse(status = HttpStatus.UNKNOWN)
                 } catch (e: JsonSyntaxException) {
                     ErrorResponse()
                 }
-                if (errorResponse.isError()) {
+                if (errorResponse.isError) {
                     Timber.d("onError: $errorResponse")
                     BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)
                 } else {
@@ -564,12 +564,12 @@ class AuthRepo(
                 val errorBody = passwordResponse.errorBody()?.string()
                 val errorResponse = try {
                     gson.fromJson(errorBody, ErrorResponse::class.java)
-                        ?: ErrorResponse(httpStatus = passwordResponse.code().toHttpStatus())
+                        ?: ErrorResponse(status = passwordResponse.code().toHttpStatus())
                 } catch (e: JsonSyntaxException) {
-                    ErrorResponse(httpStatus = passwordResponse.code().toHttpStatus())
+                    ErrorResponse(status = passwordResponse.code().toHttpStatus())
                 }
                 Timber.e("onError: $errorResponse")
-                if (!errorResponse.isError()) {
+                if (!errorResponse.isError) {
                     Timber.e("Unknown HTTP error body: $errorBody")
                 }
                 BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)

@@ -62,8 +62,8 @@ suspend fun AuthRepo.loginWithGoogleRequest(googleLoginResult: BaseResult): Base
                 Timber.e(e, "Failed to parse success response: ${loginWithGoogleResponse.body()}")
                 val parseErrorResponse = ErrorResponse(status = HttpStatus.UNKNOWN)
                 return BaseResult.Error(
-                    err = parseErrorResponse.toErrorType(),
-                    msg = parseErrorResponse.remoteMessage
+                    type = parseErrorResponse.toErrorType(),
+                    remoteMessage = parseErrorResponse.remoteMessage
                 )
             }
 
@@ -71,7 +71,7 @@ suspend fun AuthRepo.loginWithGoogleRequest(googleLoginResult: BaseResult): Base
             // A reply without a token or a user counts as a failed Google login, and no session is
             // saved.
             if (googleResponse.token == null || googleResponse.user == null) {
-                BaseResult.Error(err = ErrorType.GOOGLE_AUTH)
+                BaseResult.Error(type = ErrorType.GOOGLE_AUTH)
             } else {
                 // The session is saved before the login event is sent and the user is returned.
                 saveSession(googleResponse.token)
@@ -101,8 +101,8 @@ suspend fun AuthRepo.loginWithGoogleRequest(googleLoginResult: BaseResult): Base
         }
 
         BaseResult.Error(
-            err = errorResponse!!.toErrorType(),
-            msg = errorResponse.remoteMessage
+            type = errorResponse!!.toErrorType(),
+            remoteMessage = errorResponse.remoteMessage
         )
     }
 }

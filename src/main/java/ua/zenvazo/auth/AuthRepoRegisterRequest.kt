@@ -61,8 +61,8 @@ suspend fun AuthRepo.registerRequest(
         if (errorResponse?.isError == true) {
             Timber.d("onError: $errorResponse")
             BaseResult.Error(
-                err = errorResponse.toErrorType(),
-                msg = errorResponse.remoteMessage
+                type = errorResponse.toErrorType(),
+                remoteMessage = errorResponse.remoteMessage
             )
         } else {
             // A String success body is taken as is, without parsing
@@ -93,8 +93,8 @@ suspend fun AuthRepo.registerRequest(
         }
 
         BaseResult.Error(
-            err = errorResponse!!.toErrorType(),
-            msg = errorResponse.remoteMessage
+            type = errorResponse!!.toErrorType(),
+            remoteMessage = errorResponse.remoteMessage
         )
     }
 }

@@ -85,7 +85,7 @@ abstract class AuthViewModel : BaseViewModel(), NavController.OnDestinationChang
         // All three updates read the same route, resolved once per destination change.
         launch(
             request = {
-                val route = destination.getRoute()
+                val route = getRoute(destination)
                 updateAuthBar(route)
                 updateTitle(route)
                 updateFullscreen(route)

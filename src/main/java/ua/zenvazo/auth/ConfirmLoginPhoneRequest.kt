@@ -41,7 +41,7 @@ private suspend fun AuthRepo.confirmLoginPhoneRequest(smsCode: String, phone: St
         val errorResponse = try {
             // Gson returns null for a null or empty body, hence the UNKNOWN fallback.
             gson.fromJson(response.body(), ErrorResponse::class.java)
-                ?: ErrorResponse(remoteCode = HttpStatus.UNKNOWN)
+                ?: ErrorResponse(status = HttpStatus.UNKNOWN)
         } catch (e: JsonSyntaxException) {
             ErrorResponse()
         }
@@ -53,7 +53,7 @@ private suspend fun AuthRepo.confirmLoginPhoneRequest(smsCode: String, phone: St
                 gson.fromJson(response.body(), object : TypeToken<SmsLoginResponse>() {}.type)
             } catch (e: JsonSyntaxException) {
                 Timber.e(e, "Failed to parse success response: ${response.body()}")
-                val parseError = ErrorResponse(remoteCode = HttpStatus.UNKNOWN)
+                val parseError = ErrorResponse(status = HttpStatus.UNKNOWN)
                 return BaseResult.Error(
                     type = parseError.toErrorType(),
                     remoteMessage = parseError.remoteMessage
@@ -76,9 +76,9 @@ private suspend fun AuthRepo.confirmLoginPhoneRequest(smsCode: String, phone: St
         val errorResponse = try {
             // An empty or malformed error body falls back to the HTTP status code.
             gson.fromJson(errorBody, ErrorResponse::class.java)
-                ?: ErrorResponse(remoteCode = response.code().toHttpStatus())
+                ?: ErrorResponse(status = response.code().toHttpStatus())
         } catch (e: JsonSyntaxException) {
-            ErrorResponse(remoteCode = response.code().toHttpStatus())
+            ErrorResponse(status = response.code().toHttpStatus())
         }
         Timber.e("onError: $errorResponse")
         if (!errorResponse.isError) {

@@ -29,7 +29,7 @@ private suspend fun AuthRepo.isAuthorizedRequest(session: AuthSession): BaseResu
     return if (response.isSuccessful) {
         val errorResponse = try {
             gson.fromJson(response.body(), ErrorResponse::class.java)
-                ?: ErrorResponse(remoteCode = HttpStatus.UNKNOWN)
+                ?: ErrorResponse(status = HttpStatus.UNKNOWN)
         } catch (e: JsonSyntaxException) {
             ErrorResponse()
         }
@@ -48,9 +48,9 @@ private suspend fun AuthRepo.isAuthorizedRequest(session: AuthSession): BaseResu
         val errorBody = response.errorBody()?.string()
         val errorResponse = try {
             gson.fromJson(errorBody, ErrorResponse::class.java)
-                ?: ErrorResponse(remoteCode = response.code().toHttpStatus())
+                ?: ErrorResponse(status = response.code().toHttpStatus())
         } catch (e: JsonSyntaxException) {
-            ErrorResponse(remoteCode = response.code().toHttpStatus())
+            ErrorResponse(status = response.code().toHttpStatus())
         }
         Timber.e("onError: $errorResponse")
         if (!errorResponse.isError) {

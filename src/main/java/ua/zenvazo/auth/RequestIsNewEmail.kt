@@ -29,12 +29,12 @@ suspend fun AuthRepo.requestIsNewEmail(email: String): BaseResult {
                     gson.fromJson(
                         response.body(),
                         ErrorResponse::class.java
-                    ) ?: ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                    ) ?: ErrorResponse(status = HttpStatus.UNKNOWN)
                 } catch (ex: JsonSyntaxException) {
                     ErrorResponse()
                 }
 
-                if (!errorResponse.isError()) {
+                if (!errorResponse.isError) {
                     Timber.d("onSuccess: ${response.body()}")
                     response.body() as String
                     return AuthResult.IsNewEmail
@@ -50,13 +50,13 @@ suspend fun AuthRepo.requestIsNewEmail(email: String): BaseResult {
                     gson.fromJson(
                         body,
                         ErrorResponse::class.java
-                    ) ?: ErrorResponse(httpStatus = toHttpStatus(response.code()))
+                    ) ?: ErrorResponse(status = toHttpStatus(response.code()))
                 } catch (ex: JsonSyntaxException) {
                     // If the body is not error JSON, the HTTP status code still sets the error.
-                    ErrorResponse(httpStatus = toHttpStatus(response.code()))
+                    ErrorResponse(status = toHttpStatus(response.code()))
                 }
                 Timber.e("onError: $errorResponse")
-                if (!errorResponse.isError())
+                if (!errorResponse.isError)
                     Timber.e("Unknown HTTP error body: $body")
                 return BaseResult.Error(ErrorType.EMAIL_EXISTS)
             }

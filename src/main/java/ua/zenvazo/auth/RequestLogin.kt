@@ -34,12 +34,12 @@ suspend fun AuthRepo.requestLogin(email: String, password: String): BaseResult {
                     gson.fromJson(
                         response.body(),
                         ErrorResponse::class.java
-                    ) ?: ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                    ) ?: ErrorResponse(status = HttpStatus.UNKNOWN)
                 } catch (ex: JsonSyntaxException) {
                     ErrorResponse()
                 }
 
-                if (!errorResponse.isError()) {
+                if (!errorResponse.isError) {
                     // Parsed as LoginResponse only after the error check passed; a parse failure
                     // becomes an UNKNOWN error.
                     val successResponse = try {
@@ -49,7 +49,7 @@ suspend fun AuthRepo.requestLogin(email: String, password: String): BaseResult {
                         )
                     } catch (ex: JsonSyntaxException) {
                         Timber.e(ex, "Failed to parse success response: ${response.body()}")
-                        errorResponse = ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                        errorResponse = ErrorResponse(status = HttpStatus.UNKNOWN)
                         return BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)
                     }
                     Timber.d("onSuccess: $successResponse")
@@ -78,14 +78,14 @@ suspend fun AuthRepo.requestLogin(email: String, password: String): BaseResult {
                     gson.fromJson(
                         body,
                         ErrorResponse::class.java
-                    ) ?: ErrorResponse(httpStatus = toHttpStatus(response.code()))
+                    ) ?: ErrorResponse(status = toHttpStatus(response.code()))
                 } catch (ex: JsonSyntaxException) {
-                    ErrorResponse(httpStatus = toHttpStatus(response.code()))
+                    ErrorResponse(status = toHttpStatus(response.code()))
                 }
                 Timber.e("onError: $errorResponse")
                 // The raw body is logged when it did not parse as an error, so unknown formats can
                 // be diagnosed.
-                if (!errorResponse.isError())
+                if (!errorResponse.isError)
                     Timber.e("Unknown HTTP error body: $body")
                 BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)
             }

@@ -49,7 +49,7 @@ internal class RequestSmsCall(
                 ErrorResponse()
             }
 
-            if (configResponse.isError()) {
+            if (configResponse.isError) {
                 Timber.d("onError: $configResponse")
                 BaseResult.Error(configResponse.toErrorType(), configResponse.remoteMessage)
             } else {
@@ -88,7 +88,7 @@ internal class RequestSmsCall(
             Timber.e("onError: $errorResponse")
             // A non-2xx response always yields an Error, even when the parsed body does not mark
             // itself as one.
-            if (!errorResponse.isError()) {
+            if (!errorResponse.isError) {
                 Timber.e("Unknown HTTP error body: $errorBody")
             }
             BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)

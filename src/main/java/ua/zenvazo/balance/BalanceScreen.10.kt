@@ -33,8 +33,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import com.norrovo.app.shared.core.localHomeNavigation
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalHomeNavigation
+import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.ui.Colors
 import com.norrovo.app.shared.ui.PrimaryButton
 import com.norrovo.app.shared.ui.Span
@@ -56,7 +56,7 @@ fun BalanceScreen(
     initialTabIndex: Int = 0,
 ) {
     val context = LocalContext.current
-    val navController = localHomeNavigation.current
+    val navController = LocalHomeNavigation.current
     val payViewModel = viewModel<PayViewModel>()
 
     val game by payViewModel.game.collectAsStateWithLifecycle()
@@ -80,13 +80,13 @@ fun BalanceScreen(
                         Icon(
                             imageVector = NUIcons.ArrowLeft,
                             contentDescription = "back",
-                            tint = localTheme.current.text
+                            tint = LocalTheme.current.text
                         )
                     }
                 },
             )
         },
-        containerColor = localTheme.current.background,
+        containerColor = LocalTheme.current.background,
         modifier = Modifier.testId("screen-balance")
     ) { padding ->
         val tab = remember { payViewModel.balanceChosenTab }
@@ -175,7 +175,7 @@ fun WithdrawTabContent(
     maxAmount: Double,
 ) {
     val context = LocalContext.current
-    val navigation = localHomeNavigation.current
+    val navigation = LocalHomeNavigation.current
     val balance by payViewModel.balance.collectAsStateWithLifecycle()
     val withdraw = payViewModel.withdraw
     // Confirmation starts unset every time this content enters composition, so the user must
@@ -195,8 +195,8 @@ fun WithdrawTabContent(
         Spacer(modifier = Modifier.height(16.dp))
         // Shows only the winnings part of the balance, because only winnings can be withdrawn.
         Text(
-            text = "Доступно " + formatMoney(balance.won),
-            color = localTheme.current.text,
+            text = "Доступно " + balance.won.formatMoney(),
+            color = LocalTheme.current.text,
             style = TextStyle.body1Bold
         )
         Spacer(modifier = Modifier.height(16.dp))
@@ -233,7 +233,7 @@ fun WithdrawTabContent(
                 )
             ),
             style = TextStyle.body2,
-            color = localTheme.current.textGrey,
+            color = LocalTheme.current.textGrey,
             textAlign = TextAlign.Start
         )
         Spacer(modifier = Modifier.height(16.dp))
@@ -242,10 +242,10 @@ fun WithdrawTabContent(
         TextResizable(
             Modifier
                 .align(Alignment.CenterHorizontally)
-                .click { showRedirectDialog(context, navigation, AppClientConfig.UNL_BALANCE_OUT_RULES) },
+                .click { context.showRedirectDialog(navigation, AppClientConfig.UNL_BALANCE_OUT_RULES) },
             "Детальніше про умови виводу коштів",
             TextStyle.body1Link,
-            localTheme.current.text,
+            LocalTheme.current.text,
             TextAlign.Center,
             maxLines = 1
         )
@@ -267,11 +267,11 @@ private fun validateWithdrawData(
     // The payout is checked against the minimum from the balance, not the screen-level minAmount,
     // so the two limits can differ.
     if (toDouble(balance.minAmount) > payoutValue) {
-        errors += "Мінімальна сума для виведення коштів: ${formatMoney(toDouble(balance.minAmount))}."
+        errors += "Мінімальна сума для виведення коштів: ${toDouble(balance.minAmount).formatMoney()}."
     }
     // Participation must also reach the same minimum amount before a payout is allowed.
     if (toDouble(balance.participation) < toDouble(balance.minAmount)) {
-        errors += "Мінімальна сума участі у турнірі: ${formatMoney(toDouble(balance.minAmount))}."
+        errors += "Мінімальна сума участі у турнірі: ${toDouble(balance.minAmount).formatMoney()}."
     }
     if (fullName == null) {
         errors += "Заповніть прізвище та ім'я."
@@ -318,8 +318,8 @@ private fun Horizontal(
             // An amount of zero or less counts as "not entered yet" and shows the grey hint text
             // in place of a formatted sum.
             Text(
-                text = if (withdraw.value <= 0) "Скільки виводимо?" else formatMoney(withdraw.value),
-                color = if (withdraw.value <= 0) localTheme.current.textGrey else localTheme.current.text,
+                text = if (withdraw.value <= 0) "Скільки виводимо?" else withdraw.value.formatMoney(),
+                color = if (withdraw.value <= 0) LocalTheme.current.textGrey else LocalTheme.current.text,
                 style = if (withdraw.value <= 0) TextStyle.body0 else TextStyle.h6,
                 textAlign = TextAlign.Start
             )
@@ -336,7 +336,7 @@ private fun Horizontal(
                 modifier = Modifier.rotate(if (approve) 0f else -180f),
                 imageVector = NUIcons.ArrowDown,
                 contentDescription = "expand",
-                tint = localTheme.current.text,
+                tint = LocalTheme.current.text,
             )
         }
     }

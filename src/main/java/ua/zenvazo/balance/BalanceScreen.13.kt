@@ -21,7 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.ui.Colors
 import com.norrovo.app.shared.ui.ExpandIcon
 import com.norrovo.app.shared.ui.HorizontalLine
@@ -54,18 +54,18 @@ fun HistoryItem(modifier: Modifier = Modifier, paymentHistoryItem: PaymentHistor
         verticalAlignment = Alignment.CenterVertically,
     ) {
         TextResizable(
-            text = date(paymentHistoryItem.date).formatted(),
+            text = paymentHistoryItem.date.date().formatted(),
             style = TextStyle.body1,
-            color = localTheme.current.text,
+            color = LocalTheme.current.text,
             textAlign = TextAlign.Center,
             maxLines = 1,
         )
 
         Spacer(Modifier.width(16.dp))
         TextResizable(
-            text = date(paymentHistoryItem.date).formatted("HH:mm"),
+            text = paymentHistoryItem.date.date().formatted("HH:mm"),
             style = TextStyle.body1,
-            color = localTheme.current.textGrey,
+            color = LocalTheme.current.textGrey,
             textAlign = TextAlign.Center,
             maxLines = 1,
         )
@@ -105,7 +105,7 @@ fun HistoryItem(modifier: Modifier = Modifier, paymentHistoryItem: PaymentHistor
                     modifier = Modifier.weight(0.23f),
                     text = "Операція:",
                     style = TextStyle.body2,
-                    color = localTheme.current.textGrey,
+                    color = LocalTheme.current.textGrey,
                     textAlign = TextAlign.Start,
                     maxLines = 1,
                 )
@@ -114,7 +114,7 @@ fun HistoryItem(modifier: Modifier = Modifier, paymentHistoryItem: PaymentHistor
                 Text(
                     text = paymentHistoryItem.name,
                     modifier = Modifier.weight(0.7f),
-                    color = localTheme.current.text,
+                    color = LocalTheme.current.text,
                     textAlign = TextAlign.Start,
                     style = TextStyle.body2,
                 )
@@ -128,7 +128,7 @@ fun HistoryItem(modifier: Modifier = Modifier, paymentHistoryItem: PaymentHistor
                     modifier = Modifier.weight(0.23f),
                     text = "Транзакція:",
                     style = TextStyle.body2,
-                    color = localTheme.current.textGrey,
+                    color = LocalTheme.current.textGrey,
                     textAlign = TextAlign.Start,
                     maxLines = 1,
                 )
@@ -136,7 +136,7 @@ fun HistoryItem(modifier: Modifier = Modifier, paymentHistoryItem: PaymentHistor
                     modifier = Modifier.weight(0.7f),
                     text = paymentHistoryItem.transaction.toString(),
                     style = TextStyle.body2,
-                    color = localTheme.current.text,
+                    color = LocalTheme.current.text,
                     textAlign = TextAlign.Start,
                     maxLines = 1,
                 )
@@ -150,7 +150,7 @@ fun HistoryItem(modifier: Modifier = Modifier, paymentHistoryItem: PaymentHistor
                     modifier = Modifier.weight(0.23f),
                     text = "Баланс:",
                     style = TextStyle.body2,
-                    color = localTheme.current.textGrey,
+                    color = LocalTheme.current.textGrey,
                     textAlign = TextAlign.Start,
                     maxLines = 1,
                 )
@@ -158,7 +158,7 @@ fun HistoryItem(modifier: Modifier = Modifier, paymentHistoryItem: PaymentHistor
                     modifier = Modifier.weight(0.7f),
                     text = paymentHistoryItem.balance,
                     style = TextStyle.body2,
-                    color = localTheme.current.text,
+                    color = LocalTheme.current.text,
                     textAlign = TextAlign.Start,
                     maxLines = 1,
                 )

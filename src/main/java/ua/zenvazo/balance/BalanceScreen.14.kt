@@ -47,7 +47,7 @@ fun DateRow(
     val calendarDialogShow = remember { mutableStateOf(false) }
     // Formatted with the fixed LOCALE_ENG, not the device locale, and redone on every
     // recomposition.
-    val dateStr = date(date).formatted(format, LOCALE_ENG)
+    val dateStr = date.date().formatted(format, LOCALE_ENG)
     //Date button
     Row(
         modifier = modifier

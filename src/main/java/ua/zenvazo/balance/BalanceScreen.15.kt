@@ -24,8 +24,8 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import com.norrovo.app.shared.core.localHomeNavigation
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalHomeNavigation
+import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.core.VibroType
 import com.norrovo.app.shared.ui.PrimaryButton
 import com.norrovo.app.shared.ui.Header2
@@ -41,8 +41,8 @@ import com.norrovo.app.shared.ui.BaseCheckbox
 import com.norrovo.app.shared.utils.formatMoney
 import com.norrovo.app.shared.utils.NavDirection
 import com.norrovo.app.shared.utils.getRoute
-import com.norrovo.app.shared.utils.getNavGraphs
-import com.norrovo.app.shared.utils.setNavDirection
+import com.norrovo.app.shared.utils.navGraphs
+import com.norrovo.app.shared.utils.navDirection
 import com.norrovo.app.shared.utils.slideWithKeyboard
 import com.norrovo.app.shared.utils.isPhoneNumberValid
 import timber.log.Timber
@@ -61,7 +61,7 @@ fun WithdrawScreen(
     userViewModel: UserViewModel,
     payViewModel: PayViewModel,
 ) {
-    val navigation = localHomeNavigation.current
+    val navigation = LocalHomeNavigation.current
 
     val loading by payViewModel.loading.collectAsStateWithLifecycle()
     val user by userViewModel.user.collectAsStateWithLifecycle()
@@ -117,13 +117,13 @@ fun WithdrawScreen(
                 val route = getRoute(navigation.currentDestination)
                 val qualifiedName = WithdrawConfirmScreen::class.qualifiedName
                 // A qualified name with no registered graph falls back to an empty string.
-                val graphRoute = getNavGraphs()[qualifiedName] ?: ""
+                val graphRoute = navGraphs[qualifiedName] ?: ""
                 Timber.d("navigateTo: $route -> $qualifiedName")
                 // Skip navigation when already on the target screen or its graph
                 if (route != qualifiedName && route != graphRoute) {
                     // The direction is set before navigate so this transition uses the default
                     // direction.
-                    setNavDirection(NavDirection.DEFAULT)
+                    navDirection = NavDirection.DEFAULT
                     navigation.navigate(screen) {}
                 }
             }
@@ -147,7 +147,7 @@ fun WithdrawScreen(
         )
         Text(
             text = "Переконайтеся, що ваше ім’я та прізвище вказані вірно, ця інформація необхідна платіжній системі",
-            color = localTheme.current.textGrey,
+            color = LocalTheme.current.textGrey,
             style = TextStyle.body2,
         )
         Spacer(modifier = Modifier.height(8.dp))
@@ -161,7 +161,7 @@ fun WithdrawScreen(
         if (!isVerified) {
             Text(
                 text = "Відповідно до розпорядження НБУ надайте свій\nПодатковий номер (ІПН) або пройдіть верифікацію",
-                color = localTheme.current.textGrey,
+                color = LocalTheme.current.textGrey,
                 style = TextStyle.body2,
             )
             Spacer(modifier = Modifier.height(8.dp))
@@ -228,21 +228,21 @@ fun WithdrawScreen(
                 TextSpannable(
                     text = "Підтверджую, що Ім'я, Прізвище, ІПН (РНОКПП) та\nномер картки вказані вірно, щоб платіж пройшов\nуспішно. Змінити дані можна в Мої дані\n(Ваші персональні дані ніколи не будуть передані\nдо податкової служби)",
                     style = TextStyle.bodySmall,
-                    color = localTheme.current.textGrey,
+                    color = LocalTheme.current.textGrey,
                     spans = listOf(
                         Span(
                             "Мої дані",
                             TextStyle.bodySmallLink,
-                            localTheme.current.textBlue,
+                            LocalTheme.current.textBlue,
                             {
                                 val route = getRoute(navigation.currentDestination)
                                 val qualifiedName = UserGraph::class.qualifiedName
-                                val graphRoute = getNavGraphs()[qualifiedName] ?: ""
+                                val graphRoute = navGraphs[qualifiedName] ?: ""
                                 Timber.d("navigateTo: $route -> $qualifiedName")
                                 // This uses the same guard as the confirm-screen navigation, so
                                 // tapping the link while already in UserGraph does nothing.
                                 if (route != qualifiedName && route != graphRoute) {
-                                    setNavDirection(NavDirection.DEFAULT)
+                                    navDirection = NavDirection.DEFAULT
                                     navigation.navigate(UserGraph) {}
                                 }
                             },

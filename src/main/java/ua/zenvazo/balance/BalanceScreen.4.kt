@@ -64,7 +64,7 @@ fun BalanceCard(
                     Spacer(modifier = Modifier.height(4.dp))
                 }
                 TextResizable(
-                    text = formatMoney(amount),
+                    text = amount.formatMoney(),
                     style = TextStyle.header1,
                     color = LocalTheme.current.text,
                     maxLines = 1

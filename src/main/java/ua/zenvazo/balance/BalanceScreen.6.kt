@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.ui.TextResizable
 import com.norrovo.app.shared.ui.TextStyle
 import com.norrovo.app.shared.utils.formatMoney
@@ -24,15 +24,15 @@ fun SmallBalanceCard(title: String, value: Double) {
     // Modifier order matters: the border is drawn before the padding, so the vertical padding sits
     // inside the outline. Swapping them would draw the border inset, closer to the text.
     Box(
-        Modifier.fillMaxWidth().border(1.dp, localTheme.current.type2, RoundedCornerShape(12.dp)).padding(vertical = 4.dp),
+        Modifier.fillMaxWidth().border(1.dp, LocalTheme.current.type2, RoundedCornerShape(12.dp)).padding(vertical = 4.dp),
         contentAlignment = Alignment.Center
     ) {
         Column(Modifier, Arrangement.Top, Alignment.CenterHorizontally) {
-            TextResizable(text = title, style = TextStyle.bodySmall, color = localTheme.current.textGrey, maxLines = 1)
+            TextResizable(text = title, style = TextStyle.bodySmall, color = LocalTheme.current.textGrey, maxLines = 1)
             Spacer(Modifier.height(4.dp))
             // Both texts are capped at one line, so a long title or amount cannot grow the card's
             // height.
-            TextResizable(text = value.formatMoney(), style = TextStyle.body1Bold, color = localTheme.current.text, maxLines = 1)
+            TextResizable(text = value.formatMoney(), style = TextStyle.body1Bold, color = LocalTheme.current.text, maxLines = 1)
         }
     }
 }

@@ -99,7 +99,7 @@ fun IncomeTabContent(
                 // Limits are shown for every pay system except the balance itself
                 if (ps.id != PAY_METHOD_ID_BALANCE) {
                     Text(
-                        text = "Поточні ліміти:\nмін: ${formatMoney(ps.minAmount)}, макс: ${formatMoney(ps.maxAmount)} - ${ps.title}",
+                        text = "Поточні ліміти:\nмін: ${ps.minAmount.formatMoney()}, макс: ${ps.maxAmount.formatMoney()} - ${ps.title}",
                         color = LocalTheme.current.textGrey,
                         textAlign = TextAlign.Start,
                         style = TextStyle.body2.copy(fontSize = 12.sp)

@@ -75,7 +75,7 @@ fun PaySystemCard(
     // 12 dp, so 54 dp sits above the title instead of 70 dp.
     val isBalance = paySystem.id == PAY_METHOD_ID_BALANCE
     // The outline button style must supply a gradient, because the selected border reuses it.
-    val selectedStyle = outlineButtonStyle().defaultColor.gradient!!
+    val selectedStyle = outlineButtonStyle().normal.gradient!!
     // Unselected border blends into the background
     val unSelectedStyle = selectedStyle.copy(colors = selectedStyle.colors.map { LocalTheme.current.background })
     // Both animations use 100 ms, so the border and the press scale change together.

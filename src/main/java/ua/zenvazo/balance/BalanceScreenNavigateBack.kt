@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.navigation.NavHostController
 import com.norrovo.app.shared.core.LotteryScreen
 import com.norrovo.app.shared.utils.NavDirection
-import com.norrovo.app.shared.utils.getNavGraphs
+import com.norrovo.app.shared.utils.navGraphs
 import com.norrovo.app.shared.utils.getRoute
-import com.norrovo.app.shared.utils.setNavDirection
+import com.norrovo.app.shared.utils.navDirection
 import timber.log.Timber
 
 /**
@@ -20,12 +20,12 @@ class BalanceScreenNavigateBack(private val navigation: NavHostController) : (Co
         if (!navigation.popBackStack()) {
             val route = getRoute(navigation.currentDestination)
             val qualifiedName = LotteryScreen::class.qualifiedName
-            val graphRoute = getNavGraphs()[qualifiedName] ?: ""
+            val graphRoute = navGraphs[qualifiedName] ?: ""
             Timber.d("navigatePop: $route -> $qualifiedName")
             // Skips navigating when already on the lottery screen or its graph, so no duplicate
             // entry is pushed.
             if (route != qualifiedName && route != graphRoute) {
-                setNavDirection(NavDirection.DEFAULT)
+                navDirection = NavDirection.DEFAULT
                 navigation.navigate(LotteryScreen) {
                     // Clears the whole back stack, leaving the lottery screen as the only entry.
                     popUpTo(0) { inclusive = true }

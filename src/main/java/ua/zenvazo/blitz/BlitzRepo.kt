@@ -55,7 +55,7 @@ class BlitzRepo(private val service: BlitzService) {
                 ErrorResponse()
             }
 
-            if (errorResponse.isError()) {
+            if (errorResponse.isError) {
                 Timber.d("onError: $errorResponse")
                 BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)
             } else {
@@ -89,7 +89,7 @@ class BlitzRepo(private val service: BlitzService) {
             Timber.e("onError: $errorObj")
             // The parsed body does not mark an error, so the raw text is logged. An Error is still
             // returned.
-            if (!errorObj.isError()) {
+            if (!errorObj.isError) {
                 Timber.e("Unknown HTTP error body: $errorBody")
             }
             BaseResult.Error(errorObj.toErrorType(), errorObj.remoteMessage)
@@ -119,7 +119,7 @@ class BlitzRepo(private val service: BlitzService) {
                 ErrorResponse()
             }
 
-            if (errorResponse.isError()) {
+            if (errorResponse.isError) {
                 Timber.d("onError: $errorResponse")
                 BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)
             } else {
@@ -145,7 +145,7 @@ class BlitzRepo(private val service: BlitzService) {
                 ErrorResponse(status = response.code().toHttpStatus())
             }
             Timber.e("onError: $errorObj")
-            if (!errorObj.isError()) {
+            if (!errorObj.isError) {
                 Timber.e("Unknown HTTP error body: $errorBody")
             }
             BaseResult.Error(errorObj.toErrorType(), errorObj.remoteMessage)
@@ -176,7 +176,7 @@ class BlitzRepo(private val service: BlitzService) {
                 ErrorResponse()
             }
 
-            if (errorResponse.isError()) {
+            if (errorResponse.isError) {
                 Timber.d("onError: $errorResponse")
                 BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)
             } else {
@@ -202,7 +202,7 @@ class BlitzRepo(private val service: BlitzService) {
                 ErrorResponse(status = response.code().toHttpStatus())
             }
             Timber.e("onError: $errorObj")
-            if (!errorObj.isError()) {
+            if (!errorObj.isError) {
                 Timber.e("Unknown HTTP error body: $errorBody")
             }
             BaseResult.Error(errorObj.toErrorType(), errorObj.remoteMessage)

@@ -29,7 +29,7 @@ import com.norrovo.app.shared.blitz_games.BlitzCategory
 import com.norrovo.app.shared.blitz_games.BlitzGame
 import com.norrovo.app.shared.blitz_games.BlitzGameType
 import com.norrovo.app.shared.blitz_games.toUiString
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.ui.LazyColumnScrollable
 import com.norrovo.app.shared.ui.LoadingBox
 import com.norrovo.app.shared.ui.PullRefresh
@@ -127,7 +127,7 @@ fun BlitzGameScreen(
                                     " \nлотереї, щоб додати або прибрати її" +
                                     "\nна цю сторінку",
                             textAlign = TextAlign.Center,
-                            color = localTheme.current.text,
+                            color = LocalTheme.current.text,
 
                             style = TextStyle.body1Bold
                         )

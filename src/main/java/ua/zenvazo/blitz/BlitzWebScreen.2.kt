@@ -90,7 +90,7 @@ fun BlitzWebScreen(
 
     // Runs once when the screen enters. The game is looked up only when no title was passed in.
     LaunchedEffect(Unit) {
-        hideSystemBars(context)
+        context.hideSystemBars()
         if (gameTitle.value.isEmpty()) {
             viewModel.findGame(gameType, gameId)
         }
@@ -159,8 +159,8 @@ fun BlitzWebScreen(
 
         LaunchedEffect(orientation.value) {
             // Orientation is only requested when it differs from the current one.
-            if (orientation.value != getScreenOrientation(context)) {
-                setScreenOrientation(context, orientation.value)
+            if (orientation.value != context.getScreenOrientation()) {
+                context.setScreenOrientation(orientation.value)
             }
         }
 
@@ -168,8 +168,8 @@ fun BlitzWebScreen(
         // game used.
         DisposableEffect(Unit) {
             onDispose {
-                setScreenOrientation(context, ScreenOrientation.PORTRAIT)
-                showSystemBars(context)
+                context.setScreenOrientation(ScreenOrientation.PORTRAIT)
+                context.showSystemBars()
                 if (gameMode == BlitzGameMode.MONEY) {
                     payViewModel.refreshBalance()
                 }

@@ -97,8 +97,8 @@ suspend fun CoroutineScope.getBlitzTicketsBody(
 						blitzTicket.name = game.lotteryName
 						blitzTicket.imageUrl = game.image ?: ""
 						blitzTicket.orientation = game.orientation
-						blitzTicket.date = date(blitzTicket.buyDate).formatted("dd.MM.yyyy")
-						blitzTicket.time = date(blitzTicket.buyDate).formatted("HH:mm:ss")
+						blitzTicket.date = blitzTicket.buyDate.date().formatted("dd.MM.yyyy")
+						blitzTicket.time = blitzTicket.buyDate.date().formatted("HH:mm:ss")
 
 					}
 				}
@@ -135,8 +135,8 @@ suspend fun CoroutineScope.getBlitzTicketsBody(
 					blitzTicket.name = game.lotteryName
 					blitzTicket.imageUrl = game.image ?: ""
 					blitzTicket.orientation = game.orientation
-					blitzTicket.date = date(blitzTicket.buyDate).formatted("dd.MM.yyyy")
-					blitzTicket.time = date(blitzTicket.buyDate).formatted("HH:mm:ss")
+					blitzTicket.date = blitzTicket.buyDate.date().formatted("dd.MM.yyyy")
+					blitzTicket.time = blitzTicket.buyDate.date().formatted("HH:mm:ss")
 				}
 			}
 

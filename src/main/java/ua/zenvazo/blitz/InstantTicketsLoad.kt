@@ -75,7 +75,7 @@ internal suspend fun CoroutineScope.loadInstantTickets(
             // as ErrorResponse before being read as tickets.
             val errorResponse = try {
                 gson.fromJson(response.body(), ErrorResponse::class.java)
-                    ?: ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                    ?: ErrorResponse(status = HttpStatus.UNKNOWN)
             } catch (e: JsonSyntaxException) {
                 ErrorResponse()
             }
@@ -95,7 +95,7 @@ internal suspend fun CoroutineScope.loadInstantTickets(
                 )
             } catch (e: JsonSyntaxException) {
                 Timber.e(e, "Failed to parse success response: ${response.body()}")
-                val unknownError = ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                val unknownError = ErrorResponse(status = HttpStatus.UNKNOWN)
                 return@withContext BaseResult.Error(
                     unknownError.toErrorType(),
                     unknownError.remoteMessage
@@ -137,9 +137,9 @@ internal suspend fun CoroutineScope.loadInstantTickets(
             val errorBody = response.errorBody()?.string()
             val errorResponse = try {
                 gson.fromJson(errorBody, ErrorResponse::class.java)
-                    ?: ErrorResponse(httpStatus = response.code().toHttpStatus())
+                    ?: ErrorResponse(status = response.code().toHttpStatus())
             } catch (e: JsonSyntaxException) {
-                ErrorResponse(httpStatus = response.code().toHttpStatus())
+                ErrorResponse(status = response.code().toHttpStatus())
             }
 
             Timber.e("onError: $errorResponse")

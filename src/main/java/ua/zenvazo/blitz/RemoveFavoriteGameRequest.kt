@@ -32,12 +32,12 @@ class RemoveFavoriteGameRequest(private val repo: BlitzRepo, private val gameId:
             // A 2xx body can still describe an error, so it is parsed as ErrorResponse and checked
             // before success is returned.
             val successResponse = try {
-                gson.fromJson(response.body(), ErrorResponse::class.java) ?: ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                gson.fromJson(response.body(), ErrorResponse::class.java) ?: ErrorResponse(status = HttpStatus.UNKNOWN)
             } catch (e: JsonSyntaxException) {
                 ErrorResponse()
             }
 
-            if (successResponse.isError()) {
+            if (successResponse.isError) {
                 Timber.d("onError: $successResponse")
                 return BaseResult.Error(successResponse.toErrorType(), successResponse.remoteMessage)
             } else {
@@ -52,14 +52,14 @@ class RemoveFavoriteGameRequest(private val repo: BlitzRepo, private val gameId:
         val errorResponse = try {
             // If the body is missing or not valid JSON, the status comes from the HTTP code
             // instead.
-            gson.fromJson(errorBody, ErrorResponse::class.java) ?: ErrorResponse(httpStatus = response.code().toHttpStatus())
+            gson.fromJson(errorBody, ErrorResponse::class.java) ?: ErrorResponse(status = response.code().toHttpStatus())
         } catch (e: JsonSyntaxException) {
-            ErrorResponse(httpStatus = response.code().toHttpStatus())
+            ErrorResponse(status = response.code().toHttpStatus())
         }
 
         Timber.e("onError: $errorResponse")
         // Non-2xx responses always end as Error, even when the parsed body does not read as one.
-        if (!errorResponse.isError()) {
+        if (!errorResponse.isError) {
             Timber.e("Unknown HTTP error body: $errorBody")
         }
         return BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)

@@ -36,13 +36,13 @@ class ConfirmRegisterRepo(private val service: ConfirmRegisterService) {
                     // A null or empty body parses to null and falls back to an ErrorResponse with
                     // UNKNOWN status.
                     gson.fromJson(response.body(), ErrorResponse::class.java)
-                        ?: ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                        ?: ErrorResponse(status = HttpStatus.UNKNOWN)
                 } catch (e: JsonSyntaxException) {
                     // A body that is not JSON falls back to a default ErrorResponse.
                     ErrorResponse() // parsing failed
                 }
 
-                if (errorResponse.isError()) {
+                if (errorResponse.isError) {
                     Timber.d("onError: $errorResponse")
                     BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)
                 } else {
@@ -59,7 +59,7 @@ class ConfirmRegisterRepo(private val service: ConfirmRegisterService) {
                             )
                         } catch (e: JsonSyntaxException) {
                             Timber.e(e, "Failed to parse success response: ${response.body()}")
-                            val parsingError = ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                            val parsingError = ErrorResponse(status = HttpStatus.UNKNOWN)
                             return@withContext BaseResult.Error(parsingError.toErrorType(), parsingError.remoteMessage)
                         }
                         Timber.d("onSuccess: $successResponse")
@@ -72,14 +72,14 @@ class ConfirmRegisterRepo(private val service: ConfirmRegisterService) {
                 val errorResponse = try {
                     // Without a parsable body, the HTTP status code decides the error type.
                     gson.fromJson(errorBody, ErrorResponse::class.java)
-                        ?: ErrorResponse(httpStatus = response.code().toHttpStatus())
+                        ?: ErrorResponse(status = response.code().toHttpStatus())
                 } catch (e: JsonSyntaxException) {
-                    ErrorResponse(httpStatus = response.code().toHttpStatus())
+                    ErrorResponse(status = response.code().toHttpStatus())
                 }
 
                 Timber.e("onError: $errorResponse")
 
-                if (!errorResponse.isError()) {
+                if (!errorResponse.isError) {
                     Timber.e("Unknown HTTP error body: $errorBody")
                 }
 

@@ -12,7 +12,7 @@ import com.norrovo.app.shared.core.HomeScreen
 import com.norrovo.app.shared.utils.NavDirection
 import com.norrovo.app.shared.utils.fadeIn
 import com.norrovo.app.shared.utils.fadeOut
-import com.norrovo.app.shared.utils.getNavGraphs
+import com.norrovo.app.shared.utils.navGraphs
 import com.norrovo.app.shared.utils.getRoute
 import com.norrovo.app.shared.utils.navDirection
 import timber.log.Timber
@@ -124,7 +124,7 @@ class MainActivity : BaseActivity() {
                         val direction = NavDirection.DEFAULT
                         val route = getRoute(navController.currentDestination)
                         val qualifiedName = AuthScreen::class.qualifiedName
-                        val graphRoute = getNavGraphs()[qualifiedName] ?: ""
+                        val graphRoute = navGraphs[qualifiedName] ?: ""
                         Timber.d("navigatePop: $route -> $qualifiedName")
                         // Only navigate when the auth screen or its graph is not already current
                         if (route != qualifiedName && route != graphRoute) {

@@ -86,7 +86,7 @@ class FavoritesRepo(
 
                     if (errorResponse.isError) {
                         Timber.d("onError: $errorResponse")
-                        return@withContext BaseResult.Error(errorResponse.toErrorType(), errorResponse.getRemoteMessage())
+                        return@withContext BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)
                     } else {
                         val resultObj: GetFavoritesResponse
                         if (GetFavoritesResponse::class.java == String::class.java) {
@@ -100,7 +100,7 @@ class FavoritesRepo(
                                 val parseErrorResponse = ErrorResponse(status = HttpStatus.UNKNOWN)
                                 return@withContext BaseResult.Error(
                                     parseErrorResponse.toErrorType(),
-                                    parseErrorResponse.getRemoteMessage()
+                                    parseErrorResponse.remoteMessage
                                 )
                             }
                             Timber.d("onSuccess: $resultObj")
@@ -130,7 +130,7 @@ class FavoritesRepo(
                     Timber.e("onError: $errorResponse")
                     if (!errorResponse.isError)
                         Timber.e("Unknown HTTP error body: $errorString")
-                    return@withContext BaseResult.Error(errorResponse.toErrorType(), errorResponse.getRemoteMessage())
+                    return@withContext BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)
                 }
             }
         }
@@ -171,7 +171,7 @@ class FavoritesRepo(
                 } ?: ErrorResponse(status = HttpStatus.UNKNOWN)
                 if (errorResponse.isError) {
                     Timber.d("onError: $errorResponse")
-                    return@withContext BaseResult.Error(errorResponse.toErrorType(), errorResponse.getRemoteMessage())
+                    return@withContext BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)
                 } else {
                     val resultObj: GetFavoritesResponse
                     if (GetFavoritesResponse::class.java == String::class.java) {
@@ -185,7 +185,7 @@ class FavoritesRepo(
                             val parseErrorResponse = ErrorResponse(status = HttpStatus.UNKNOWN)
                             return@withContext BaseResult.Error(
                                 parseErrorResponse.toErrorType(),
-                                parseErrorResponse.getRemoteMessage()
+                                parseErrorResponse.remoteMessage
                             )
                         }
                         Timber.d("onSuccess: $resultObj")
@@ -211,7 +211,7 @@ class FavoritesRepo(
                 Timber.e("onError: $errorResponse")
                 if (!errorResponse.isError)
                     Timber.e("Unknown HTTP error body: $errorString")
-                return@withContext BaseResult.Error(errorResponse.toErrorType(), errorResponse.getRemoteMessage())
+                return@withContext BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)
             }
         }
     }
@@ -245,7 +245,7 @@ class FavoritesRepo(
                 } ?: ErrorResponse(status = HttpStatus.UNKNOWN)
                 if (errorResponse.isError) {
                     Timber.d("onError: $errorResponse")
-                    return@withContext BaseResult.Error(errorResponse.toErrorType(), errorResponse.getRemoteMessage())
+                    return@withContext BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)
                 } else {
                     val resultObj: String
                     if (String::class.java == String::class.java) {
@@ -259,7 +259,7 @@ class FavoritesRepo(
                             val parseErrorResponse = ErrorResponse(status = HttpStatus.UNKNOWN)
                             return@withContext BaseResult.Error(
                                 parseErrorResponse.toErrorType(),
-                                parseErrorResponse.getRemoteMessage()
+                                parseErrorResponse.remoteMessage
                             )
                         }
                         Timber.d("onSuccess: $resultObj")
@@ -284,7 +284,7 @@ class FavoritesRepo(
                 Timber.e("onError: $errorResponse")
                 if (!errorResponse.isError)
                     Timber.e("Unknown HTTP error body: $errorString")
-                return@withContext BaseResult.Error(errorResponse.toErrorType(), errorResponse.getRemoteMessage())
+                return@withContext BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)
             }
         }
     }
@@ -311,7 +311,7 @@ class FavoritesRepo(
                 } ?: ErrorResponse(status = HttpStatus.UNKNOWN)
                 if (errorResponse.isError) {
                     Timber.d("onError: $errorResponse")
-                    return@withContext BaseResult.Error(errorResponse.toErrorType(), errorResponse.getRemoteMessage())
+                    return@withContext BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)
                 } else {
                     val resultObj: String
                     if (String::class.java == String::class.java) {
@@ -325,7 +325,7 @@ class FavoritesRepo(
                             val parseErrorResponse = ErrorResponse(status = HttpStatus.UNKNOWN)
                             return@withContext BaseResult.Error(
                                 parseErrorResponse.toErrorType(),
-                                parseErrorResponse.getRemoteMessage()
+                                parseErrorResponse.remoteMessage
                             )
                         }
                         Timber.d("onSuccess: $resultObj")
@@ -343,7 +343,7 @@ class FavoritesRepo(
                 Timber.e("onError: $errorResponse")
                 if (!errorResponse.isError)
                     Timber.e("Unknown HTTP error body: $errorString")
-                return@withContext BaseResult.Error(errorResponse.toErrorType(), errorResponse.getRemoteMessage())
+                return@withContext BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)
             }
         }
     }

@@ -25,8 +25,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.norrovo.app.shared.combinations.CombinationList
 import com.norrovo.app.shared.core.PreviewScreen
 import com.norrovo.app.shared.core.VibroType
-import com.norrovo.app.shared.core.localHomeNavigation
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalHomeNavigation
+import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.game.Game
 import com.norrovo.app.shared.game.toUiGradient
 import com.norrovo.app.shared.game.toUiString
@@ -45,9 +45,9 @@ import com.norrovo.app.shared.ui.SwipeOption
 import com.norrovo.app.shared.ui.TextStyle
 import com.norrovo.app.shared.utils.NavDirection
 import com.norrovo.app.shared.utils.formatMoney
-import com.norrovo.app.shared.utils.getNavGraphs
+import com.norrovo.app.shared.utils.navGraphs
 import com.norrovo.app.shared.utils.getRoute
-import com.norrovo.app.shared.utils.setNavDirection
+import com.norrovo.app.shared.utils.navDirection
 import com.norrovo.app.shared.utils.showPopup
 import timber.log.Timber
 import ua.zenvazo.R
@@ -69,7 +69,7 @@ fun GeneratedGameScreen(
         editGameViewModel: EditGameViewModel,
 ) {
   val context = LocalContext.current
-  val controller = localHomeNavigation.current
+  val controller = LocalHomeNavigation.current
   val savedStateRegistry = LocalSavedStateRegistryOwner.current.savedStateRegistry
 
   val gameLoading = generatedGameViewModel.loading.collectAsStateWithLifecycle()
@@ -176,7 +176,7 @@ fun GeneratedGameScreen(
       Text(
               text =
                       "Ви купуєте білети з авто комбінаціями. \nНатисніть на комбінацію щоб відредагувати її.",
-              color = localTheme.current.textGrey,
+              color = LocalTheme.current.textGrey,
               textAlign = TextAlign.Start,
               style = TextStyle.body1,
       )
@@ -200,13 +200,13 @@ fun GeneratedGameScreen(
                                         editGameViewModel.replace(combinations)
                                         editGameViewModel.selectedIndex.value = it.toInt()
                                         val screen = EditGameScreen(game.id)
-                                        val route = controller.currentDestination.getRoute()
+                                        val route = getRoute(controller.currentDestination)
                                         val qualifiedName = EditGameScreen::class.qualifiedName
-                                        val navGraph = getNavGraphs()[qualifiedName] ?: ""
+                                        val navGraph = navGraphs[qualifiedName] ?: ""
                                         Timber.d("navigateTo: $route -> $qualifiedName")
                                         // Skip navigation when already on the target destination
                                         if (route != qualifiedName && route != navGraph) {
-                                          setNavDirection(NavDirection.DEFAULT)
+                                          navDirection = NavDirection.DEFAULT
                                           controller.navigate(screen) { launchSingleTop = true }
                                         }
                                       },
@@ -238,12 +238,12 @@ fun GeneratedGameScreen(
                 editGameViewModel.replace(combinations)
                 editGameViewModel.selectedIndex.value = it
                 val screen = EditGameScreen(game.id)
-                val route = controller.currentDestination.getRoute()
+                val route = getRoute(controller.currentDestination)
                 val qualifiedName = EditGameScreen::class.qualifiedName
-                val navGraph = getNavGraphs()[qualifiedName] ?: ""
+                val navGraph = navGraphs[qualifiedName] ?: ""
                 Timber.d("navigateTo: $route -> $qualifiedName")
                 if (route != qualifiedName && route != navGraph) {
-                  setNavDirection(NavDirection.DEFAULT)
+                  navDirection = NavDirection.DEFAULT
                   controller.navigate(screen) { launchSingleTop = true }
                 }
               },
@@ -258,12 +258,12 @@ fun GeneratedGameScreen(
                 editGameViewModel.replace(combinations)
                 editGameViewModel.addEmptyCombination()
                 val screen = EditGameScreen(game.id)
-                val route = controller.currentDestination.getRoute()
+                val route = getRoute(controller.currentDestination)
                 val qualifiedName = EditGameScreen::class.qualifiedName
-                val navGraph = getNavGraphs()[qualifiedName] ?: ""
+                val navGraph = navGraphs[qualifiedName] ?: ""
                 Timber.d("navigateTo: $route -> $qualifiedName")
                 if (route != qualifiedName && route != navGraph) {
-                  setNavDirection(NavDirection.DEFAULT)
+                  navDirection = NavDirection.DEFAULT
                   controller.navigate(screen) { launchSingleTop = true }
                 }
               },
@@ -287,13 +287,13 @@ fun GeneratedGameScreen(
                   context.showAuthorizeDialog(isDeepLink = true)
                 } else {
                   val screen = GamePayScreen(game.id)
-                  val route = controller.currentDestination.getRoute()
+                  val route = getRoute(controller.currentDestination)
                   val qualifiedName = GamePayScreen::class.qualifiedName
-                  val navGraph = getNavGraphs()[qualifiedName] ?: ""
+                  val navGraph = navGraphs[qualifiedName] ?: ""
                   Timber.d("navigateTo: $route -> $qualifiedName")
                   // Skipped when already on GamePayScreen or its nav graph.
                   if (route != qualifiedName && route != navGraph) {
-                    setNavDirection(NavDirection.DEFAULT)
+                    navDirection = NavDirection.DEFAULT
                     controller.navigate(screen) { launchSingleTop = true }
                   }
                 }

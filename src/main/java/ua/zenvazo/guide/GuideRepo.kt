@@ -32,7 +32,7 @@ class GuideRepo(private val service: GuideService) {
                     // malformed JSON gives the default ErrorResponse.
                     val errorResponse = try {
                         gson.fromJson(body(), ErrorResponse::class.java)
-                            ?: ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                            ?: ErrorResponse(status = HttpStatus.UNKNOWN)
                     } catch (e: JsonSyntaxException) {
                         ErrorResponse()
                     }
@@ -46,7 +46,7 @@ class GuideRepo(private val service: GuideService) {
                             gson.fromJson<RemoteGuide>(body(), type)
                         } catch (e: JsonSyntaxException) {
                             Timber.e(e, "Failed to parse success response: ${body()}")
-                            val defaultErrorResponse = ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                            val defaultErrorResponse = ErrorResponse(status = HttpStatus.UNKNOWN)
                             // Leaves the whole withContext block, so no guides are built from an
                             // unparseable body.
                             return@withContext BaseResult.Error(
@@ -98,9 +98,9 @@ class GuideRepo(private val service: GuideService) {
                     val bodyString = errorBody()?.string()
                     val errorResponse = try {
                         gson.fromJson(bodyString, ErrorResponse::class.java)
-                            ?: ErrorResponse(httpStatus = code().toHttpStatus())
+                            ?: ErrorResponse(status = code().toHttpStatus())
                     } catch (e: JsonSyntaxException) {
-                        ErrorResponse(httpStatus = code().toHttpStatus())
+                        ErrorResponse(status = code().toHttpStatus())
                     }
 
                     Timber.e("onError: $errorResponse")

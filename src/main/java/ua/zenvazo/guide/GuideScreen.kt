@@ -33,8 +33,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.norrovo.app.shared.core.localHomeNavigation
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalHomeNavigation
+import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.game.GameId
 import com.norrovo.app.shared.game.toUiGradient
 import com.norrovo.app.shared.home.HomeBar
@@ -94,7 +94,7 @@ fun Guide(
     guide: Guide,
     gameId: GameId
 ) {
-    val theme = localTheme.current
+    val theme = LocalTheme.current
     val textColor by derivedStateOf {
         // A transparent guide shows the screen behind it, so it uses the current theme's text
         // color.
@@ -159,7 +159,7 @@ fun TextGuideSection(
     textColor: Color
 ) {
     val context = LocalContext.current
-    val navController = localHomeNavigation.current
+    val navController = LocalHomeNavigation.current
 
     val text by derivedStateOf {
         // Pieces are joined with single spaces. The spans below are built from the same pieces in
@@ -211,7 +211,7 @@ fun LinkTextGuideSection(
                         Text(
                             text = "${index + 1}.",
                             style = TextStyle.body1,
-                            color = localTheme.current.text
+                            color = LocalTheme.current.text
                         )
 
                         Spacer(modifier = Modifier.width(4.dp))
@@ -242,7 +242,7 @@ fun ImageGuideSection(section: ImageGuide) {
     val image = when {
         // The dark variant is used only in dark mode and only when urlDark is set. Otherwise the
         // image always comes from url.
-        localTheme.current.mode == ThemeMode.DARK && section.urlDark != null -> {
+        LocalTheme.current.mode == ThemeMode.DARK && section.urlDark != null -> {
             section.urlDark
         }
 
@@ -285,7 +285,7 @@ fun ImageGuideSection(section: ImageGuide) {
             Text(
                 text = section.title,
                 style = TextStyle.body1,
-                color = localTheme.current.text
+                color = LocalTheme.current.text
             )
         }
     }
@@ -536,7 +536,7 @@ fun TableMultipleValuesPerRow(section: TableGuide) {
 
 @Composable
 fun TableLoto3(section: TableGuide) {
-    val theme = localTheme.current
+    val theme = LocalTheme.current
     val configuration = LocalConfiguration.current
 
     // Two wide columns plus the narrow rest
@@ -651,7 +651,7 @@ fun TableLoto3(section: TableGuide) {
 
 @Composable
 fun TableKeno(section: TableGuide) {
-    val theme = localTheme.current
+    val theme = LocalTheme.current
     // Prepends a fixed label column, so header cells outnumber section.columns by one. Each body
     // row fills that slot with row.text.
     val columns by derivedStateOf {
@@ -732,7 +732,7 @@ fun TableCell(
         modifier = Modifier
             .size(width, height)
             .background(backgroundColor)
-            .border(0.25.dp, localTheme.current.textGrey),
+            .border(0.25.dp, LocalTheme.current.textGrey),
         contentAlignment = Alignment.Center
     ) {
         Column(
@@ -752,7 +752,7 @@ fun TableCell(
                 Text(
                     text = chance,
                     style = textStyle,
-                    color = localTheme.current.textGrey,
+                    color = LocalTheme.current.textGrey,
                     textAlign = TextAlign.Center
                 )
             }

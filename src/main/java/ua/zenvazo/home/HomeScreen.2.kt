@@ -39,8 +39,8 @@ import androidx.navigation.NavHostController
 
 import com.norrovo.app.shared.R as CoreR
 import com.norrovo.app.shared.analyze.AnalyzeGraph
-import com.norrovo.app.shared.core.localMainNavigation
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalMainNavigation
+import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.home.AboutScreen
 import com.norrovo.app.shared.home.SupportScreen
 import com.norrovo.app.shared.location.LocationGraph
@@ -84,7 +84,7 @@ fun NavMenu(
     onCloseMenu: () -> Unit,
 ) {
     val context = LocalContext.current
-    val mainNavigation = localMainNavigation.current
+    val mainNavigation = LocalMainNavigation.current
 
     // The flow is collected only while the lifecycle is at least STARTED, so the badge can lag
     // until the screen is visible again.
@@ -255,12 +255,12 @@ fun NavMenu(
 
                 NavigationDrawerItem(
                     label = {
-                        Text(text = menuItem.text, color = localTheme.current.text, style = TextStyle.body2)
+                        Text(text = menuItem.text, color = LocalTheme.current.text, style = TextStyle.body2)
                     },
                     selected = false,
                     badge = {
                         if (menuItem.isExpandable) {
-                            ExpandIcon(expanded = isExpanded, color = localTheme.current.textGrey)
+                            ExpandIcon(expanded = isExpanded, color = LocalTheme.current.textGrey)
                         }
                     },
                     onClick = {
@@ -308,7 +308,7 @@ fun NavMenu(
                         }
                     },
                     shape = RectangleShape,
-                    colors = NavigationDrawerItemDefaults.colors(selectedContainerColor = localTheme.current.blue),
+                    colors = NavigationDrawerItemDefaults.colors(selectedContainerColor = LocalTheme.current.blue),
                     icon = {
                         if (menuItem.count == 0) {
                             // A count of 0 means no badge. Both branches use the same 36 dp box so
@@ -318,7 +318,7 @@ fun NavMenu(
                                     imageVector = ImageVector.vectorResource(menuItem.iconRes),
                                     contentDescription = null,
                                     modifier = Modifier.align(Alignment.Center),
-                                    colorFilter = ColorFilter.tint(localTheme.current.text),
+                                    colorFilter = ColorFilter.tint(LocalTheme.current.text),
                                 )
                             }
                         } else {
@@ -328,7 +328,7 @@ fun NavMenu(
                                     imageVector = ImageVector.vectorResource(menuItem.iconRes),
                                     contentDescription = null,
                                     modifier = Modifier.align(Alignment.Center),
-                                    colorFilter = ColorFilter.tint(localTheme.current.text),
+                                    colorFilter = ColorFilter.tint(LocalTheme.current.text),
                                 )
 
                                 // The counter overlaps the icon's top-right corner inside the 36
@@ -363,7 +363,7 @@ fun NavMenu(
                                 label = {
                                     Text(
                                         item.text,
-                                        color = localTheme.current.text,
+                                        color = LocalTheme.current.text,
                                         style = TextStyle.body2,
                                     )
                                 },
@@ -379,7 +379,7 @@ fun NavMenu(
                                 colors =
                                     NavigationDrawerItemDefaults.colors(
                                         selectedContainerColor =
-                                            localTheme
+                                            LocalTheme
                                                 .current
                                                 .blue,
                                     ),
@@ -397,7 +397,7 @@ fun NavMenu(
                     Spacer(modifier = Modifier.weight(1f))
                     Text(
                         text = "Версія додатку 0.144",
-                        color = localTheme.current.textGrey,
+                        color = LocalTheme.current.textGrey,
                         style = TextStyle.bodySmall,
                     )
                     // Keeps the version text 16 dp from the end edge.

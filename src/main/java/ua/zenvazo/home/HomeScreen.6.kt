@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.navigation.NavHostController
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.ui.Colors
 import kotlinx.coroutines.launch
 import ua.zenvazo.core.AppMode
@@ -53,7 +53,7 @@ fun UserHeader(
     ConstraintLayout(
         modifier = modifier
             .fillMaxWidth()
-            .background(localTheme.current.navDrawer)
+            .background(LocalTheme.current.navDrawer)
             .padding(horizontal = 16.dp, vertical = 16.dp),
     ) {
         val (profile, balanceWallet) = createRefs()

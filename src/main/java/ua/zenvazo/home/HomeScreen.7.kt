@@ -19,7 +19,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.norrovo.app.shared.R as SharedR
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.home.BottomBar
 import com.norrovo.app.shared.home.HomeViewModel
 import com.norrovo.app.shared.results.ResultGraph
@@ -251,7 +251,7 @@ fun BottomBar(
                     shadowRadius = 8.dp,
                 )
                 .background(
-                    color = localTheme.current.background,
+                    color = LocalTheme.current.background,
                     shape = RoundedCornerShape(topEnd = 16.dp, topStart = 16.dp)
                 )
                 .padding(top = 16.dp),

@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.norrovo.app.shared.R
 import com.norrovo.app.shared.core.AuthScreen
-import com.norrovo.app.shared.core.localMainNavigation
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalMainNavigation
+import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.home.HomeBar
 import com.norrovo.app.shared.home.HomeViewModel
 import com.norrovo.app.shared.ui.BackButton
@@ -47,7 +47,7 @@ fun HomeBar(
     navController: NavHostController,
     onBackPressed : (Context) -> Unit
 ) {
-    val navigation = localMainNavigation.current
+    val navigation = LocalMainNavigation.current
     // Wrapping the view model's state in remember and reading it through `by` recomposes this bar
     // whenever the bar kind or check mode changes.
     val homeBar by remember { homeViewModel.homeBar }
@@ -225,7 +225,7 @@ fun HomeBar(
                     balance = balance,
                     navController = navController,
                     textColor = Colors.white,
-                    background = localTheme.current.gameWallet
+                    background = LocalTheme.current.gameWallet
                 )
             }
 

@@ -28,14 +28,14 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.norrovo.app.shared.core.PreviewLayout
 import com.norrovo.app.shared.core.PreviewScreen
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.ui.TextStyle
 import com.norrovo.app.shared.utils.NavDirection
 import com.norrovo.app.shared.utils.click
 import com.norrovo.app.shared.utils.formatMoney
 import com.norrovo.app.shared.utils.getRoute
 import com.norrovo.app.shared.utils.navGraphs
-import com.norrovo.app.shared.utils.setNavDirection
+import com.norrovo.app.shared.utils.navDirection
 import timber.log.Timber
 import ua.zenvazo.R
 import ua.zenvazo.balance.BalanceGraph
@@ -49,8 +49,8 @@ fun BalanceWallet(
     modifier: Modifier = Modifier,
     balance: Double,
     navController: NavHostController,
-    backgroundColor: Color = localTheme.current.wallet,
-    textColor: Color = localTheme.current.text,
+    backgroundColor: Color = LocalTheme.current.wallet,
+    textColor: Color = LocalTheme.current.text,
     onClick: () -> Unit = {}
 ) {
     // Passed to click, which updates it, so both animations below follow the press state.
@@ -58,7 +58,7 @@ fun BalanceWallet(
 
     // While pressed, the background fades to the theme blue over 100 ms and fades back on release.
     val animateBackgroundColor by animateColorAsState(
-        targetValue = if (isPressed.value) localTheme.current.blue else backgroundColor,
+        targetValue = if (isPressed.value) LocalTheme.current.blue else backgroundColor,
         animationSpec = tween(100)
     )
     val animateScale by animateFloatAsState(
@@ -89,7 +89,7 @@ fun BalanceWallet(
                 if (route != qualifiedName && route != graphRoute) {
                     // This is called before navigate so the direction is already set when
                     // navigation starts.
-                    setNavDirection(NavDirection.DEFAULT)
+                    navDirection = NavDirection.DEFAULT
                     navController.navigate(BalanceGraph) {}
                 }
             }, isPressed = isPressed),
@@ -105,7 +105,7 @@ fun BalanceWallet(
         Spacer(Modifier.width(8.dp))
         // The balance is kept to one line so the pill height stays fixed.
         Text(
-            text = "${formatMoney(balance)}",
+            text = "${balance.formatMoney()}",
             color = textColor,
             textAlign = TextAlign.Start,
             maxLines = 1,

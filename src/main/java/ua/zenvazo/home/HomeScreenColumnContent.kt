@@ -18,9 +18,9 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.norrovo.app.shared.banner.BannerViewModel
 import com.norrovo.app.shared.combinations.CombinationViewModel
-import com.norrovo.app.shared.core.localHomeBarHeight
-import com.norrovo.app.shared.core.localHomeNavigation
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalHomeBarHeight
+import com.norrovo.app.shared.core.LocalHomeNavigation
+import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.home.HomeViewModel
 import com.norrovo.app.shared.link.LinkViewModel
 import com.norrovo.app.shared.lottery.LotteryViewModel
@@ -106,7 +106,7 @@ private class HomeScreenColumnContent(
                 modifier = Modifier
                     .zIndex(1f)
                     .padding(horizontal = 8.dp, vertical = 0.dp)
-                    .padding(top = localHomeBarHeight.current, bottom = 4.dp),
+                    .padding(top = LocalHomeBarHeight.current, bottom = 4.dp),
                 homeViewModel = homeViewModel,
                 gradient = backgroundGradient,
                 balance = balance.value.value,
@@ -121,9 +121,9 @@ private class HomeScreenColumnContent(
             NavigationHost(
                 modifier = Modifier
                     .fillMaxHeight()
-                    .background(localTheme.current.background)
+                    .background(LocalTheme.current.background)
                     .padding(bottom = bottomBarHeight.value),
-                navHostController = localHomeNavigation,
+                navHostController = LocalHomeNavigation,
                 startDestination = LotteryGraph,
                 localNavHostController = navController,
                 onBackPressed = onBackPressed,

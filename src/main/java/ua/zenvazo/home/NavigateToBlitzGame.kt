@@ -6,7 +6,7 @@ import com.norrovo.app.shared.blitz_games.BlitzGameType
 import com.norrovo.app.shared.utils.NavDirection
 import com.norrovo.app.shared.utils.getRoute
 import com.norrovo.app.shared.utils.navGraphs
-import com.norrovo.app.shared.utils.setNavDirection
+import com.norrovo.app.shared.utils.navDirection
 
 import timber.log.Timber
 
@@ -30,7 +30,7 @@ internal class NavigateToBlitzGame(
         // Skip navigation when already on the target screen or its graph
         if (route != qualifiedName && route != graphRoute) {
             // Direction is set only when navigation really happens, right before navigate.
-            setNavDirection(NavDirection.DEFAULT)
+            navDirection = NavDirection.DEFAULT
             navController.navigate(screen, NavigateSingleTopOptions)
         }
     }

@@ -7,7 +7,7 @@ import com.norrovo.app.shared.core.ScreenOrientation
 import com.norrovo.app.shared.utils.NavDirection
 import com.norrovo.app.shared.utils.getRoute
 import com.norrovo.app.shared.utils.navGraphs
-import com.norrovo.app.shared.utils.setNavDirection
+import com.norrovo.app.shared.utils.navDirection
 
 import timber.log.Timber
 
@@ -37,7 +37,7 @@ internal class NavigateToWebGame(
         // Skip navigation when already on the target screen or its graph
         if (route != qualifiedName && route != graphRoute) {
             // Direction is set only when the navigation goes ahead.
-            setNavDirection(NavDirection.DEFAULT)
+            navDirection = NavDirection.DEFAULT
             navController.navigate(screen, NavigateSingleTopWebOptions)
         }
     }

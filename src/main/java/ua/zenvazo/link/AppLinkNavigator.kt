@@ -13,7 +13,7 @@ import com.norrovo.app.shared.link.LinkNavigator
 import com.norrovo.app.shared.utils.NavDirection
 import com.norrovo.app.shared.utils.getRoute
 import com.norrovo.app.shared.utils.navGraphs
-import com.norrovo.app.shared.utils.setNavDirection
+import com.norrovo.app.shared.utils.navDirection
 import com.norrovo.app.shared.utils.showRedirectDialog
 
 import timber.log.Timber
@@ -127,7 +127,7 @@ class AppLinkNavigator : LinkNavigator() {
                     }
                 } else {
                     // link is not handled in this app
-                    showRedirectDialog(context, navigation, link)
+                    context.showRedirectDialog(navigation, link)
                 }
             }
         }
@@ -144,7 +144,7 @@ class AppLinkNavigator : LinkNavigator() {
         // graph's route, so repeated links don't stack copies; launchSingleTop covers the
         // top-entry case.
         if (route != qualifiedName && route != graphRoute) {
-            setNavDirection(NavDirection.DEFAULT)
+            navDirection = NavDirection.DEFAULT
             navigate(destination) { launchSingleTop = true }
         }
     }

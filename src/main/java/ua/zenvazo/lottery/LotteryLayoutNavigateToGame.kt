@@ -6,7 +6,7 @@ import com.norrovo.app.shared.game.GameId
 import com.norrovo.app.shared.utils.NavDirection
 import com.norrovo.app.shared.utils.getRoute
 import com.norrovo.app.shared.utils.navGraphs
-import com.norrovo.app.shared.utils.setNavDirection
+import com.norrovo.app.shared.utils.navDirection
 
 import timber.log.Timber
 
@@ -32,7 +32,7 @@ class LotteryLayoutNavigateToGame(
         // Skip navigation when already on the target screen or its graph
         if (route != qualifiedName && route != graphRoute) {
             // Set before navigate, so the move starts with DEFAULT direction.
-            setNavDirection(direction)
+            navDirection = direction
             controller.navigate(screen, LotteryLayoutSingleTopOptions)
         }
     }

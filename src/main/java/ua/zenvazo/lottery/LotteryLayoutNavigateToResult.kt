@@ -7,7 +7,7 @@ import com.norrovo.app.shared.results.ResultDetailsScreen
 import com.norrovo.app.shared.utils.NavDirection
 import com.norrovo.app.shared.utils.getRoute
 import com.norrovo.app.shared.utils.navGraphs
-import com.norrovo.app.shared.utils.setNavDirection
+import com.norrovo.app.shared.utils.navDirection
 
 import timber.log.Timber
 
@@ -31,7 +31,7 @@ class LotteryLayoutNavigateToResult(
         // Skip navigation when already on the target screen or its graph
         if (route != qualifiedName && route != graphRoute) {
             // Set before navigate, so the move starts with DEFAULT direction.
-            setNavDirection(direction)
+            navDirection = direction
             controller.navigate(screen, LotteryLayoutResultSingleTopOptions)
         }
     }

@@ -25,9 +25,9 @@ import com.norrovo.app.shared.ui.Header2
 import com.norrovo.app.shared.ui.HorizontalLine
 import com.norrovo.app.shared.ui.PrimaryButton
 import com.norrovo.app.shared.utils.NavDirection
-import com.norrovo.app.shared.utils.getNavGraphs
+import com.norrovo.app.shared.utils.navGraphs
 import com.norrovo.app.shared.utils.getRoute
-import com.norrovo.app.shared.utils.setNavDirection
+import com.norrovo.app.shared.utils.navDirection
 import com.norrovo.app.shared.utils.shadowBlurred
 import timber.log.Timber
 import ua.zenvazo.core.AppMode
@@ -93,13 +93,13 @@ fun BuyOneClickLayout(lotteryViewModel: LotteryViewModel, buyOneClickViewModel: 
                         // The fully qualified class name is compared with the current route and
                         // used as the key into the nav graph map.
                         val qualifiedName = BuyOneClickScreen::class.qualifiedName
-                        val graph = getNavGraphs()[qualifiedName] ?: ""
+                        val graph = navGraphs[qualifiedName] ?: ""
                         Timber.d("navigateTo: $route -> $qualifiedName")
                         // Skip navigation when already on the target screen or its graph
                         if (route != qualifiedName && route != graph) {
                             // The direction is reset to DEFAULT before navigating, so this move
                             // does not reuse an earlier setting.
-                            setNavDirection(NavDirection.DEFAULT)
+                            navDirection = NavDirection.DEFAULT
                             nav.navigate(BuyOneClickScreen) {}
                         }
                     }

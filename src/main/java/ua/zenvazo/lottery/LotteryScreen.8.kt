@@ -23,8 +23,8 @@ import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
-import com.norrovo.app.shared.core.localHomeNavigation
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalHomeNavigation
+import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.ui.CircleGradientBox
 import com.norrovo.app.shared.ui.TextStyle
 import com.norrovo.app.shared.utils.click
@@ -35,7 +35,7 @@ import ua.zenvazo.scanner.ScannerGraph
 // Card that opens the scanner graph; it shrinks slightly while pressed.
 @Composable
 fun ScannerLayout() {
-    val homeNavigation = localHomeNavigation.current
+    val homeNavigation = LocalHomeNavigation.current
 
     // Scanner
     val isScannerPressed: MutableState<Boolean> = remember { mutableStateOf(false) }
@@ -54,7 +54,7 @@ fun ScannerLayout() {
             .scale(scannerLayoutScale)
             .padding(horizontal = 16.dp)
             .background(
-                color = localTheme.current.type2,
+                color = LocalTheme.current.type2,
                 shape = RoundedCornerShape(16.dp)
             )
             .padding(horizontal = 16.dp, vertical = 12.dp)
@@ -81,7 +81,7 @@ fun ScannerLayout() {
         Spacer(modifier = Modifier.width(16.dp))
         Text(
             text = "Перевірити\nпаперовий білет",
-            color = localTheme.current.text,
+            color = LocalTheme.current.text,
             style = TextStyle.body1Bold
         )
         // Takes the leftover row width, pushing the arrow to the far end.

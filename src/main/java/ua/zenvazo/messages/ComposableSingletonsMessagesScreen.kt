@@ -24,7 +24,7 @@ public object ComposableSingletonsMessagesScreen {
       message = MessageDetailsScreen(
         title = "Супер лото",
         description = "Великі виграші у Супер Лото і Кено: 92 847 грн та 75 000 за відгадані “п’ятірку” та “дев’ятку”.Великі виграші у Супер Лото і Кено: 92 847 грн та 75 000 за відгадані “п’ятірку” та “дев’ятку”.",
-        date = date(getCurrentTime()).formatted("dd.MM.yyyy")
+        date = getCurrentTime().date().formatted("dd.MM.yyyy")
       ),
       linkViewModel = provideLinkViewModel(AppLinkNavigator())
     )
@@ -42,7 +42,7 @@ public object ComposableSingletonsMessagesScreen {
     MessageItem(
       message = RemoteMessage(
         sentAt = getCurrentTime(),
-        sentDate = date(getCurrentTime()).formatted("dd.MM.yyyy"),
+        sentDate = getCurrentTime().date().formatted("dd.MM.yyyy"),
         title = "Приклад",
         description = "Великі виграші у Супер Лото і Кено: 92 847 грн та 75 000 за відгадані “п’ятірку” та “дев’ятку”.",
         photo = 0,

@@ -69,13 +69,13 @@ class MessagesRepo(
                         // Gson returns null for a null string, so an empty body becomes an
                         // ErrorResponse with UNKNOWN status rather than a null.
                         gson.fromJson(response.body(), ErrorResponse::class.java)
-                            ?: ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                            ?: ErrorResponse(status = HttpStatus.UNKNOWN)
                     } catch (e: JsonSyntaxException) {
                         // A body that is not valid JSON falls back to a default ErrorResponse.
                         // Whether that counts as an error is decided by isError.
                         ErrorResponse()
                     }
-                    if (errorResponse.isError()) {
+                    if (errorResponse.isError) {
                         Timber.d("onError: $errorResponse")
                         return@withContext BaseResult.Error(
                             errorResponse.toErrorType(),
@@ -91,7 +91,7 @@ class MessagesRepo(
                         )
                     } catch (e: JsonSyntaxException) {
                         Timber.e(e, "Failed to parse success response: ${response.body()}")
-                        val parseError = ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                        val parseError = ErrorResponse(status = HttpStatus.UNKNOWN)
                         return@withContext BaseResult.Error(
                             parseError.toErrorType(),
                             parseError.remoteMessage
@@ -109,14 +109,14 @@ class MessagesRepo(
                     val errorBody = response.errorBody()?.string()
                     val errorResponse = try {
                         gson.fromJson(errorBody, ErrorResponse::class.java)
-                            ?: ErrorResponse(httpStatus = toHttpStatus(response.code()))
+                            ?: ErrorResponse(status = toHttpStatus(response.code()))
                     } catch (e: JsonSyntaxException) {
-                        ErrorResponse(httpStatus = toHttpStatus(response.code()))
+                        ErrorResponse(status = toHttpStatus(response.code()))
                     }
                     Timber.e("onError: $errorResponse")
                     // The raw body is logged when it does not parse into a recognised error. An
                     // Error result is still returned.
-                    if (!errorResponse.isError()) {
+                    if (!errorResponse.isError) {
                         Timber.e("Unknown HTTP error body: $errorBody")
                     }
                     return@withContext BaseResult.Error(
@@ -155,11 +155,11 @@ class MessagesRepo(
                 // A successful response may still carry an error body
                 val errorResponse = try {
                     gson.fromJson(response.body(), ErrorResponse::class.java)
-                        ?: ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                        ?: ErrorResponse(status = HttpStatus.UNKNOWN)
                 } catch (e: JsonSyntaxException) {
                     ErrorResponse()
                 }
-                if (errorResponse.isError()) {
+                if (errorResponse.isError) {
                     Timber.d("onError: $errorResponse")
                     return@withContext BaseResult.Error(
                         errorResponse.toErrorType(),
@@ -173,7 +173,7 @@ class MessagesRepo(
                     )
                 } catch (e: JsonSyntaxException) {
                     Timber.e(e, "Failed to parse success response: ${response.body()}")
-                    val parseError = ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                    val parseError = ErrorResponse(status = HttpStatus.UNKNOWN)
                     return@withContext BaseResult.Error(
                         parseError.toErrorType(),
                         parseError.remoteMessage
@@ -185,12 +185,12 @@ class MessagesRepo(
                 val errorBody = response.errorBody()?.string()
                 val errorResponse = try {
                     gson.fromJson(errorBody, ErrorResponse::class.java)
-                        ?: ErrorResponse(httpStatus = toHttpStatus(response.code()))
+                        ?: ErrorResponse(status = toHttpStatus(response.code()))
                 } catch (e: JsonSyntaxException) {
-                    ErrorResponse(httpStatus = toHttpStatus(response.code()))
+                    ErrorResponse(status = toHttpStatus(response.code()))
                 }
                 Timber.e("onError: $errorResponse")
-                if (!errorResponse.isError()) {
+                if (!errorResponse.isError) {
                     Timber.e("Unknown HTTP error body: $errorBody")
                 }
                 return@withContext BaseResult.Error(
@@ -219,11 +219,11 @@ class MessagesRepo(
                 // A successful response may still carry an error body
                 val errorResponse = try {
                     gson.fromJson(response.body(), ErrorResponse::class.java)
-                        ?: ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                        ?: ErrorResponse(status = HttpStatus.UNKNOWN)
                 } catch (e: JsonSyntaxException) {
                     ErrorResponse()
                 }
-                if (errorResponse.isError()) {
+                if (errorResponse.isError) {
                     Timber.d("onError: $errorResponse")
                     return@withContext BaseResult.Error(
                         errorResponse.toErrorType(),
@@ -238,12 +238,12 @@ class MessagesRepo(
                 val errorBody = response.errorBody()?.string()
                 val errorResponse = try {
                     gson.fromJson(errorBody, ErrorResponse::class.java)
-                        ?: ErrorResponse(httpStatus = toHttpStatus(response.code()))
+                        ?: ErrorResponse(status = toHttpStatus(response.code()))
                 } catch (e: JsonSyntaxException) {
-                    ErrorResponse(httpStatus = toHttpStatus(response.code()))
+                    ErrorResponse(status = toHttpStatus(response.code()))
                 }
                 Timber.e("onError: $errorResponse")
-                if (!errorResponse.isError()) {
+                if (!errorResponse.isError) {
                     Timber.e("Unknown HTTP error body: $errorBody")
                 }
                 return@withContext BaseResult.Error(

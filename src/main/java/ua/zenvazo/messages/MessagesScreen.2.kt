@@ -40,8 +40,8 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.toRoute
-import com.norrovo.app.shared.core.localHomeNavigation
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalHomeNavigation
+import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.core.PreviewLayout
 import com.norrovo.app.shared.core.PreviewScreen
 import com.norrovo.app.shared.link.LinkViewModel
@@ -183,7 +183,7 @@ fun MessageItem(
     swipeOptions: List<SwipeOption>,
     onClick: () -> Unit
 ) {
-    val navController = localHomeNavigation.current
+    val navController = LocalHomeNavigation.current
     val text by derivedStateOf { message.text.parseHtml() }
 
     // The tap marks the message read through onClick before navigating. The details screen gets
@@ -198,7 +198,7 @@ fun MessageItem(
         content = {
             Column(
                 modifier = Modifier
-                    .background(localTheme.current.background),
+                    .background(LocalTheme.current.background),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
@@ -219,7 +219,7 @@ fun MessageItem(
                     Text(
                         text = message.title,
                         style = TextStyle.body2Bold,
-                        color = localTheme.current.text
+                        color = LocalTheme.current.text
                     )
                 }
 
@@ -232,7 +232,7 @@ fun MessageItem(
                         modifier = Modifier.fillMaxWidth(0.75f),
                         text = text,
                         style = TextStyle.body2,
-                        color = localTheme.current.textGrey,
+                        color = LocalTheme.current.textGrey,
                         maxLines = 5,
                         textAlign = TextAlign.Start,
                         overflow = TextOverflow.Ellipsis
@@ -255,7 +255,7 @@ fun MessageItem(
                         .fillMaxWidth(),
                     text = message.createDateTime,
                     style = TextStyle.bodySmall,
-                    color = localTheme.current.textGrey,
+                    color = LocalTheme.current.textGrey,
                     textAlign = TextAlign.End
                 )
 
@@ -274,7 +274,7 @@ fun MessageDetailsScreen(
     linkViewModel: LinkViewModel
 ) {
     val context = LocalContext.current
-    val navController = localHomeNavigation.current
+    val navController = LocalHomeNavigation.current
     val title = args.title
     val dateTime = args.dateTime
     val message by derivedStateOf { args.text.parseHtml() }
@@ -293,7 +293,7 @@ fun MessageDetailsScreen(
             modifier = Modifier.align(Alignment.CenterHorizontally),
             text = title,
             style = TextStyle.header1,
-            color = localTheme.current.text,
+            color = LocalTheme.current.text,
             textAlign = TextAlign.Center
         )
 
@@ -305,7 +305,7 @@ fun MessageDetailsScreen(
         ClickableText(
             text = message,
             onClick = { offset -> message.getStringAnnotations("URL", offset, offset).firstOrNull()?.let { linkViewModel.navigateFromHome(context, navController, it.item) } },
-            style = TextStyle.body2.copy(color = localTheme.current.textGrey)
+            style = TextStyle.body2.copy(color = LocalTheme.current.textGrey)
         )
 
         Spacer(modifier = Modifier.height(64.dp))
@@ -317,7 +317,7 @@ fun MessageDetailsScreen(
             Text(
                 text = dateTime,
                 style = TextStyle.bodySmall,
-                color = localTheme.current.textGrey,
+                color = LocalTheme.current.textGrey,
             )
         }
     }

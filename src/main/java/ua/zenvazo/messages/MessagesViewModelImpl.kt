@@ -36,8 +36,7 @@ class MessagesViewModelImpl(private val messagesRepo: MessagesRepo) : MessagesVi
 
                 // The popup runs on the main dispatcher, whatever dispatcher launch uses.
                 withContext(Dispatchers.Main) {
-                    showPopup(
-                        context,
+                    context.showPopup(
                         Popup(
                             type = PopupType.SUCCESS,
                             text = "Сповіщення видалено"

@@ -13,7 +13,7 @@ class GetOrdersRequest : HashMap<String, String>() {
         set(value) {
             // Zero or negative input leaves any earlier date in place, so 0 cannot clear it.
             if (value > 0)
-                this["from"] = date(value).formatted("dd-MM-yyyy")
+                this["from"] = value.date().formatted("dd-MM-yyyy")
         }
 
     var dateTo: Long
@@ -22,7 +22,7 @@ class GetOrdersRequest : HashMap<String, String>() {
         }
         set(value) {
             if (value > 0)
-                this["to"] = date(value).formatted("dd-MM-yyyy")
+                this["to"] = value.date().formatted("dd-MM-yyyy")
         }
 
     var perPage: Int

@@ -12,9 +12,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.norrovo.app.shared.utils.NavDirection
-import com.norrovo.app.shared.utils.getNavGraphs
+import com.norrovo.app.shared.utils.navGraphs
 import com.norrovo.app.shared.utils.getRoute
-import com.norrovo.app.shared.utils.setNavDirection
+import com.norrovo.app.shared.utils.navDirection
 import timber.log.Timber
 
 class OrderListContent(
@@ -29,13 +29,13 @@ class OrderListContent(
             // is given no order.
             OrderItem(order = order, action = {
                 orderViewModel.selectedOrder.value = order
-                val route = navigation.currentDestination.getRoute()
+                val route = getRoute(navigation.currentDestination)
                 val qualifiedName = OrderDetailsScreen::class.qualifiedName
-                val graphRoute = getNavGraphs()[qualifiedName] ?: ""
+                val graphRoute = navGraphs[qualifiedName] ?: ""
                 Timber.d("navigateTo: $route -> $qualifiedName")
                 // Skip navigation when the details screen (or its graph) is already current
                 if (route != qualifiedName && route != graphRoute) {
-                    setNavDirection(NavDirection.DEFAULT)
+                    navDirection = NavDirection.DEFAULT
                     navigation.navigate(OrderDetailsScreen) {
                         // Keeps a second copy of the details screen from stacking on top of the
                         // back stack.

@@ -79,7 +79,7 @@ class OrderRepo(
                 // ErrorResponse.
                 val error: ErrorResponse = try {
                     gson.fromJson(response.body(), ErrorResponse::class.java)
-                        ?: ErrorResponse(unknownError = HttpStatus.UNKNOWN)
+                        ?: ErrorResponse(status = HttpStatus.UNKNOWN)
                 } catch (e: JsonSyntaxException) {
                     ErrorResponse()
                 }
@@ -98,7 +98,7 @@ class OrderRepo(
                         OrderResult.GetOrders(ordersPager.nextPage(loadNext, getOrders.orders).filterOrders(dateFrom, dateTo).validateOrders())
                     } catch (e: JsonSyntaxException) {
                         Timber.e(e, "Failed to parse success response: ${response.body()}")
-                        val err = ErrorResponse(unknownError = HttpStatus.UNKNOWN)
+                        val err = ErrorResponse(status = HttpStatus.UNKNOWN)
                         BaseResult.Error(err.toErrorType(), err.remoteMessage)
                     }
                 }
@@ -110,9 +110,9 @@ class OrderRepo(
                     // When the error body is empty or not JSON, the HTTP status code is used as
                     // the error.
                     gson.fromJson(errorBody, ErrorResponse::class.java)
-                        ?: ErrorResponse(unknownError = response.code().toHttpStatus())
+                        ?: ErrorResponse(status = response.code().toHttpStatus())
                 } catch (e: JsonSyntaxException) {
-                    ErrorResponse(unknownError = response.code().toHttpStatus())
+                    ErrorResponse(status = response.code().toHttpStatus())
                 }
                 Timber.e("onError: $error")
                 // The parsed body does not flag an error, so the raw body is logged to show what
@@ -165,7 +165,7 @@ class OrderRepo(
             if (response.isSuccessful) {
                 val error: ErrorResponse = try {
                     gson.fromJson(response.body(), ErrorResponse::class.java)
-                        ?: ErrorResponse(unknownError = HttpStatus.UNKNOWN)
+                        ?: ErrorResponse(status = HttpStatus.UNKNOWN)
                 } catch (e: JsonSyntaxException) {
                     ErrorResponse()
                 }
@@ -182,7 +182,7 @@ class OrderRepo(
                         )
                     } catch (e: JsonSyntaxException) {
                         Timber.e(e, "Failed to parse success response: ${response.body()}")
-                        val err = ErrorResponse(unknownError = HttpStatus.UNKNOWN)
+                        val err = ErrorResponse(status = HttpStatus.UNKNOWN)
                         BaseResult.Error(err.toErrorType(), err.remoteMessage)
                     }
                 }
@@ -190,9 +190,9 @@ class OrderRepo(
                 val errorBody = response.errorBody()?.string()
                 val error: ErrorResponse = try {
                     gson.fromJson(errorBody, ErrorResponse::class.java)
-                        ?: ErrorResponse(unknownError = response.code().toHttpStatus())
+                        ?: ErrorResponse(status = response.code().toHttpStatus())
                 } catch (e: JsonSyntaxException) {
-                    ErrorResponse(unknownError = response.code().toHttpStatus())
+                    ErrorResponse(status = response.code().toHttpStatus())
                 }
                 Timber.e("onError: $error")
                 if (!error.isError) {

@@ -34,8 +34,8 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import com.norrovo.app.shared.R
 import com.norrovo.app.shared.core.PreviewScreen
-import com.norrovo.app.shared.core.localHomeNavigation
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalHomeNavigation
+import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.home.HomeViewModel
 import com.norrovo.app.shared.ui.EmptyColumnState
 import com.norrovo.app.shared.ui.Header1
@@ -111,7 +111,7 @@ fun OrderScreen(
     modifier: Modifier = Modifier,
     orderViewModel: OrderViewModel,
 ) {
-    val navController = localHomeNavigation.current
+    val navController = LocalHomeNavigation.current
     val orders by orderViewModel.orders.collectAsStateWithLifecycle()
     val refreshing by orderViewModel.refreshing.collectAsStateWithLifecycle()
     // Pulling down calls refresh on the whole list, and the same refreshing flag drives the
@@ -179,7 +179,7 @@ fun OrderItem(
     Row(
         modifier
             .scale(scale)
-            .background(localTheme.current.type1, RoundedCornerShape(16.dp))
+            .background(LocalTheme.current.type1, RoundedCornerShape(16.dp))
             .padding(horizontal = 16.dp, vertical = 12.dp)
             .click(onClick, pressed),
         verticalAlignment = Alignment.CenterVertically,
@@ -192,7 +192,7 @@ fun OrderItem(
             Spacer(Modifier.height(16.dp))
             OrderItemLabel(
                 title = "Дата",
-                text = date(order.payDate).formatted("dd.MM.yy HH:mm"),
+                text = order.payDate.date().formatted("dd.MM.yy HH:mm"),
             )
         }
         // The three weighted spacers split the free width of the row in the ratio 0.1 : 0.2 :
@@ -225,13 +225,13 @@ fun OrderItemLabel(
 ) = Column(modifier) {
     Text(
         text = title,
-        color = localTheme.current.textGrey,
+        color = LocalTheme.current.textGrey,
         style = TextStyle.bodySmall,
     )
     Spacer(Modifier.height(4.dp))
     Text(
         text = text,
-        color = localTheme.current.text,
+        color = LocalTheme.current.text,
         style = TextStyle.bodySmallBold,
     )
 }
@@ -246,7 +246,7 @@ fun OrderDetailsScreen(
     payViewModel: PayViewModel,
 ) {
     val context = LocalContext.current
-    val navController = localHomeNavigation.current
+    val navController = LocalHomeNavigation.current
     val clipboard = LocalClipboardManager.current
     val checkTicketViewModel: CheckTicketViewModel = provideCheckTicketViewModel(homeViewModel)
     val loading by orderViewModel.loading.collectAsStateWithLifecycle()
@@ -288,7 +288,7 @@ fun OrderDetailsScreen(
             type = TicketContextItem.SEND_TO_EMAIL,
             icon = R.drawable.ic_email,
             text = "Відправити на e-mail",
-            color = localTheme.current.text,
+            color = LocalTheme.current.text,
             title = "Відправити на e-mail",
             action = {
                 orderViewModel.sendTicketsToEmail(context, checkedTickets.keys.map { it.ticketNumber })
@@ -299,7 +299,7 @@ fun OrderDetailsScreen(
             icon = R.drawable.ic_shop,
             iconScale = 1.2f,
             text = "Додати до кошика",
-            color = localTheme.current.text,
+            color = LocalTheme.current.text,
             title = "В кошик",
             action = {
                 shopViewModel.orderTickets(true, context, navController,
@@ -312,12 +312,12 @@ fun OrderDetailsScreen(
             icon = ua.zenvazo.R.drawable.ic_copy,
             iconScale = 1.75f,
             text = "Скопіювати номер",
-            color = localTheme.current.text,
+            color = LocalTheme.current.text,
             multiSelect = false,
             indexAction = { index ->
                 selectedTickets.getOrNull(index)?.let {
                     clipboard.setText(AnnotatedString(it.ticketNumber))
-                    showPopup(context, Popup(PopupType.SUCCESS, "Скопійовано ${it.ticketNumber}"))
+                    context.showPopup(Popup(PopupType.SUCCESS, "Скопійовано ${it.ticketNumber}"))
                 }
             },
         ),

@@ -50,7 +50,7 @@ class OrderViewModelImpl(
             val message = if (ticketNumbers.size > 1) "Білети відправлені" else "Білет відправлено"
             // The popup must be shown on the main thread
             withContext(Dispatchers.Main) {
-                showPopup(context, Popup(
+                context.showPopup(Popup(
                     PopupType.SUCCESS,
                     message,
                     duration = 1.toDuration(DurationUnit.SECONDS)

@@ -38,7 +38,7 @@ internal suspend fun PayRepo.blitzWinRequest(
             // A null or empty body makes fromJson return null, which becomes an UNKNOWN-status
             // response.
             gson.fromJson(response.body(), ErrorResponse::class.java) ?: ErrorResponse(
-                httpStatus = HttpStatus.UNKNOWN
+                status = HttpStatus.UNKNOWN
             )
         } catch (e: JsonSyntaxException) {
             ErrorResponse()
@@ -49,7 +49,7 @@ internal suspend fun PayRepo.blitzWinRequest(
             // A response code that maps to an error ticket status takes precedence and drops the
             // remote message.
             val errorStatus = errorResponse.responseCode.toScannerTicketStatus()
-            if (errorStatus.isError()) {
+            if (errorStatus.isError) {
                 BaseResult.Error(errorStatus.toErrorType())
             } else {
                 BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)
@@ -66,10 +66,10 @@ internal suspend fun PayRepo.blitzWinRequest(
         val errorResponse = try {
             // With no error body fromJson yields null, and the HTTP code supplies the status.
             gson.fromJson(errorBodyStr, ErrorResponse::class.java) ?: ErrorResponse(
-                httpStatus = response.code().toHttpStatus()
+                status = response.code().toHttpStatus()
             )
         } catch (e: JsonSyntaxException) {
-            ErrorResponse(httpStatus = response.code().toHttpStatus())
+            ErrorResponse(status = response.code().toHttpStatus())
         }
         Timber.e("onError: $errorResponse")
         if (!errorResponse.isError) {
@@ -77,7 +77,7 @@ internal suspend fun PayRepo.blitzWinRequest(
         }
 
         val errorStatus = errorResponse.responseCode.toScannerTicketStatus()
-        if (errorStatus.isError()) {
+        if (errorStatus.isError) {
             BaseResult.Error(errorStatus.toErrorType())
         } else {
             BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)

@@ -26,12 +26,12 @@ suspend fun getBalancePaySystemsRequest(
     } catch (e: NoInternetConnectionException) {
         Timber.w(e)
         return BaseResult.Error(
-            errorType = ErrorType.NO_INTERNET_CONNECTION
+            type = ErrorType.NO_INTERNET_CONNECTION
         )
     } catch (e: NoServerConnectionException) {
         Timber.w(e)
         return BaseResult.Error(
-            errorType = ErrorType.UNKNOWN
+            type = ErrorType.UNKNOWN
         )
     }
     val gson: Gson = provideGson()
@@ -41,7 +41,7 @@ suspend fun getBalancePaySystemsRequest(
             // null or empty body gives an UNKNOWN error.
             val errorResponse = try {
                 gson.fromJson(response.body(), ErrorResponse::class.java) ?: ErrorResponse(
-                    error = HttpStatus.UNKNOWN
+                    status = HttpStatus.UNKNOWN
                 )
             } catch (e: JsonSyntaxException) {
                 // Malformed JSON gets a default ErrorResponse rather than throwing.
@@ -53,7 +53,7 @@ suspend fun getBalancePaySystemsRequest(
                     Timber.d("onError: $errorResponse")
 
                     BaseResult.Error(
-                        errorType = errorResponse.toErrorType(),
+                        type = errorResponse.toErrorType(),
                         remoteMessage = errorResponse.remoteMessage
                     )
                 }
@@ -72,11 +72,11 @@ suspend fun getBalancePaySystemsRequest(
                             } catch (e: JsonSyntaxException) {
                                 Timber.e(e, "Failed to parse success response: ${response.body()}")
                                 e.let {
-                                    ErrorResponse(error = HttpStatus.UNKNOWN).let {
+                                    ErrorResponse(status = HttpStatus.UNKNOWN).let {
                                         // This return exits the function, turning malformed
                                         // success JSON into an UNKNOWN error.
                                         return BaseResult.Error(
-                                            errorType = it.toErrorType(),
+                                            type = it.toErrorType(),
                                             remoteMessage = it.remoteMessage
                                         )
                                     }
@@ -96,11 +96,11 @@ suspend fun getBalancePaySystemsRequest(
             val errorResponse = try {
                 // An empty or unparsable error body falls back to the HTTP status code.
                 gson.fromJson(errorBody, ErrorResponse::class.java) ?: ErrorResponse(
-                    error = response.code().toHttpStatus()
+                    status = response.code().toHttpStatus()
                 )
             } catch (e: JsonSyntaxException) {
                 ErrorResponse(
-                    error = response.code().toHttpStatus()
+                    status = response.code().toHttpStatus()
                 )
             }
             Timber.e("onError: $errorResponse")
@@ -110,7 +110,7 @@ suspend fun getBalancePaySystemsRequest(
                 Timber.e("Unknown HTTP error body: $errorBody")
             }
             BaseResult.Error(
-                errorType = errorResponse.toErrorType(),
+                type = errorResponse.toErrorType(),
                 remoteMessage = errorResponse.remoteMessage
             )
         }

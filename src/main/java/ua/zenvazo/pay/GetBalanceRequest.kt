@@ -29,12 +29,12 @@ suspend fun getBalanceRequest(
     } catch (e: NoInternetConnectionException) {
         Timber.w(e)
         return BaseResult.Error(
-            errorType = ErrorType.NO_INTERNET_CONNECTION
+            type = ErrorType.NO_INTERNET_CONNECTION
         )
     } catch (e: NoServerConnectionException) {
         Timber.w(e)
         return BaseResult.Error(
-            errorType = ErrorType.UNKNOWN
+            type = ErrorType.UNKNOWN
         )
     }
     val gson: Gson = provideGson()
@@ -44,7 +44,7 @@ suspend fun getBalanceRequest(
             // null or empty body makes Gson return null, which becomes an UNKNOWN error.
             val errorResponse: ErrorResponse = try {
                 gson.fromJson(response.body(), ErrorResponse::class.java) ?: ErrorResponse(
-                    error = HttpStatus.UNKNOWN
+                    status = HttpStatus.UNKNOWN
                 )
             } catch (e: JsonSyntaxException) {
                 // A non-JSON body gets a default ErrorResponse here instead of throwing.
@@ -58,7 +58,7 @@ suspend fun getBalanceRequest(
                     Timber.d("onError: $errorResponse")
 
                     BaseResult.Error(
-                        errorType = errorResponse.toErrorType(),
+                        type = errorResponse.toErrorType(),
                         remoteMessage = errorResponse.remoteMessage
                     )
                 }
@@ -77,9 +77,9 @@ suspend fun getBalanceRequest(
                             } catch (e: JsonSyntaxException) {
                                 Timber.e(e, "Failed to parse success response: ${response.body()}")
                                 e.let {
-                                    ErrorResponse(error = HttpStatus.UNKNOWN).let {
+                                    ErrorResponse(status = HttpStatus.UNKNOWN).let {
                                         return BaseResult.Error(
-                                            errorType = it.toErrorType(),
+                                            type = it.toErrorType(),
                                             remoteMessage = it.remoteMessage
                                         )
                                     }
@@ -101,11 +101,11 @@ suspend fun getBalanceRequest(
                 // An empty or unparsable error body falls back to the HTTP status code, such as
                 // 404 via toHttpStatus.
                 gson.fromJson(errorBody, ErrorResponse::class.java) ?: ErrorResponse(
-                    error = response.code().toHttpStatus()
+                    status = response.code().toHttpStatus()
                 )
             } catch (e: JsonSyntaxException) {
                 ErrorResponse(
-                    error = response.code().toHttpStatus()
+                    status = response.code().toHttpStatus()
                 )
             }
             Timber.e("onError: $errorResponse")
@@ -115,7 +115,7 @@ suspend fun getBalanceRequest(
                 Timber.e("Unknown HTTP error body: $errorBody")
             }
             BaseResult.Error(
-                errorType = errorResponse.toErrorType(),
+                type = errorResponse.toErrorType(),
                 remoteMessage = errorResponse.remoteMessage
             )
         }

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.core.PAY_METHOD_ID_BALANCE
 import com.norrovo.app.shared.core.VibroType
 import com.norrovo.app.shared.ui.PrimaryButton
@@ -55,7 +55,7 @@ fun PayLayout(
                         text = "Поточні ліміти:\n" +
                                 "мін: ${sys.minAmount.formatMoney()}, " +
                                 "макс: ${sys.maxAmount.formatMoney()} - ${sys.title}",
-                        color = localTheme.current.textGrey,
+                        color = LocalTheme.current.textGrey,
                         style = TextStyle.body2.copy(fontSize = 12.sp),
                         textAlign = TextAlign.Start,
                     )
@@ -80,7 +80,7 @@ fun PayLayout(
                 text = "При здійсненні оплати з банківської картки такий платіж захищено сертифікатом SSL " +
                         "та протоколом 3D Secure на стороні платіжної системи.\n\n" +
                         "Ви завжди можете повторно надіслати білети собі на e-mail зі свого кабінету.\n",
-                color = localTheme.current.textGrey,
+                color = LocalTheme.current.textGrey,
                 style = TextStyle.bodySmall,
             )
 

@@ -47,7 +47,7 @@ internal suspend fun PayRepo.getWinRequest(ticketNumber: String): BaseResult {
                 ErrorResponse()
             }
 
-            if (maybeError.isError()) {
+            if (maybeError.isError) {
                 Timber.d("onError: $maybeError")
                 BaseResult.Error(maybeError.toErrorType(), maybeError.remoteMessage)
             } else {
@@ -98,7 +98,7 @@ internal suspend fun PayRepo.getWinRequest(ticketNumber: String): BaseResult {
                 ErrorResponse(status = response.code().toHttpStatus())
             }
             Timber.e("onError: $maybeError")
-            if (!maybeError.isError()) Timber.e("Unknown HTTP error body: $errorBody")
+            if (!maybeError.isError) Timber.e("Unknown HTTP error body: $errorBody")
             BaseResult.Error(maybeError.toErrorType(), maybeError.remoteMessage)
         }
     }

@@ -90,7 +90,7 @@ internal suspend fun PayRepo.payAuthorized(
                 ErrorResponse()
             }
 
-            if (maybeError.isError()) {
+            if (maybeError.isError) {
                 Timber.d("onError: $maybeError")
                 BaseResult.Error(maybeError.toErrorType(), maybeError.remoteMessage)
             } else {
@@ -148,7 +148,7 @@ internal suspend fun PayRepo.payAuthorized(
             Timber.e("onError: $maybeError")
 
             // Logs the raw body when it did not parse into a recognised error.
-            if(!maybeError.isError()) Timber.e("Unknown HTTP error body: $errorBody")
+            if(!maybeError.isError) Timber.e("Unknown HTTP error body: $errorBody")
             BaseResult.Error(maybeError.toErrorType(), maybeError.remoteMessage)
         }
     }

@@ -42,7 +42,7 @@ suspend fun PayRepo.withdrawBalanceVerifiedRequest(
             } catch (error: JsonSyntaxException) {
                 ErrorResponse()
             }
-            if (pars.isError()) {
+            if (pars.isError) {
                 Timber.d("onError: $pars")
                 withdrawBalanceOnError(pars)
             } else {
@@ -65,7 +65,7 @@ suspend fun PayRepo.withdrawBalanceVerifiedRequest(
             Timber.e("onError: $pars")
             // A failed response always goes to withdrawBalanceOnError, even when its payload does
             // not read as an error.
-            if (!pars.isError()) {
+            if (!pars.isError) {
                 Timber.e("Unknown HTTP error body: $errorBodyJson")
             }
             withdrawBalanceOnError(pars)
@@ -73,8 +73,8 @@ suspend fun PayRepo.withdrawBalanceVerifiedRequest(
     }
 } catch (e: NoInternetConnectionException) {
     Timber.w(e)
-    BaseResult.Error(errorStatus = ErrorType.NO_INTERNET_CONNECTION)
+    BaseResult.Error(type = ErrorType.NO_INTERNET_CONNECTION)
 } catch (e: NoServerConnectionException) {
     Timber.w(e)
-    BaseResult.Error(errorStatus = ErrorType.UNKNOWN)
+    BaseResult.Error(type = ErrorType.UNKNOWN)
 }

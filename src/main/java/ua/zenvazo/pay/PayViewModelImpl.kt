@@ -30,7 +30,7 @@ class PayViewModelImpl(
                 // The title is rewritten only when the first entry is the balance method. An empty
                 // list is skipped, so indexing [0] never fails.
                 if (paySystems.value.isNotEmpty() && paySystems.value[0].id == PAY_METHOD_ID_BALANCE) {
-                    paySystems.value[0].title = "Мій баланс\n${formatMoney(result.balance.value)}"
+                    paySystems.value[0].title = "Мій баланс\n${result.balance.value.formatMoney()}"
                     // Default to the balance entry only when nothing is chosen, so an earlier user
                     // choice survives a balance refresh.
                     if (paySystem.value == null) {

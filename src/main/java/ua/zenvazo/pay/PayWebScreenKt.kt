@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 
 import com.kevinnzou.web.AccompanistWebViewClient
 import com.norrovo.app.shared.core.ClientConfig
-import com.norrovo.app.shared.core.localHomeNavigation
+import com.norrovo.app.shared.core.LocalHomeNavigation
 import com.norrovo.app.shared.web.BaseWebView
 
 import ua.zenvazo.shop.ShopViewModel
@@ -32,7 +32,7 @@ fun PayWebScreen(
     payViewModel: PayViewModel,
     shopViewModel: ShopViewModel,
 ) {
-    val controller = localHomeNavigation.current
+    val controller = LocalHomeNavigation.current
 
     payViewModel.collectResult { }
     shopViewModel.collectResult { }

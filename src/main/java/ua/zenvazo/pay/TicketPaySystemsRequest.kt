@@ -26,7 +26,7 @@ internal suspend fun PayRepo.ticketPaySystemsRequest(
             // A 2xx body may still hold an error. A null or empty body parses to an UNKNOWN-status
             // response.
             gson.fromJson(response.body(), ErrorResponse::class.java) ?: ErrorResponse(
-                httpStatus = HttpStatus.UNKNOWN
+                status = HttpStatus.UNKNOWN
             )
         } catch (e: JsonSyntaxException) {
             ErrorResponse()
@@ -46,10 +46,10 @@ internal suspend fun PayRepo.ticketPaySystemsRequest(
         val errorResponse = try {
             // A missing error body leaves the status to the HTTP code.
             gson.fromJson(errorBodyStr, ErrorResponse::class.java) ?: ErrorResponse(
-                httpStatus = response.code().toHttpStatus()
+                status = response.code().toHttpStatus()
             )
         } catch (e: JsonSyntaxException) {
-            ErrorResponse(httpStatus = response.code().toHttpStatus())
+            ErrorResponse(status = response.code().toHttpStatus())
         }
         Timber.e("onError: $errorResponse")
         if (!errorResponse.isError) {

@@ -4,7 +4,7 @@ import androidx.navigation.NavHostController
 import com.norrovo.app.shared.utils.NavDirection
 import com.norrovo.app.shared.utils.getRoute
 import com.norrovo.app.shared.utils.navGraphs
-import com.norrovo.app.shared.utils.setNavDirection
+import com.norrovo.app.shared.utils.navDirection
 import timber.log.Timber
 
 /**
@@ -20,7 +20,7 @@ internal class LotteryCameraNavigation(private val navigation: NavHostController
         Timber.d("navigateTo: $route -> $qualifiedName")
         // Skip navigation when the camera screen (or its graph) is already the current destination
         if (route != qualifiedName && route != graphRoute) {
-            setNavDirection(direction)
+            navDirection = direction
             // launchSingleTop reuses the top entry, so a repeated tap never stacks a second camera
             // screen.
             navigation.navigate(screen) { launchSingleTop = true }

@@ -16,7 +16,7 @@ internal class ScannerBlitzTabCameraNavigation(
     override fun invoke() {
         val dest = ScannerCameraScreen(TicketType.BLITZ)
         val direction = NavDirection.DEFAULT
-        val currentRoute = navigation.currentDestination.getRoute()
+        val currentRoute = getRoute(navigation.currentDestination)
         val targetRoute = ScannerCameraScreen::class.qualifiedName
         val graphTarget = navGraphs[targetRoute] ?: ""
         Timber.d("navigateTo: $currentRoute -> $targetRoute")

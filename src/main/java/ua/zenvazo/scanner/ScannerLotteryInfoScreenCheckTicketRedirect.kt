@@ -13,5 +13,5 @@ internal class ScannerLotteryInfoScreenCheckTicketRedirect(
     private val context: Context,
     private val navigation: NavHostController,
 ) : () -> Unit {
-    override fun invoke() = showRedirectDialog(context, navigation, AppClientConfig.UNL_CHECK_TICKET)
+    override fun invoke() = context.showRedirectDialog(navigation, AppClientConfig.UNL_CHECK_TICKET)
 }

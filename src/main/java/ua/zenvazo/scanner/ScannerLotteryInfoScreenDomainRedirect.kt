@@ -13,5 +13,5 @@ internal class ScannerLotteryInfoScreenDomainRedirect(
     private val context: Context,
     private val navigation: NavHostController,
 ) : () -> Unit {
-    override fun invoke() = showRedirectDialog(context, navigation, ClientConfig.UNL_DOMAIN)
+    override fun invoke() = context.showRedirectDialog(navigation, ClientConfig.UNL_DOMAIN)
 }

@@ -50,11 +50,11 @@ internal class ScannerRepo(
                         ErrorResponse()
                     }
 
-                    if (errorResponse.isError()) {
+                    if (errorResponse.isError) {
                         Timber.d("onError: $errorResponse")
 
                         return@withContext BaseResult.Error(
-                            errorType = errorResponse.toErrorType(),
+                            type = errorResponse.toErrorType(),
                             remoteMessage = errorResponse.remoteMessage,
                         )
                     } else {
@@ -71,7 +71,7 @@ internal class ScannerRepo(
                                 Timber.e(e, "Failed to parse success response: ${response.body()}")
                                 val fallback = ErrorResponse(null, null, null, HttpStatus.UNKNOWN)
                                 return@withContext BaseResult.Error(
-                                    errorType = fallback.toErrorType(),
+                                    type = fallback.toErrorType(),
                                     remoteMessage = fallback.remoteMessage,
                                 )
                             }
@@ -106,12 +106,12 @@ internal class ScannerRepo(
                     Timber.e("onError: $errorResponse")
                     // Even a body that parses but isn't recognised as an error still ends in
                     // BaseResult.Error; it is only logged for diagnosis.
-                    if (!errorResponse.isError()) {
+                    if (!errorResponse.isError) {
                         Timber.e("Unknown HTTP error body: $rawBody")
                     }
 
                     return@withContext BaseResult.Error(
-                        errorType = errorResponse.toErrorType(),
+                        type = errorResponse.toErrorType(),
                         remoteMessage = errorResponse.remoteMessage,
                     )
                 }
@@ -145,7 +145,7 @@ internal class ScannerRepo(
                         ErrorResponse()
                     }
 
-                    if (errorResponse.isError()) {
+                    if (errorResponse.isError) {
                         Timber.d("onError: $errorResponse")
 
                         // In the blitz flow, an error payload's code is mapped to a ticket status.
@@ -153,7 +153,7 @@ internal class ScannerRepo(
                         // result, with empty fields and a default Prize.
                         val status = errorResponse.responseCode.toScannerTicketStatus()
 
-                        return@withContext if (status.isError()) {
+                        return@withContext if (status.isError) {
                             BaseResult.Error(status.toErrorType())
                         } else {
                             ScannerResult.CheckBlitzTicket(
@@ -181,7 +181,7 @@ internal class ScannerRepo(
                                 // error code, mapped through the same status rules.
                                 val fallback = ErrorResponse(null, null, null, HttpStatus.UNKNOWN)
                                     .responseCode.toScannerTicketStatus()
-                                return@withContext if (fallback.isError()) {
+                                return@withContext if (fallback.isError) {
                                     BaseResult.Error(fallback.toErrorType())
                                 } else {
                                     ScannerResult.CheckBlitzTicket(
@@ -199,7 +199,7 @@ internal class ScannerRepo(
                         }
 
                         // An error status short-circuits before any image, tax or name processing.
-                        if (checkBlitzTicketResponse.status.isError()) {
+                        if (checkBlitzTicketResponse.status.isError) {
                             return@withContext BaseResult.Error(checkBlitzTicketResponse.status.toErrorType())
                         }
 
@@ -262,12 +262,12 @@ internal class ScannerRepo(
                     }
 
                     Timber.e("onError: $errorResponse")
-                    if (!errorResponse.isError()) {
+                    if (!errorResponse.isError) {
                         Timber.e("Unknown HTTP error body: $rawBody")
                     }
 
                     val status = errorResponse.responseCode.toScannerTicketStatus()
-                    return@withContext if (status.isError()) {
+                    return@withContext if (status.isError) {
                         BaseResult.Error(status.toErrorType())
                     } else {
                         ScannerResult.CheckBlitzTicket(

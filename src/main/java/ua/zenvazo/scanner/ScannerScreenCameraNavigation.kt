@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 import com.norrovo.app.shared.utils.NavDirection
 import com.norrovo.app.shared.utils.getRoute
 import com.norrovo.app.shared.utils.navGraphs
-import com.norrovo.app.shared.utils.setNavDirection
+import com.norrovo.app.shared.utils.navDirection
 import timber.log.Timber
 
 internal class ScannerScreenCameraNavigation(
@@ -23,7 +23,7 @@ internal class ScannerScreenCameraNavigation(
         Timber.d("navigateTo: $route -> $qualifiedName")
         // Skip navigation when the camera screen (or its graph) is already the current destination
         if (route != qualifiedName && route != graphRoute) {
-            setNavDirection(direction)
+            navDirection = direction
             // Single-top options keep a second camera entry from stacking when one is already on
             // top.
             navigation.navigate(screen, ScannerScreenSingleTopOptions)

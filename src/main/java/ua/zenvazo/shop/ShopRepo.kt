@@ -56,9 +56,9 @@ class ShopRepo(
                         // HTTP code.
                         val errorResponse = try {
                             gson.fromJson(errorBody, ErrorResponse::class.java)
-                                ?: ErrorResponse(httpStatus = response.code().toHttpStatus())
+                                ?: ErrorResponse(status = response.code().toHttpStatus())
                         } catch (e: JsonSyntaxException) {
-                            ErrorResponse(httpStatus = response.code().toHttpStatus())
+                            ErrorResponse(status = response.code().toHttpStatus())
                         }
 
                         Timber.e("onError: $errorResponse")
@@ -69,7 +69,7 @@ class ShopRepo(
                             Timber.e("Unknown HTTP error body: $errorBody")
                         }
                         return@withContext BaseResult.Error(
-                            remoteErrorType = errorResponse.toErrorType(),
+                            type = errorResponse.toErrorType(),
                             remoteMessage = errorResponse.remoteMessage,
                         )
                     }
@@ -83,7 +83,7 @@ class ShopRepo(
                             // fromJson returns null for a null or empty body, so an empty success
                             // body becomes an ErrorResponse with UNKNOWN status.
                             gson.fromJson(response.body(), ErrorResponse::class.java)
-                                ?: ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                                ?: ErrorResponse(status = HttpStatus.UNKNOWN)
                         } catch (e: JsonSyntaxException) {
                             // A body that is not valid JSON falls back to a default ErrorResponse
                             // rather than one built from a status.
@@ -92,7 +92,7 @@ class ShopRepo(
                     if (errorResponse.isError) {
                         Timber.d("onError: $errorResponse")
                         return@withContext BaseResult.Error(
-                            remoteErrorType = errorResponse.toErrorType(),
+                            type = errorResponse.toErrorType(),
                             remoteMessage = errorResponse.remoteMessage,
                         )
                     }
@@ -112,9 +112,9 @@ class ShopRepo(
                         // A success body that does not fit AddTicketsResponse is reported as an
                         // Error with UNKNOWN status, not as a success.
                         Timber.e(e, "Failed to parse success response: ${response.body() as String}")
-                        val errorResponse = ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                        val errorResponse = ErrorResponse(status = HttpStatus.UNKNOWN)
                         return@withContext BaseResult.Error(
-                            remoteErrorType = errorResponse.toErrorType(),
+                            type = errorResponse.toErrorType(),
                             remoteMessage = errorResponse.remoteMessage,
                         )
                     }
@@ -125,12 +125,12 @@ class ShopRepo(
                 } catch (e: NoInternetConnectionException) {
                     Timber.w(e)
                     return@withContext BaseResult.Error(
-                        remoteErrorType = ErrorType.NO_INTERNET_CONNECTION,
+                        type = ErrorType.NO_INTERNET_CONNECTION,
                     )
                 } catch (e: NoServerConnectionException) {
                     Timber.w(e)
                     return@withContext BaseResult.Error(
-                        remoteErrorType = ErrorType.UNKNOWN,
+                        type = ErrorType.UNKNOWN,
                     )
                 }
             }
@@ -153,9 +153,9 @@ class ShopRepo(
                         val errorBody = response.errorBody()?.string()
                         val errorResponse = try {
                             gson.fromJson(errorBody, ErrorResponse::class.java)
-                                ?: ErrorResponse(httpStatus = response.code().toHttpStatus())
+                                ?: ErrorResponse(status = response.code().toHttpStatus())
                         } catch (e: JsonSyntaxException) {
-                            ErrorResponse(httpStatus = response.code().toHttpStatus())
+                            ErrorResponse(status = response.code().toHttpStatus())
                         }
 
                         Timber.e("onError: $errorResponse")
@@ -163,7 +163,7 @@ class ShopRepo(
                             Timber.e("Unknown HTTP error body: $errorBody")
                         }
                         return@withContext BaseResult.Error(
-                            remoteErrorType = errorResponse.toErrorType(),
+                            type = errorResponse.toErrorType(),
                             remoteMessage = errorResponse.remoteMessage,
                         )
                     }
@@ -171,14 +171,14 @@ class ShopRepo(
                     val errorResponse =
                         try {
                             gson.fromJson(response.body(), ErrorResponse::class.java)
-                                ?: ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                                ?: ErrorResponse(status = HttpStatus.UNKNOWN)
                         } catch (e: JsonSyntaxException) {
                             ErrorResponse()
                         }
                     if (errorResponse.isError) {
                         Timber.d("onError: $errorResponse")
                         return@withContext BaseResult.Error(
-                            remoteErrorType = errorResponse.toErrorType(),
+                            type = errorResponse.toErrorType(),
                             remoteMessage = errorResponse.remoteMessage,
                         )
                     }
@@ -198,9 +198,9 @@ class ShopRepo(
                         // A success body that does not fit Order is reported as an Error with
                         // UNKNOWN status, not as an empty order.
                         Timber.e(e, "Failed to parse success response: ${response.body() as String}")
-                        val errorResponse = ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                        val errorResponse = ErrorResponse(status = HttpStatus.UNKNOWN)
                         return@withContext BaseResult.Error(
-                            remoteErrorType = errorResponse.toErrorType(),
+                            type = errorResponse.toErrorType(),
                             remoteMessage = errorResponse.remoteMessage,
                         )
                     }
@@ -210,12 +210,12 @@ class ShopRepo(
                 } catch (e: NoInternetConnectionException) {
                     Timber.w(e)
                     return@withContext BaseResult.Error(
-                        remoteErrorType = ErrorType.NO_INTERNET_CONNECTION,
+                        type = ErrorType.NO_INTERNET_CONNECTION,
                     )
                 } catch (e: NoServerConnectionException) {
                     Timber.w(e)
                     return@withContext BaseResult.Error(
-                        remoteErrorType = ErrorType.UNKNOWN,
+                        type = ErrorType.UNKNOWN,
                     )
                 }
             }
@@ -245,9 +245,9 @@ class ShopRepo(
                         val errorBody = response.errorBody()?.string()
                         val errorResponse = try {
                             gson.fromJson(errorBody, ErrorResponse::class.java)
-                                ?: ErrorResponse(httpStatus = response.code().toHttpStatus())
+                                ?: ErrorResponse(status = response.code().toHttpStatus())
                         } catch (e: JsonSyntaxException) {
-                            ErrorResponse(httpStatus = response.code().toHttpStatus())
+                            ErrorResponse(status = response.code().toHttpStatus())
                         }
 
                         Timber.e("onError: $errorResponse")
@@ -255,7 +255,7 @@ class ShopRepo(
                             Timber.e("Unknown HTTP error body: $errorBody")
                         }
                         return@withContext BaseResult.Error(
-                            remoteErrorType = errorResponse.toErrorType(),
+                            type = errorResponse.toErrorType(),
                             remoteMessage = errorResponse.remoteMessage,
                         )
                     }
@@ -263,14 +263,14 @@ class ShopRepo(
                     val errorResponse =
                         try {
                             gson.fromJson(response.body(), ErrorResponse::class.java)
-                                ?: ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                                ?: ErrorResponse(status = HttpStatus.UNKNOWN)
                         } catch (e: JsonSyntaxException) {
                             ErrorResponse()
                         }
                     if (errorResponse.isError) {
                         Timber.d("onError: $errorResponse")
                         return@withContext BaseResult.Error(
-                            remoteErrorType = errorResponse.toErrorType(),
+                            type = errorResponse.toErrorType(),
                             remoteMessage = errorResponse.remoteMessage,
                         )
                     }
@@ -298,9 +298,9 @@ class ShopRepo(
                         )
                     } catch (e: JsonSyntaxException) {
                         Timber.e(e, "Failed to parse success response: ${response.body() as String}")
-                        val errorResponse = ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                        val errorResponse = ErrorResponse(status = HttpStatus.UNKNOWN)
                         return@withContext BaseResult.Error(
-                            remoteErrorType = errorResponse.toErrorType(),
+                            type = errorResponse.toErrorType(),
                             remoteMessage = errorResponse.remoteMessage,
                         )
                     }
@@ -314,12 +314,12 @@ class ShopRepo(
                 } catch (e: NoInternetConnectionException) {
                     Timber.w(e)
                     return@withContext BaseResult.Error(
-                        remoteErrorType = ErrorType.NO_INTERNET_CONNECTION,
+                        type = ErrorType.NO_INTERNET_CONNECTION,
                     )
                 } catch (e: NoServerConnectionException) {
                     Timber.w(e)
                     return@withContext BaseResult.Error(
-                        remoteErrorType = ErrorType.UNKNOWN,
+                        type = ErrorType.UNKNOWN,
                     )
                 }
             }
@@ -347,9 +347,9 @@ class ShopRepo(
                         val errorBody = response.errorBody()?.string()
                         val errorResponse = try {
                             gson.fromJson(errorBody, ErrorResponse::class.java)
-                                ?: ErrorResponse(httpStatus = response.code().toHttpStatus())
+                                ?: ErrorResponse(status = response.code().toHttpStatus())
                         } catch (e: JsonSyntaxException) {
-                            ErrorResponse(httpStatus = response.code().toHttpStatus())
+                            ErrorResponse(status = response.code().toHttpStatus())
                         }
 
                         Timber.e("onError: $errorResponse")
@@ -357,7 +357,7 @@ class ShopRepo(
                             Timber.e("Unknown HTTP error body: $errorBody")
                         }
                         return@withContext BaseResult.Error(
-                            remoteErrorType = errorResponse.toErrorType(),
+                            type = errorResponse.toErrorType(),
                             remoteMessage = errorResponse.remoteMessage,
                         )
                     }
@@ -365,14 +365,14 @@ class ShopRepo(
                     val errorResponse =
                         try {
                             gson.fromJson(response.body(), ErrorResponse::class.java)
-                                ?: ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                                ?: ErrorResponse(status = HttpStatus.UNKNOWN)
                         } catch (e: JsonSyntaxException) {
                             ErrorResponse()
                         }
                     if (errorResponse.isError) {
                         Timber.d("onError: $errorResponse")
                         return@withContext BaseResult.Error(
-                            remoteErrorType = errorResponse.toErrorType(),
+                            type = errorResponse.toErrorType(),
                             remoteMessage = errorResponse.remoteMessage,
                         )
                     }
@@ -390,9 +390,9 @@ class ShopRepo(
                         )
                     } catch (e: JsonSyntaxException) {
                         Timber.e(e, "Failed to parse success response: ${response.body() as String}")
-                        val errorResponse = ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                        val errorResponse = ErrorResponse(status = HttpStatus.UNKNOWN)
                         return@withContext BaseResult.Error(
-                            remoteErrorType = errorResponse.toErrorType(),
+                            type = errorResponse.toErrorType(),
                             remoteMessage = errorResponse.remoteMessage,
                         )
                     }
@@ -402,12 +402,12 @@ class ShopRepo(
                 } catch (e: NoInternetConnectionException) {
                     Timber.w(e)
                     return@withContext BaseResult.Error(
-                        remoteErrorType = ErrorType.NO_INTERNET_CONNECTION,
+                        type = ErrorType.NO_INTERNET_CONNECTION,
                     )
                 } catch (e: NoServerConnectionException) {
                     Timber.w(e)
                     return@withContext BaseResult.Error(
-                        remoteErrorType = ErrorType.UNKNOWN,
+                        type = ErrorType.UNKNOWN,
                     )
                 }
             }
@@ -427,9 +427,9 @@ class ShopRepo(
                     val errorBody = response.errorBody()?.string()
                     val errorResponse = try {
                         gson.fromJson(errorBody, ErrorResponse::class.java)
-                            ?: ErrorResponse(httpStatus = response.code().toHttpStatus())
+                            ?: ErrorResponse(status = response.code().toHttpStatus())
                     } catch (e: JsonSyntaxException) {
-                        ErrorResponse(httpStatus = response.code().toHttpStatus())
+                        ErrorResponse(status = response.code().toHttpStatus())
                     }
 
                     Timber.e("onError: $errorResponse")
@@ -437,7 +437,7 @@ class ShopRepo(
                         Timber.e("Unknown HTTP error body: $errorBody")
                     }
                     return@withContext BaseResult.Error(
-                        remoteErrorType = errorResponse.toErrorType(),
+                        type = errorResponse.toErrorType(),
                         remoteMessage = errorResponse.remoteMessage,
                     )
                 }
@@ -445,14 +445,14 @@ class ShopRepo(
                 val errorResponse =
                     try {
                         gson.fromJson(response.body(), ErrorResponse::class.java)
-                            ?: ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                            ?: ErrorResponse(status = HttpStatus.UNKNOWN)
                     } catch (e: JsonSyntaxException) {
                         ErrorResponse()
                     }
                 if (errorResponse.isError) {
                     Timber.d("onError: $errorResponse")
                     return@withContext BaseResult.Error(
-                        remoteErrorType = errorResponse.toErrorType(),
+                        type = errorResponse.toErrorType(),
                         remoteMessage = errorResponse.remoteMessage,
                     )
                 }
@@ -487,9 +487,9 @@ class ShopRepo(
                     )
                 } catch (e: JsonSyntaxException) {
                     Timber.e(e, "Failed to parse success response: ${response.body() as String}")
-                    val errorResponse = ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                    val errorResponse = ErrorResponse(status = HttpStatus.UNKNOWN)
                     return@withContext BaseResult.Error(
-                        remoteErrorType = errorResponse.toErrorType(),
+                        type = errorResponse.toErrorType(),
                         remoteMessage = errorResponse.remoteMessage,
                     )
                 }
@@ -520,12 +520,12 @@ class ShopRepo(
             } catch (e: NoInternetConnectionException) {
                 Timber.w(e)
                 return@withContext BaseResult.Error(
-                    remoteErrorType = ErrorType.NO_INTERNET_CONNECTION,
+                    type = ErrorType.NO_INTERNET_CONNECTION,
                 )
             } catch (e: NoServerConnectionException) {
                 Timber.w(e)
                 return@withContext BaseResult.Error(
-                    remoteErrorType = ErrorType.UNKNOWN,
+                    type = ErrorType.UNKNOWN,
                 )
             }
         }

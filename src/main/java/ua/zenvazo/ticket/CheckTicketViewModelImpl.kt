@@ -4,9 +4,9 @@ import androidx.navigation.NavHostController
 
 import com.norrovo.app.shared.home.HomeViewModel
 import com.norrovo.app.shared.utils.NavDirection
-import com.norrovo.app.shared.utils.getNavGraphs
+import com.norrovo.app.shared.utils.navGraphs
 import com.norrovo.app.shared.utils.getRoute
-import com.norrovo.app.shared.utils.setNavDirection
+import com.norrovo.app.shared.utils.navDirection
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -85,12 +85,12 @@ private inline fun <reified T : Any> NavHostController.navigateTo(screen: T) {
     val direction = NavDirection.DEFAULT
     val route = getRoute(currentDestination)
     val qualifiedName = T::class.qualifiedName
-    val graph = getNavGraphs()[qualifiedName] ?: ""
+    val graph = navGraphs[qualifiedName] ?: ""
     Timber.d("navigateTo: $route -> $qualifiedName")
     // Also matching the graph route stops the screen from being pushed again while its nested
     // graph is current.
     if (route != qualifiedName && route != graph) {
-        setNavDirection(direction)
+        navDirection = direction
         navigate(screen) {
             // This keeps a second copy of the same destination off the top of the back stack.
             launchSingleTop = true

@@ -24,20 +24,20 @@ class GetTicketsQueryMap: HashMap<String, String>() {
         }
 
     var dateFrom: Long
-        get() = get("from")?.let { time(it, "dd-MM-yyyy", LOCALE_ENG) }?: 0L
+        get() = get("from")?.let { it.time("dd-MM-yyyy", LOCALE_ENG) }?: 0L
         set(value) {
             // Non-positive values are skipped, so an earlier "from" entry stays in place; a
             // missing key reads back as 0.
             if (value > 0) {
-                put("from", date(value).formatted("dd-MM-yyyy", LOCALE_ENG))
+                put("from", value.date().formatted("dd-MM-yyyy", LOCALE_ENG))
             }
         }
 
     var dateTo: Long
-        get() = get("to")?.let { time(it, "dd-MM-yyyy", LOCALE_ENG) }?: 0L
+        get() = get("to")?.let { it.time("dd-MM-yyyy", LOCALE_ENG) }?: 0L
         set(value) {
             if (value > 0) {
-                put("to", date(value).formatted("dd-MM-yyyy", LOCALE_ENG))
+                put("to", value.date().formatted("dd-MM-yyyy", LOCALE_ENG))
             }
         }
 

@@ -86,7 +86,7 @@ class TicketRepo(private val service: TicketService) {
                         // UNKNOWN error code. Malformed JSON falls back to a default ErrorResponse
                         // instead.
                         gson.fromJson(httpResult.body(), ErrorResponse::class.java)
-                            ?: ErrorResponse(errorCode = HttpStatus.UNKNOWN)
+                            ?: ErrorResponse(status = HttpStatus.UNKNOWN)
                     } catch (e: JsonSyntaxException) {
                         ErrorResponse()
                     }
@@ -105,7 +105,7 @@ class TicketRepo(private val service: TicketService) {
                             val message = "Failed to parse success response: ${httpResult.body()}"
                             Timber.e(e, message)
                             val errorResponse = ErrorResponse(
-                                errorCode = HttpStatus.UNKNOWN
+                                status = HttpStatus.UNKNOWN
                             )
                             return@withContext BaseResult.Error(
                                 errorResponse.toErrorType(),
@@ -145,11 +145,11 @@ class TicketRepo(private val service: TicketService) {
                     val errorBody = httpResult.errorBody()?.string()
                     val errorResponse = try {
                         gson.fromJson(errorBody, ErrorResponse::class.java)
-                            ?: ErrorResponse(errorCode = httpResult.code().toHttpStatus())
+                            ?: ErrorResponse(status = httpResult.code().toHttpStatus())
                     } catch (e: JsonSyntaxException) {
                         // When the error body is not valid JSON, the HTTP status code alone
                         // decides the error type.
-                        ErrorResponse(errorCode = httpResult.code().toHttpStatus())
+                        ErrorResponse(status = httpResult.code().toHttpStatus())
                     }
                     Timber.e("onError: $errorResponse")
                     // A body that parses but is not flagged as an error is only logged. The call
@@ -215,7 +215,7 @@ class TicketRepo(private val service: TicketService) {
                         // tries to extract possible error
                         val errorResponse = try {
                             gson.fromJson(httpResult.body(), ErrorResponse::class.java)
-                                ?: ErrorResponse(errorCode = HttpStatus.UNKNOWN)
+                                ?: ErrorResponse(status = HttpStatus.UNKNOWN)
                         } catch (e: JsonSyntaxException) {
                             ErrorResponse()
                         }
@@ -232,7 +232,7 @@ class TicketRepo(private val service: TicketService) {
                                 val message = "Failed to parse success response: ${httpResult.body()}"
                                 Timber.e(e, message)
                                 val errorResponse = ErrorResponse(
-                                    errorCode = HttpStatus.UNKNOWN
+                                    status = HttpStatus.UNKNOWN
                                 )
                                 return@withContext BaseResult.Error(
                                     errorResponse.toErrorType(),
@@ -283,9 +283,9 @@ class TicketRepo(private val service: TicketService) {
                         val errorBody = httpResult.errorBody()?.string()
                         val errorResponse = try {
                             gson.fromJson(errorBody, ErrorResponse::class.java)
-                                ?: ErrorResponse(errorCode = httpResult.code().toHttpStatus())
+                                ?: ErrorResponse(status = httpResult.code().toHttpStatus())
                         } catch (e: JsonSyntaxException) {
-                            ErrorResponse(errorCode = httpResult.code().toHttpStatus())
+                            ErrorResponse(status = httpResult.code().toHttpStatus())
                         }
                         Timber.e("onError: $errorResponse")
                         if (!errorResponse.isError) Timber.e("Unknown HTTP error body: $errorBody")
@@ -336,7 +336,7 @@ class TicketRepo(private val service: TicketService) {
                 // tries to extract possible error
                 val errorResponse = try {
                     gson.fromJson(httpResult.body(), ErrorResponse::class.java)
-                        ?: ErrorResponse(errorCode = HttpStatus.UNKNOWN)
+                        ?: ErrorResponse(status = HttpStatus.UNKNOWN)
                 } catch (e: JsonSyntaxException) {
                     ErrorResponse()
                 }
@@ -356,9 +356,9 @@ class TicketRepo(private val service: TicketService) {
                 val errorBody = httpResult.errorBody()?.string()
                 val errorResponse = try {
                     gson.fromJson(errorBody, ErrorResponse::class.java)
-                        ?: ErrorResponse(errorCode = httpResult.code().toHttpStatus())
+                        ?: ErrorResponse(status = httpResult.code().toHttpStatus())
                 } catch (e: JsonSyntaxException) {
-                    ErrorResponse(errorCode = httpResult.code().toHttpStatus())
+                    ErrorResponse(status = httpResult.code().toHttpStatus())
                 }
                 Timber.e("onError: $errorResponse")
                 if (!errorResponse.isError) Timber.e("Unknown HTTP error body: $errorBody")
@@ -391,7 +391,7 @@ class TicketRepo(private val service: TicketService) {
                 // tries to extract possible error
                 val errorResponse = try {
                     gson.fromJson(httpResult.body(), ErrorResponse::class.java)
-                        ?: ErrorResponse(errorCode = HttpStatus.UNKNOWN)
+                        ?: ErrorResponse(status = HttpStatus.UNKNOWN)
                 } catch (e: JsonSyntaxException) {
                     ErrorResponse()
                 }
@@ -410,9 +410,9 @@ class TicketRepo(private val service: TicketService) {
                 val errorBody = httpResult.errorBody()?.string()
                 val errorResponse = try {
                     gson.fromJson(errorBody, ErrorResponse::class.java)
-                        ?: ErrorResponse(errorCode = httpResult.code().toHttpStatus())
+                        ?: ErrorResponse(status = httpResult.code().toHttpStatus())
                 } catch (e: JsonSyntaxException) {
-                    ErrorResponse(errorCode = httpResult.code().toHttpStatus())
+                    ErrorResponse(status = httpResult.code().toHttpStatus())
                 }
                 Timber.e("onError: $errorResponse")
                 if (!errorResponse.isError) Timber.e("Unknown HTTP error body: $errorBody")
@@ -446,7 +446,7 @@ class TicketRepo(private val service: TicketService) {
                 // tries to extract possible error
                 val errorResponse = try {
                     gson.fromJson(httpResult.body(), ErrorResponse::class.java)
-                        ?: ErrorResponse(errorCode = HttpStatus.UNKNOWN)
+                        ?: ErrorResponse(status = HttpStatus.UNKNOWN)
                 } catch (e: JsonSyntaxException) {
                     ErrorResponse()
                 }
@@ -464,7 +464,7 @@ class TicketRepo(private val service: TicketService) {
                         val message = "Failed to parse success response: ${httpResult.body()}"
                         Timber.e(e, message)
                         val errorResponse = ErrorResponse(
-                            errorCode = HttpStatus.UNKNOWN
+                            status = HttpStatus.UNKNOWN
                         )
                         return@withContext BaseResult.Error(
                             errorResponse.toErrorType(),
@@ -493,9 +493,9 @@ class TicketRepo(private val service: TicketService) {
                 val errorBody = httpResult.errorBody()?.string()
                 val errorResponse = try {
                     gson.fromJson(errorBody, ErrorResponse::class.java)
-                        ?: ErrorResponse(errorCode = httpResult.code().toHttpStatus())
+                        ?: ErrorResponse(status = httpResult.code().toHttpStatus())
                 } catch (e: JsonSyntaxException) {
-                    ErrorResponse(errorCode = httpResult.code().toHttpStatus())
+                    ErrorResponse(status = httpResult.code().toHttpStatus())
                 }
                 Timber.e("onError: $errorResponse")
                 if (!errorResponse.isError) Timber.e("Unknown HTTP error body: $errorBody")

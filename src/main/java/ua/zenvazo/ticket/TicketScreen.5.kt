@@ -13,7 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.game.GameId
 import com.norrovo.app.shared.game.UiCombination
 import com.norrovo.app.shared.ui.BallGrid
@@ -81,15 +81,15 @@ fun TicketResultItem(
             verticalAlignment = Alignment.Top,
         ) {
             Text(
-                text = date(gameResult.date).formatted(),
-                color = localTheme.current.text,
+                text = gameResult.date.date().formatted(),
+                color = LocalTheme.current.text,
                 style = TextStyle.bodySmall,
             )
             // Pushes the draw number to the far end of the row, away from the date.
             Spacer(Modifier.weight(1f))
             Text(
                 text = "Розіграш №" + gameResult.draw,
-                color = localTheme.current.text,
+                color = LocalTheme.current.text,
                 style = TextStyle.bodySmall,
             )
         }

@@ -19,8 +19,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.norrovo.app.shared.core.VibroType
-import com.norrovo.app.shared.core.localHomeNavigation
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalHomeNavigation
+import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.ui.Gradients
 import com.norrovo.app.shared.ui.Header1
 import com.norrovo.app.shared.ui.ResourceImage
@@ -45,7 +45,7 @@ fun TicketWinScreen(
     payViewModel: PayViewModel,
     ticketViewModel: TicketViewModel
 ) {
-    val controller = localHomeNavigation.current
+    val controller = LocalHomeNavigation.current
     val isLoading by payViewModel.loading.collectAsStateWithLifecycle()
 
     // Only PayResult.GetWin is handled here. The success screen gets the win, paid and tax amounts
@@ -82,7 +82,7 @@ fun TicketWinScreen(
         // card fill at 0.2 alpha.
         Column(
             modifier = Modifier
-                .background(localTheme.current.type1, RoundedCornerShape(24.dp))
+                .background(LocalTheme.current.type1, RoundedCornerShape(24.dp))
                 .drawArc(
                     brush = Gradients.yellow1,
                     radius = CornerRadius(72f),
@@ -107,7 +107,7 @@ fun TicketWinScreen(
             Text(
                 text = args.win.formatMoney(),
                 style = TextStyle.number,
-                color = localTheme.current.text,
+                color = LocalTheme.current.text,
                 textAlign = TextAlign.Center
             )
 
@@ -126,7 +126,7 @@ fun TicketWinScreen(
                     append(args.paid.formatMoney())
                 },
                 style = TextStyle.body1,
-                color = localTheme.current.text,
+                color = LocalTheme.current.text,
                 textAlign = TextAlign.Center
             )
 
@@ -156,8 +156,8 @@ fun TicketWinScreen(
         TextButton(
             text = "Перевірити інший білет",
             textStyle = TextStyle.body1Link,
-            textColor = localTheme.current.text,
-            textHighlightColor = localTheme.current.text,
+            textColor = LocalTheme.current.text,
+            textHighlightColor = LocalTheme.current.text,
             onClick = {
                 controller.navigatePop(TicketGraph)
             }

@@ -17,8 +17,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.norrovo.app.shared.core.localHomeNavigation
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalHomeNavigation
+import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.ui.Header1
 import com.norrovo.app.shared.ui.SecondaryButton
 import com.norrovo.app.shared.ui.TextStyle
@@ -27,7 +27,7 @@ import com.norrovo.app.shared.utils.NavDirection
 import com.norrovo.app.shared.utils.formatMoney
 import com.norrovo.app.shared.utils.getRoute
 import com.norrovo.app.shared.utils.navGraphs
-import com.norrovo.app.shared.utils.setNavDirection
+import com.norrovo.app.shared.utils.navDirection
 import timber.log.Timber
 import ua.zenvazo.R
 
@@ -39,7 +39,7 @@ fun TicketWinPaySuccessScreen(
     args: TicketWinPaySuccessScreen,
 ) {
     // Read once here so the click handler uses the same navigation controller.
-    val navigation = localHomeNavigation.current
+    val navigation = LocalHomeNavigation.current
 
     Column(
         modifier = modifier.padding(horizontal = 16.dp),
@@ -59,7 +59,7 @@ fun TicketWinPaySuccessScreen(
         Column(modifier = Modifier
             .fillMaxWidth()
             .drawArc(
-                color = localTheme.current.type1,
+                color = LocalTheme.current.type1,
                 cornerRadius = CornerRadius(48f),
                 topOffset = -72f,
                 bottomOffset = 0f
@@ -70,7 +70,7 @@ fun TicketWinPaySuccessScreen(
             Text(
                 text = args.paid.formatMoney(),
                 style = TextStyle.number,
-                color = localTheme.current.text,
+                color = LocalTheme.current.text,
                 textAlign = TextAlign.Center,
             )
             Spacer(modifier = Modifier.height(12.dp))
@@ -80,7 +80,7 @@ fun TicketWinPaySuccessScreen(
                         "ПДФО ${args.tax.formatMoney()}\n" +
                         "Військовий збір ${args.warTax.formatMoney()}",
                 style = TextStyle.body1,
-                color = localTheme.current.text,
+                color = LocalTheme.current.text,
                 textAlign = TextAlign.Center,
             )
             Spacer(modifier = Modifier.height(32.dp))
@@ -88,7 +88,7 @@ fun TicketWinPaySuccessScreen(
         Spacer(modifier = Modifier.height(32.dp))
         SecondaryButton(Modifier.fillMaxWidth(), {
             // Go back to the ticket graph unless it is already the current destination
-            val route = navigation.currentDestination.getRoute()
+            val route = getRoute(navigation.currentDestination)
             val qualifiedName = TicketGraph::class.qualifiedName
             // If the graph has no registered route, the empty fallback means only the
             // qualified-name check applies.
@@ -100,7 +100,7 @@ fun TicketWinPaySuccessScreen(
             if (route != qualifiedName && route != graphRoute) {
                 // The direction is reset before navigating so this transition uses the default
                 // direction, not one left over from an earlier screen.
-                setNavDirection(NavDirection.DEFAULT)
+                navDirection = NavDirection.DEFAULT
                 navigation.navigate(TicketGraph) {
                     // Popping up to 0 inclusively clears the whole back stack, so Back cannot
                     // return to the payout or success screens.

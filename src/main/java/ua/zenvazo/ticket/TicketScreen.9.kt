@@ -19,8 +19,8 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.norrovo.app.shared.core.PreviewScreen
-import com.norrovo.app.shared.core.localHomeNavigation
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalHomeNavigation
+import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.ui.Header1
 import com.norrovo.app.shared.ui.SecondaryButton
 import com.norrovo.app.shared.ui.TextStyle
@@ -29,7 +29,7 @@ import ua.zenvazo.R
 
 @Composable
 fun TicketLoseScreen(modifier: Modifier = Modifier, args: TicketLoseScreen) {
-    val controller = localHomeNavigation.current
+    val controller = LocalHomeNavigation.current
     Column(
         modifier.padding(horizontal = 16.dp),
         Arrangement.Top,
@@ -44,7 +44,7 @@ fun TicketLoseScreen(modifier: Modifier = Modifier, args: TicketLoseScreen) {
             modifier = Modifier
                 .fillMaxWidth()
                 .drawArc(
-                    type3 = localTheme.current.type1,
+                    type3 = LocalTheme.current.type1,
                     cornerRadius = CornerRadius(72f),
                     yOffset = -48f,
                     xOffset = 0f,
@@ -54,7 +54,7 @@ fun TicketLoseScreen(modifier: Modifier = Modifier, args: TicketLoseScreen) {
         ) {
             Text(
                 text = "Цього разу білет невигравший.\nВам обов’язково пощастить\nу наступних розіграшах ",
-                color = localTheme.current.text,
+                color = LocalTheme.current.text,
                 textAlign = TextAlign.Center,
                 style = TextStyle.body1,
             )

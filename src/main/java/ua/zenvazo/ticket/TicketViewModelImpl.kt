@@ -198,8 +198,7 @@ class TicketViewModelImpl(
       val text = if (ticketNumbers.size > 1) "Білети відправлені" else "Білет відправлено"
       // The popup touches UI, so it is shown on the main dispatcher.
       withContext(Dispatchers.Main) {
-        showPopup(
-          context = context,
+        context.showPopup(
           popup = Popup(
             type = PopupType.SUCCESS,
             text = text,
@@ -218,8 +217,7 @@ class TicketViewModelImpl(
       if (ticketResult !is TicketResult.RemoveTickets) return@launch
 
       withContext(Dispatchers.Main) {
-        showPopup(
-          context = context,
+        context.showPopup(
           popup = Popup(
             type = PopupType.SUCCESS,
             text = "Білет видалено",
@@ -241,8 +239,7 @@ class TicketViewModelImpl(
       if (ticketResult !is TicketResult.RemoveTickets) return@launch
 
       withContext(Dispatchers.Main) {
-        showPopup(
-          context = context,
+        context.showPopup(
           popup = Popup(
             type = PopupType.SUCCESS,
             text = "Білети видалені",

@@ -210,7 +210,7 @@ fun LimitDialog(
     // Keyed on limitTimeTo, so the running clock survives recreation and restarts from the new
     // value when the caller passes a different limit time.
     val currentDate = rememberSaveable(limitTimeTo) { mutableLongStateOf(limitTimeTo) }
-    val formatedLimitDate = remember { mutableStateOf(date(limitTimeTo).formatted("dd.MM.yyyy HH:mm:ss")) }
+    val formatedLimitDate = remember { mutableStateOf(limitTimeTo.date().formatted("dd.MM.yyyy HH:mm:ss")) }
     // Moves the shown due time forward by one second every second
     LaunchedEffect(Unit) {
         // The first wait comes before the first step, so the initial time stays on screen for a
@@ -220,7 +220,7 @@ fun LimitDialog(
         // the effect on Unit starts it once per composition.
         while (true) {
             currentDate.longValue += 1000
-            formatedLimitDate.value = date(currentDate.longValue).formatted("dd.MM.yyyy HH:mm:ss")
+            formatedLimitDate.value = currentDate.longValue.date().formatted("dd.MM.yyyy HH:mm:ss")
             delay(1000)
         }
     }

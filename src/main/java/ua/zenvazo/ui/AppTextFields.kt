@@ -86,10 +86,8 @@ fun MoneyTextField(
             imeAction = imeAction
         ),
         errorText = if (money.toDouble() == 0.0 || (minLimit == 0.0 && maxLimit == 0.0)) "" else "мін: ${
-            formatMoney(
-                minLimit
-            )
-        }, макс: ${formatMoney(maxLimit)}",
+            minLimit.formatMoney()
+        }, макс: ${maxLimit.formatMoney()}",
         validated = validated.value,
         onFocusChanged = onFocusChanged,
         helperVisible = showLimits,
@@ -100,10 +98,8 @@ fun MoneyTextField(
             !autoFillMaxBalance || new <= balance
         },
         helperText = if (showLimits && (minLimit != 0.0 || maxLimit != 0.0)) "мін: ${
-            formatMoney(
-                minLimit
-            )
-        }, макс: ${formatMoney(maxLimit)}" else "",
+            minLimit.formatMoney()
+        }, макс: ${maxLimit.formatMoney()}" else "",
         trailingIcon = {
             if (money.value.isNotEmpty()) {
                 // The clear icon appears only while there is text; tapping it resets the amount to

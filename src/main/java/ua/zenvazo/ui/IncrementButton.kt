@@ -14,7 +14,7 @@ import androidx.compose.ui.draw.scale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.ui.Gradients
 import com.norrovo.app.shared.ui.TextResizable
 import com.norrovo.app.shared.ui.TextStyle
@@ -39,7 +39,7 @@ fun IncrementButton(
     val pressed = remember { mutableStateOf(false) }
     val style = primaryButtonStyle()
     // The !! throws if the primary style has no gradient.
-    val defaultGradient = style.defaultColor.gradient!!
+    val defaultGradient = style.normal.gradient!!
     val transparentGradient = Gradients.transparent
     // Transparent at rest, fading to the primary gradient over 100 ms while pressed.
     val enabledGradientState = animateGradientLinearAsState(
@@ -50,7 +50,7 @@ fun IncrementButton(
         targetValue = if (pressed.value) 0.85f else 1f,
         animationSpec = tween(100)
     )
-    val strokeColor = localTheme.current.line
+    val strokeColor = LocalTheme.current.line
     // Keyed on every captured input so the lambda is rebuilt when any of them changes; otherwise a
     // click would write to an old state or use an old max.
     val onClick = remember(value, increment, max, selectedIndex, index) {
@@ -74,7 +74,7 @@ fun IncrementButton(
             .click(onClick, pressed),
         text = "+$increment",
         textStyle = TextStyle.body2Bold,
-        color = localTheme.current.text,
+        color = LocalTheme.current.text,
         textAlign = TextAlign.Center
     )
 }

@@ -4,7 +4,7 @@ import androidx.navigation.NavHostController
 import com.norrovo.app.shared.utils.NavDirection
 import com.norrovo.app.shared.utils.getRoute
 import com.norrovo.app.shared.utils.navGraphs
-import com.norrovo.app.shared.utils.setNavDirection
+import com.norrovo.app.shared.utils.navDirection
 import timber.log.Timber
 import ua.zenvazo.auth.ui.UpdatePasswordScreen
 
@@ -20,7 +20,7 @@ internal class NavigateToUpdatePassword(
     // Skip navigation when the target is already the current destination
     if (route != qualifiedName && route != graphRoute) {
       // The direction is only changed when navigation actually proceeds.
-      setNavDirection(NavDirection.DEFAULT)
+      navDirection = NavDirection.DEFAULT
       navigation.navigate(UpdatePasswordScreen, UserScreenSingleTopNavigate4)
     }
   }

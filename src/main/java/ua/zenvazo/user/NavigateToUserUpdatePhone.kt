@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 import com.norrovo.app.shared.utils.NavDirection
 import com.norrovo.app.shared.utils.getRoute
 import com.norrovo.app.shared.utils.navGraphs
-import com.norrovo.app.shared.utils.setNavDirection
+import com.norrovo.app.shared.utils.navDirection
 import timber.log.Timber
 
 internal class NavigateToUserUpdatePhone(
@@ -24,7 +24,7 @@ internal class NavigateToUserUpdatePhone(
     // Skip navigation when the target is already the current destination
     if (route != qualifiedName && route != graphRoute) {
       // The direction is only changed when navigation proceeds.
-      setNavDirection(NavDirection.DEFAULT)
+      navDirection = NavDirection.DEFAULT
       navigation.navigate(screen, UserScreenSingleTopNavigate5)
     }
   }

@@ -6,7 +6,7 @@ import androidx.navigation.NavHostController
 import com.norrovo.app.shared.utils.NavDirection
 import com.norrovo.app.shared.utils.getRoute
 import com.norrovo.app.shared.utils.navGraphs
-import com.norrovo.app.shared.utils.setNavDirection
+import com.norrovo.app.shared.utils.navDirection
 
 import timber.log.Timber
 
@@ -29,7 +29,7 @@ internal class PhoneUpdateNavigation(
         Timber.d("navigateTo: $currentRoute -> $routeTo")
         // Skip navigation when the target screen is already shown
         if (currentRoute != routeTo && currentRoute != graphRouteTo) {
-            setNavDirection(direction)
+            navDirection = direction
             // launchSingleTop also stops a second copy of the screen from stacking.
             navigation.navigate(screen) { launchSingleTop = true }
         }

@@ -35,7 +35,7 @@ class UserRepo(
      * runs on the caller's thread.
      */
     fun saveImage(context: Context, userId: Long, imageUri: Uri): BaseResult =
-        copyFileToInternalStorage(context, imageUri, "${userId}_${getCurrentTime()}.jpg")
+        context.copyFileToInternalStorage(imageUri, "${userId}_${getCurrentTime()}.jpg")
             .let { userPreferences.setImageUri(userId, it.toString()); UserResult.SaveImage(it) }
 
     private fun getImageUri(userId: Long) = userPreferences.getImageUri(userId)

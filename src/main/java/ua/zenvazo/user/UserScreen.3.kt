@@ -26,8 +26,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.norrovo.app.shared.core.LOCALE_ENG
-import com.norrovo.app.shared.core.localHomeNavigation
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalHomeNavigation
+import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.home.HomeViewModel
 import com.norrovo.app.shared.ui.CitizenshipTextField
 import com.norrovo.app.shared.ui.Colors
@@ -67,7 +67,7 @@ fun UserScreen(
     userViewModel: UserViewModel,
     balance: Double
 ) {
-    val navigationController = localHomeNavigation.current
+    val navigationController = LocalHomeNavigation.current
     val user = userViewModel.user.collectAsStateWithLifecycle()
     val userRefreshing = userViewModel.refreshing.collectAsStateWithLifecycle()
     val authRefreshing = authViewModel.refreshing.collectAsStateWithLifecycle()
@@ -239,8 +239,8 @@ fun UserScreen(
 
             UserProfile(
                 userViewModel = userViewModel,
-                backgroundColor = localTheme.current.textGrey,
-                emoticonColor = localTheme.current.text,
+                backgroundColor = LocalTheme.current.textGrey,
+                emoticonColor = LocalTheme.current.text,
             )
 
             Spacer(modifier = Modifier.height(24.dp))
@@ -252,7 +252,7 @@ fun UserScreen(
             Text(
                 text = "E-mail",
                 style = TextStyle.body2,
-                color = localTheme.current.textGrey,
+                color = LocalTheme.current.textGrey,
             )
 
             Spacer(modifier = Modifier.height(8.dp))
@@ -264,7 +264,7 @@ fun UserScreen(
                 Text(
                     text = email,
                     style = TextStyle.body1,
-                    color = localTheme.current.text,
+                    color = LocalTheme.current.text,
                 )
                 Spacer(modifier = Modifier.weight(1f))
                 Image(
@@ -283,7 +283,7 @@ fun UserScreen(
             Text(
                 text = "Телефон",
                 style = TextStyle.body2,
-                color = localTheme.current.textGrey,
+                color = LocalTheme.current.textGrey,
             )
 
             Spacer(modifier = Modifier.height(8.dp))
@@ -298,7 +298,7 @@ fun UserScreen(
                     Text(
                         text = "Ви не додали номер телефону",
                         style = TextStyle.bodySmall,
-                        color = localTheme.current.textGrey,
+                        color = LocalTheme.current.textGrey,
                     )
                     TextButton(
                         text = "Додати",
@@ -317,7 +317,7 @@ fun UserScreen(
                         imageVector = ImageVector.vectorResource(id = R.drawable.ic_edit),
                         contentDescription = null,
                         modifier = Modifier.click(
-                            pulseColor = localTheme.current.textGrey,
+                            pulseColor = LocalTheme.current.textGrey,
                             onClick = {
                                 navigationController.navigateTo(UserPhoneScreen(user.value.phone))
                             }
@@ -354,7 +354,7 @@ fun UserScreen(
                         )
                     ),
                     style = TextStyle.bodySmall,
-                    textColor = localTheme.current.textGrey,
+                    textColor = LocalTheme.current.textGrey,
                 )
             }
 
@@ -440,7 +440,7 @@ fun UserScreen(
             Text(
                 text = "Ваша стать:",
                 style = TextStyle.body1,
-                color = localTheme.current.textGrey,
+                color = LocalTheme.current.textGrey,
             )
 
             val radioItems = listOf("Чоловік", "Жінка")
@@ -457,7 +457,7 @@ fun UserScreen(
             Text(
                 text = "Банківська картка:",
                 style = TextStyle.body1,
-                color = localTheme.current.textGrey,
+                color = LocalTheme.current.textGrey,
             )
 
             Spacer(modifier = Modifier.height(8.dp))
@@ -473,7 +473,7 @@ fun UserScreen(
             Text(
                 text = "В разі згоди, тут буде зберігатися маска банківської картки, яку ви використали під час останньої оплати.",
                 style = TextStyle.bodySmall,
-                color = localTheme.current.textGrey,
+                color = LocalTheme.current.textGrey,
                 textAlign = TextAlign.Start,
                 modifier = Modifier.padding(horizontal = 16.dp)
             )
@@ -502,7 +502,7 @@ fun UserScreen(
                     Text(
                         text = "Верифікувати аккаунт",
                         style = TextStyle.body1,
-                        color = localTheme.current.text,
+                        color = LocalTheme.current.text,
                     )
                     Spacer(modifier = Modifier.weight(1f))
                     Image(
@@ -527,7 +527,7 @@ fun UserScreen(
                 Text(
                     text = "Змінити пароль",
                     style = TextStyle.body1,
-                    color = localTheme.current.text,
+                    color = LocalTheme.current.text,
                 )
                 Spacer(modifier = Modifier.weight(1f))
                 Image(

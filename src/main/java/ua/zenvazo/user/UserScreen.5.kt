@@ -56,11 +56,11 @@ fun DiyaButton(
             .padding(vertical = 8.dp)
             .click {
                 // Opens the link in the Diia app; falls back to its Google Play page.
-                val openedDiia = openBrowser(context, link, "ua.gov.diia.app")
+                val openedDiia = context.openBrowser(link, "ua.gov.diia.app")
                 // Only a false result from openBrowser leads to the Play page. Both calls use the
                 // same package name, so the fallback points at the same app.
                 if (!openedDiia) {
-                    openGooglePlay(context, "ua.gov.diia.app")
+                    context.openGooglePlay("ua.gov.diia.app")
                 }
             },
         contentAlignment = Alignment.Center,

@@ -62,7 +62,7 @@ fun UserConfirmScreen(args: UserConfirmScreen, userViewModel: UserViewModel) {
         onSuccess = {
             when (it) {
                 is UserResult.ConfirmUser -> {
-                    val route = navController.currentDestination.getRoute()
+                    val route = getRoute(navController.currentDestination)
                     val graphName = UserGraph::class.qualifiedName
                     // The current route may match either the graph's qualified class name or the
                     // route registered for it in navGraphs, so both are checked.
@@ -81,7 +81,7 @@ fun UserConfirmScreen(args: UserConfirmScreen, userViewModel: UserViewModel) {
                     }
                 }
                 is UserResult.ConfirmByPhone -> {
-                    val route = navController.currentDestination.getRoute()
+                    val route = getRoute(navController.currentDestination)
                     val graphName = UserGraph::class.qualifiedName
                     val graphRoute = navGraphs[graphName] ?: ""
                     Timber.d("navigatePop: $route -> $graphName")
@@ -102,7 +102,7 @@ fun UserConfirmScreen(args: UserConfirmScreen, userViewModel: UserViewModel) {
     val message = when (args.type) {
         UserConfirmType.BY_EMAIL -> "Лист з кодом підтвердження було надіслано \n" +
                 "на e-mail ${args.email}" + ".\n" + "Будь ласка, введіть код з листа"
-        else -> "SMS з кодом відправлено на номер\n${formatPhone(args.phone)}" + ". \n" +
+        else -> "SMS з кодом відправлено на номер\n${args.phone.formatPhone()}" + ". \n" +
                 "Будь ласка, введіть код з SMS"
     }
 

@@ -13,7 +13,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.norrovo.app.shared.core.localHomeNavigation
+import com.norrovo.app.shared.core.LocalHomeNavigation
 import com.norrovo.app.shared.ui.PrimaryButton
 import com.norrovo.app.shared.ui.Header1
 import com.norrovo.app.shared.ui.PhoneTextField
@@ -27,7 +27,7 @@ fun UserUpdatePhoneScreen(
     modifier: Modifier = Modifier,
     userViewModel: UserViewModel
 ) {
-    val navController = localHomeNavigation.current
+    val navController = LocalHomeNavigation.current
     val user by userViewModel.user.collectAsStateWithLifecycle()
 
     var phone by remember { mutableStateOf("") }

@@ -61,7 +61,7 @@ data class UserState(
             invalidFields++
         }
         // Uses the same 18-and-over rule as AgeRangeValidator.
-        if (birthdate.value.isEmpty() || !inAgeRange(birthdate.value, 18, Int.MAX_VALUE)) {
+        if (birthdate.value.isEmpty() || !birthdate.value.inAgeRange(18, Int.MAX_VALUE)) {
             invalidFields++
         }
         if (phone.value.isEmpty() || !phone.value.isPhoneNumberValid()) {

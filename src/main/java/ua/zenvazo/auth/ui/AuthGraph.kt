@@ -120,7 +120,7 @@ fun AuthScreen(
     val navController = rememberNavController()
     val onBackPressed: (Context) -> Unit = {
         val currentDestination = navController.currentDestination
-        if (currentDestination?.getRoute() == RegisterScreen::class.qualifiedName) {
+        if (getRoute(currentDestination) == RegisterScreen::class.qualifiedName) {
             // On the register screen, back pops the stack; if there is nothing to pop, for example
             // when registration was the start route, it goes to the login screen instead of taking
             // the default back path.

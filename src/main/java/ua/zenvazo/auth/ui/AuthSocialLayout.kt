@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.dp
 import com.norrovo.app.shared.core.HomeScreen
 import com.norrovo.app.shared.core.PreviewLayout
 import com.norrovo.app.shared.core.VibroType
-import com.norrovo.app.shared.core.localMainNavigation
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalMainNavigation
+import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.ui.CircleBox
 import com.norrovo.app.shared.ui.HorizontalLine
 import com.norrovo.app.shared.ui.TextStyle
@@ -63,14 +63,14 @@ fun AuthSocialButton(
 
 @Composable
 fun AuthSocialLayout(modifier: Modifier = Modifier) {
-    val navController = localMainNavigation.current
+    val navController = LocalMainNavigation.current
 
     val viewModel: AuthViewModel = provideAuthViewModel()
 
     viewModel.collectResult {
         // Only a Login result is handled here; any other result is ignored by this layout.
         if (it is AuthResult.Login) {
-            val route = navController.currentDestination.getRoute()
+            val route = getRoute(navController.currentDestination)
             val qualifiedName = HomeScreen::class.qualifiedName
             // With no graph registered for the home screen this falls back to "", so the skip
             // check then rests on the screen's own qualified name.
@@ -114,7 +114,7 @@ fun AuthSocialLayout(modifier: Modifier = Modifier) {
                     .weight(0.5f)
                     .align(Alignment.CenterVertically),
                 style = TextStyle.bodySmall,
-                color = localTheme.current.textGrey,
+                color = LocalTheme.current.textGrey,
                 textAlign = TextAlign.Center,
             )
 

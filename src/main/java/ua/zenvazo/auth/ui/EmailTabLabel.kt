@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.text.style.TextAlign
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.ui.TextResizable
 import com.norrovo.app.shared.ui.TextStyle
 
@@ -13,9 +13,9 @@ private fun ColumnScope.EmailTabLabel(selectedTab: MutableIntState) {
     // Highlighted only at index 0, so any other value, including out-of-range ones, greys it.
     // Reading intValue here recomposes the label whenever the tab changes.
     val tabTextColor = if (selectedTab.intValue == 0) {
-        localTheme.current.text
+        LocalTheme.current.text
     } else {
-        localTheme.current.textGrey
+        LocalTheme.current.textGrey
     }
     TextResizable(
         text = "E-mail",

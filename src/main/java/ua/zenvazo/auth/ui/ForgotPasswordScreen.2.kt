@@ -16,8 +16,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.norrovo.app.shared.core.PreviewLayout
 import com.norrovo.app.shared.core.PreviewScreen
-import com.norrovo.app.shared.core.localAuthNavigation
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalAuthNavigation
+import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.ui.EmailTextField
 import com.norrovo.app.shared.ui.InfoDialog
 import com.norrovo.app.shared.ui.PrimaryButton
@@ -46,7 +46,7 @@ fun ForgotPasswordScreen(modifier: Modifier = Modifier, authViewModel: AuthViewM
 
 @Composable
 fun ForgotPasswordLayout(modifier: Modifier = Modifier, authViewModel: AuthViewModel) {
-    val navController = localAuthNavigation.current
+    val navController = LocalAuthNavigation.current
     // While loading is true, the button shows its busy state.
     val progress by authViewModel.loading.collectAsStateWithLifecycle()
     var login by remember { mutableStateOf("") }
@@ -71,7 +71,7 @@ fun ForgotPasswordLayout(modifier: Modifier = Modifier, authViewModel: AuthViewM
             text = "Введіть e-mail та перейдіть за посиланням у своїй поштовій скринці, щоб скинути свій пароль",
             modifier = Modifier.fillMaxWidth(),
             style = TextStyle.body1,
-            color = localTheme.current.textGrey,
+            color = LocalTheme.current.textGrey,
         )
         Spacer(modifier = Modifier.height(32.dp))
         EmailTextField(

@@ -33,8 +33,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.norrovo.app.shared.core.PreviewLayout
 import com.norrovo.app.shared.core.PreviewScreen
-import com.norrovo.app.shared.core.localAuthNavigation
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalAuthNavigation
+import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.ui.OutlineButton
 import com.norrovo.app.shared.ui.PrimaryButton
 import com.norrovo.app.shared.ui.TextStyle
@@ -42,7 +42,7 @@ import com.norrovo.app.shared.ui.pagerIndicatorColor
 import com.norrovo.app.shared.utils.NavDirection
 import com.norrovo.app.shared.utils.getRoute
 import com.norrovo.app.shared.utils.navGraphs
-import com.norrovo.app.shared.utils.setNavDirection
+import com.norrovo.app.shared.utils.navDirection
 import timber.log.Timber
 import ua.zenvazo.R
 
@@ -110,7 +110,7 @@ fun WelcomeBannerLayout(modifier: Modifier = Modifier) {
         Text(
             "Вітаємо!\nДержавні лотереї України",
             Modifier.align(Alignment.CenterHorizontally),
-            color = localTheme.current.text,
+            color = LocalTheme.current.text,
             textAlign = TextAlign.Center,
             style = TextStyle.header2
         )
@@ -140,7 +140,7 @@ fun WelcomeBannerLayout(modifier: Modifier = Modifier) {
 
 @Composable
 fun AuthLayout(modifier: Modifier = Modifier) {
-    val navigator = localAuthNavigation.current
+    val navigator = LocalAuthNavigation.current
 
     Column(modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         PrimaryButton(
@@ -154,7 +154,7 @@ fun AuthLayout(modifier: Modifier = Modifier) {
                 if (route != qualifiedName && route != graphRoute) {
                     // The direction is set before navigate, so it is already in place when the new
                     // destination is entered.
-                    setNavDirection(NavDirection.DEFAULT)
+                    navDirection = NavDirection.DEFAULT
                     // launchSingleTop keeps a second copy of the login screen from being pushed
                     // when it is already on top of the back stack.
                     navigator.navigate(LoginScreen) { launchSingleTop = true }
@@ -171,7 +171,7 @@ fun AuthLayout(modifier: Modifier = Modifier) {
                 val graphRoute = navGraphs[qualifiedName] ?: ""
                 Timber.d("navigateTo: $route -> $qualifiedName")
                 if (route != qualifiedName && route != graphRoute) {
-                    setNavDirection(NavDirection.DEFAULT)
+                    navDirection = NavDirection.DEFAULT
                     navigator.navigate(RegisterScreen) { launchSingleTop = true }
                 }
             },

@@ -18,8 +18,8 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 
 import com.norrovo.app.shared.core.PreviewScreen
-import com.norrovo.app.shared.core.localAuthNavigation
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalAuthNavigation
+import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.R
 import com.norrovo.app.shared.ui.Header1
 import com.norrovo.app.shared.ui.PrimaryButton
@@ -27,7 +27,7 @@ import com.norrovo.app.shared.ui.TextStyle
 import com.norrovo.app.shared.utils.NavDirection
 import com.norrovo.app.shared.utils.getRoute
 import com.norrovo.app.shared.utils.navGraphs
-import com.norrovo.app.shared.utils.setNavDirection
+import com.norrovo.app.shared.utils.navDirection
 
 import timber.log.Timber
 
@@ -37,9 +37,9 @@ import timber.log.Timber
  */
 @Composable
 fun RegisterConfirmScreen() {
-    // Taken from the composition local, so this screen must be composed where localAuthNavigation
+    // Taken from the composition local, so this screen must be composed where LocalAuthNavigation
     // is provided.
-    val navController: NavHostController = localAuthNavigation.current
+    val navController: NavHostController = LocalAuthNavigation.current
     Column(
         modifier = Modifier
             .fillMaxSize(),
@@ -66,7 +66,7 @@ fun RegisterConfirmScreen() {
         Text(
             modifier = Modifier.padding(horizontal = 16.dp),
             text = "Реєстрацію підтверджено. Тепер Ви можете здійснити вхід до Вашого Кабінету!",
-            color = localTheme.current.text,
+            color = LocalTheme.current.text,
             textAlign = TextAlign.Center,
             style = TextStyle.body1,
         )
@@ -83,7 +83,7 @@ fun RegisterConfirmScreen() {
                 // Navigate only when the login screen is not already the current destination
                 if (route != qualifiedName && route != graphRoute) {
                     // Set before navigate so the direction is in place when the transition starts.
-                    setNavDirection(NavDirection.DEFAULT)
+                    navDirection = NavDirection.DEFAULT
                     navController.navigate(LoginScreen) {
                         // Stops a second LoginScreen copy landing on top of the back stack if
                         // clicks repeat.

@@ -25,9 +25,9 @@ import com.norrovo.app.shared.ui.PrimaryButton
 import com.norrovo.app.shared.ui.TextStyle
 import com.norrovo.app.shared.utils.NavDirection
 import com.norrovo.app.shared.utils.formatPhone
-import com.norrovo.app.shared.utils.getNavGraphs
+import com.norrovo.app.shared.utils.navGraphs
 import com.norrovo.app.shared.utils.getRoute
-import com.norrovo.app.shared.utils.setNavDirection
+import com.norrovo.app.shared.utils.navDirection
 import ua.zenvazo.auth.AuthResult
 import ua.zenvazo.auth.AuthViewModel
 import ua.zenvazo.modules.provideSmsViewModel
@@ -77,12 +77,12 @@ fun SmsConfirmLayout(
                 // go home and clear the back stack unless already there
                 val route = getRoute(controller.currentDestination)
                 val target = HomeScreen::class.qualifiedName
-                val graph = getNavGraphs()[target] ?: ""
+                val graph = navGraphs[target] ?: ""
                 Timber.d("navigatePop: $route -> $target")
                 // Skip when already on Home or on its graph's route, so a repeated confirm result
                 // never stacks a second Home.
                 if (route != target && route != graph) {
-                    setNavDirection(NavDirection.DEFAULT)
+                    navDirection = NavDirection.DEFAULT
                     controller.navigate(HomeScreen) {
                         // Pop to the graph root inclusively, so Back from Home can never return to
                         // this code screen.

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.text.style.TextAlign
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.ui.TextResizable
 import com.norrovo.app.shared.ui.TextStyle
 
@@ -12,9 +12,9 @@ import com.norrovo.app.shared.ui.TextStyle
 private fun ColumnScope.SmsTabLabel(selectedTab: MutableIntState) {
     // Highlighted only at index 1. A value other than 0 or 1 greys both tab labels.
     val tabTextColor = if (selectedTab.intValue == 1) {
-        localTheme.current.text
+        LocalTheme.current.text
     } else {
-        localTheme.current.textGrey
+        LocalTheme.current.textGrey
     }
     TextResizable(
         text = "SMS",

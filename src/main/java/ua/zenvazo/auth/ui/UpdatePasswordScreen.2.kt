@@ -26,7 +26,7 @@ import com.norrovo.app.shared.ui.PrimaryButton
 import com.norrovo.app.shared.utils.NavDirection
 import com.norrovo.app.shared.utils.getRoute
 import com.norrovo.app.shared.utils.navGraphs
-import com.norrovo.app.shared.utils.setNavDirection
+import com.norrovo.app.shared.utils.navDirection
 
 import timber.log.Timber
 
@@ -75,14 +75,14 @@ fun UpdatePasswordScreen(
         onResponse = {
             if (it is UserResult.UpdatePassword) {
                 // Go to the user graph with a cleared back stack, unless it is already shown
-                val route = controller.currentDestination.getRoute()
+                val route = getRoute(controller.currentDestination)
                 // The current destination counts as the user graph if it matches either the
                 // graph's qualified class name or its entry in navGraphs.
                 val graphName = UserGraph::class.qualifiedName
                 val graphRoute = navGraphs[graphName] ?: ""
                 Timber.d("navigatePop: $route -> $graphName")
                 if (route != graphName && route != graphRoute) {
-                    setNavDirection(NavDirection.DEFAULT)
+                    navDirection = NavDirection.DEFAULT
                     controller.navigate(UserGraph) {
                         // Popping everything inclusively clears the whole back stack, so Back
                         // cannot return to this screen after a successful change.

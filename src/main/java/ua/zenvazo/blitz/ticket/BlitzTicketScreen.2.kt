@@ -30,8 +30,8 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navigation
 import com.norrovo.app.shared.R
 import com.norrovo.app.shared.blitz_games.BlitzGameMode
-import com.norrovo.app.shared.core.localHomeNavigation
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalHomeNavigation
+import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.ui.EmptyColumnState
 import com.norrovo.app.shared.ui.ExpandIcon
 import com.norrovo.app.shared.ui.LazyColumnScrollable
@@ -107,13 +107,13 @@ fun BlitzTicketItem(
     modifier: Modifier = Modifier,
     ticket: BlitzTicket
 ) {
-    val controller = localHomeNavigation.current
+    val controller = LocalHomeNavigation.current
     // Expanded state is kept per composed item and survives configuration changes; every card
     // starts collapsed.
     var expanded by rememberSaveable { mutableStateOf(false) }
     Column(
         modifier = modifier
-            .background(localTheme.current.type1, RoundedCornerShape(16.dp))
+            .background(LocalTheme.current.type1, RoundedCornerShape(16.dp))
             .padding(horizontal = 16.dp, vertical = 8.dp)
             .click {
                 // Tapping anywhere on the card toggles the details, not just the expand icon.
@@ -188,7 +188,7 @@ fun BlitzTicketItem(
                             orientation = ticket.orientation,
                             title = ticket.name
                         )
-                        val route = controller.currentDestination.getRoute()
+                        val route = getRoute(controller.currentDestination)
                         val qualifiedName = BlitzWebScreen::class.qualifiedName
                         val graphRoute = navGraphs[qualifiedName] ?: ""
                         Timber.d("navigateTo: $route -> $qualifiedName")
@@ -206,8 +206,8 @@ fun BlitzTicketItem(
                     },
                     text = "Перейти до гри",
                     style = TextStyle.bodySmallLink,
-                    textColor = localTheme.current.text,
-                    textColorDisabled = localTheme.current.textGrey
+                    textColor = LocalTheme.current.text,
+                    textColorDisabled = LocalTheme.current.textGrey
                 )
                 Spacer(modifier = Modifier.height(8.dp))
             }

@@ -56,7 +56,7 @@ fun BlitzTicketStatusItem(
                 // Keeps the label and the formatted amount 8 dp apart.
                 Spacer(Modifier.height(8.dp))
                 TextResizable(
-                    text = formatMoney(win),
+                    text = win.formatMoney(),
                     style = TextStyle.bodySmallBold,
                 )
             }

@@ -29,8 +29,8 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import com.norrovo.app.shared.R as SharedR
 import com.norrovo.app.shared.blitz_games.BlitzGameMode
-import com.norrovo.app.shared.core.localHomeNavigation
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalHomeNavigation
+import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.ui.EmptyColumnState
 import com.norrovo.app.shared.ui.ExpandIcon
 import com.norrovo.app.shared.ui.LazyColumnScrollable
@@ -111,7 +111,7 @@ fun InstantTicketItem(
     modifier: Modifier = Modifier,
     ticket: InstantTicket,
 ) {
-    val navController = localHomeNavigation.current
+    val navController = LocalHomeNavigation.current
     // rememberSaveable keeps the expanded flag across configuration changes. The list items have
     // no key, so the flag follows the row position, not the ticket, if the list changes.
     val expanded = rememberSaveable{mutableStateOf(false)}
@@ -122,7 +122,7 @@ fun InstantTicketItem(
     } }
     Column(
         modifier = modifier
-            .background(localTheme.current.type1, RoundedCornerShape(16.dp))
+            .background(LocalTheme.current.type1, RoundedCornerShape(16.dp))
             .padding(
                 horizontal = 16.dp,
                 vertical = 8.dp
@@ -193,8 +193,8 @@ fun InstantTicketItem(
                 TextButton(
                     text = "Перейти до гри",
                     style = TextStyle.bodySmallLink,
-                    textColor = localTheme.current.text,
-                    iconColor = localTheme.current.textGrey,
+                    textColor = LocalTheme.current.text,
+                    iconColor = LocalTheme.current.textGrey,
                     onClick = {
                         val screen = BlitzWebScreen(
                             gameId = ticket.gameId,

@@ -44,10 +44,10 @@ class AnalyzeRepo(private val service: AnalyzeService) {
                             ErrorResponse()
                         }
 
-                        if (response.isError()) {
+                        if (response.isError) {
                             Timber.d("onError: $response")
                             BaseResult.Error(
-                                errorType = response.toErrorType(),
+                                type = response.toErrorType(),
                                 remoteMessage = response.remoteMessage
                             )
                         } else {
@@ -65,7 +65,7 @@ class AnalyzeRepo(private val service: AnalyzeService) {
                                     Timber.e(e, "Failed to parse success response: ${body()}")
                                     val errorResponse = ErrorResponse(status = HttpStatus.UNKNOWN)
                                     return@withContext BaseResult.Error(
-                                        errorType = errorResponse.toErrorType(),
+                                        type = errorResponse.toErrorType(),
                                         remoteMessage = errorResponse.remoteMessage
                                     )
                                 }
@@ -83,11 +83,11 @@ class AnalyzeRepo(private val service: AnalyzeService) {
                         Timber.e("onError: $response")
                         // The raw body is logged when neither the body nor the status code yields
                         // an error.
-                        if (!response.isError()) {
+                        if (!response.isError) {
                             Timber.e("Unknown HTTP error body: $errorBody")
                         }
                         BaseResult.Error(
-                            errorType = response.toErrorType(),
+                            type = response.toErrorType(),
                             remoteMessage = response.remoteMessage
                         )
                     }
@@ -96,7 +96,7 @@ class AnalyzeRepo(private val service: AnalyzeService) {
                 Timber.w(e)
 
                 BaseResult.Error(
-                    errorType = ErrorType.NO_INTERNET_CONNECTION
+                    type = ErrorType.NO_INTERNET_CONNECTION
                 )
             } catch (e: NoServerConnectionException) {
                 // A server-connection failure is reported as UNKNOWN, not as a distinct error
@@ -104,7 +104,7 @@ class AnalyzeRepo(private val service: AnalyzeService) {
                 Timber.w(e)
 
                 BaseResult.Error(
-                    errorType = ErrorType.UNKNOWN
+                    type = ErrorType.UNKNOWN
                 )
             }
         }

@@ -351,7 +351,7 @@ fun AnalyzeEditScreen(
             onClick = {
                 if (enableAnalyze) analyzeViewModel.analyze(
                     gameId = gameId)
-                else showAppPromptDialog(context, navigation, true)
+                else context.showAppPromptDialog(navigation, true)
             },
             title = "Проаналізувати комбінацію",
             enabled = confirm,

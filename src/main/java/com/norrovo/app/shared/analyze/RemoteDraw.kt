@@ -17,7 +17,7 @@ data class RemoteDraw(
 ) {
   fun validate() {
     // Rewrites the date in place from yyyy-MM-dd to dd.MM.yyyy for display.
-    date = date(time(date, "yyyy-MM-dd")).formatted("dd.MM.yyyy")
+    date = date.time("yyyy-MM-dd").date().formatted("dd.MM.yyyy")
     // Sorts the main numbers ascending in place; the bonus ball stays separate.
     numbers.sort()
   }

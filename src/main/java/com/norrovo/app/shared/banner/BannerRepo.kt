@@ -52,11 +52,11 @@ class BannerRepo(
                     // first; a JSON array fails this parse and falls to ErrorResponse().
                     var errorResponse = try {
                         gson.fromJson(response.body(), ErrorResponse::class.java)
-                            ?: ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                            ?: ErrorResponse(status = HttpStatus.UNKNOWN)
                     } catch (e: JsonSyntaxException) {
                         ErrorResponse()
                     }
-                    if (errorResponse.isError()) {
+                    if (errorResponse.isError) {
                         Timber.d("onError: $errorResponse")
                         return@withContext BaseResult.Error(
                             errorResponse.toErrorType(),
@@ -71,7 +71,7 @@ class BannerRepo(
                             )
                         } catch (e: JsonSyntaxException) {
                             Timber.e(e, "Failed to parse success response: $rawBody")
-                            errorResponse = ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                            errorResponse = ErrorResponse(status = HttpStatus.UNKNOWN)
                             return@withContext BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)
                         }
                         Timber.d("onSuccess: $response")
@@ -91,12 +91,12 @@ class BannerRepo(
                         gson.fromJson(
                             requestBody,
                             ErrorResponse::class.java,
-                        ) ?: ErrorResponse(httpStatus = response.code().toHttpStatus())
+                        ) ?: ErrorResponse(status = response.code().toHttpStatus())
                     } catch (e: JsonSyntaxException) {
-                        ErrorResponse(httpStatus = response.code().toHttpStatus())
+                        ErrorResponse(status = response.code().toHttpStatus())
                     }
                     Timber.e("onError: $errorResponse")
-                    if (!errorResponse.isError()) {
+                    if (!errorResponse.isError) {
                         // A non-2xx response still returns Error even when the body does not mark
                         // one.
                         Timber.e("Unknown HTTP error body: $requestBody")

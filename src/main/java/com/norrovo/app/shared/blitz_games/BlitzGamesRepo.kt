@@ -34,11 +34,11 @@ class BlitzGamesRepo(
                 // it is still reported as an error. A JSON array cannot parse into this class and
                 // falls back to ErrorResponse().
                 val errorResponse = try {
-                    gson.fromJson(response.body(), ErrorResponse::class.java) ?: ErrorResponse(code = HttpStatus.UNKNOWN)
+                    gson.fromJson(response.body(), ErrorResponse::class.java) ?: ErrorResponse(status = HttpStatus.UNKNOWN)
                 } catch (e: JsonSyntaxException) {
                     ErrorResponse()
                 }
-                if (errorResponse.isError()) {
+                if (errorResponse.isError) {
                     Timber.d("onError: $errorResponse")
                     BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)
                 } else {
@@ -49,7 +49,7 @@ class BlitzGamesRepo(
                             object : TypeToken<List<BlitzGame>?>() {}.type)
                     } catch (e: JsonSyntaxException) {
                         Timber.e(e, "Failed to parse success response: ${response.body()}")
-                        val error = ErrorResponse(code = HttpStatus.UNKNOWN)
+                        val error = ErrorResponse(status = HttpStatus.UNKNOWN)
                         return@withContext BaseResult.Error(error.toErrorType(), error.remoteMessage)
                     }
                     Timber.d("onSuccess: $blitzGames")
@@ -61,14 +61,14 @@ class BlitzGamesRepo(
                 // logged. A missing or unparseable body falls back to the HTTP status code.
                 val errorBody = response.errorBody()?.string()
                 val errorResponse = try {
-                    gson.fromJson(errorBody, ErrorResponse::class.java) ?: ErrorResponse(code = response.code().toHttpStatus())
+                    gson.fromJson(errorBody, ErrorResponse::class.java) ?: ErrorResponse(status = response.code().toHttpStatus())
                 } catch (e: JsonSyntaxException) {
-                    ErrorResponse(code = response.code().toHttpStatus())
+                    ErrorResponse(status = response.code().toHttpStatus())
                 }
                 Timber.e("onError: $errorResponse")
                 // The raw body is logged when it parses but does not describe an error; the result
                 // is still an Error.
-                if (!errorResponse.isError()) {
+                if (!errorResponse.isError) {
                     Timber.e("Unknown HTTP error body: $errorBody")
                 }
                 BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)

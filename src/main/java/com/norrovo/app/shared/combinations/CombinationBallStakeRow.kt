@@ -22,7 +22,7 @@ import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.game.BallsStake
 import com.norrovo.app.shared.game.GameId
 import com.norrovo.app.shared.game.UiCombination
@@ -127,7 +127,7 @@ fun ToggleButton(
     // Same gradient with every colour replaced by the theme colour, so both targets have matching
     // colour lists to animate between.
     val deselectedGradient =
-        selectedGradient.copy(colors = selectedGradient.colors.map { localTheme.current.type1 })
+        selectedGradient.copy(colors = selectedGradient.colors.map { LocalTheme.current.type1 })
     val gradient = animateGradientLinearAsState(
         if (state.selected) selectedGradient else deselectedGradient, tween(100)
     )
@@ -143,7 +143,7 @@ fun ToggleButton(
         )
             .click(isClickedState = isClickedState,enabled= state.enabled, onClick = state.onClick)
             .padding(vertical = 6.dp),
-        color = localTheme.current.text,
+        color = LocalTheme.current.text,
         style = if (state.selected) TextStyle.bodySmallBold else TextStyle.bodySmall,
         textAlign = TextAlign.Center
     )

@@ -24,7 +24,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.game.GameId
 import com.norrovo.app.shared.game.UiCombination
 import com.norrovo.app.shared.game.toUiString
@@ -42,7 +42,7 @@ import com.norrovo.app.shared.utils.click
 import com.norrovo.app.shared.utils.formatMoney
 
 @Composable
-fun TotalPrice(modifier: Modifier = Modifier, totalPrice: Int, color: Color = localTheme.current.text) {
+fun TotalPrice(modifier: Modifier = Modifier, totalPrice: Int, color: Color = LocalTheme.current.text) {
   Row(modifier, verticalAlignment = Alignment.CenterVertically) {
     Text("Загальна сума:", color = color, style = TextStyle.body2)
     // The weighted spacer takes the free width and pushes the amount to the right edge.
@@ -124,7 +124,7 @@ fun CombinationItem(
   alwaysShowSwipeOptions: Boolean = false,
   onClick: () -> Unit = {},
 ) {
-  val color = if (selected) Colors.transparent else localTheme.current.line
+  val color = if (selected) Colors.transparent else LocalTheme.current.line
   val gradient = if (selected) Gradients.yellow1 else Gradients.transparent
   // Both animations use the same 100 ms tween so the divider fades out as the gradient fades in.
   val colorState = animateColorAsState(color, tween(100))
@@ -141,7 +141,7 @@ fun CombinationItem(
     Row(
       modifier
         .gradientLinear(gradientState.value, shape = CornerRadius(32f), borderStroke = Stroke(4f))
-        .let { if (!selected) it.background(localTheme.current.background) else it }
+        .let { if (!selected) it.background(LocalTheme.current.background) else it }
         .click(onClick)
         .padding(vertical = 8.dp),
       verticalAlignment = Alignment.CenterVertically
@@ -149,7 +149,7 @@ fun CombinationItem(
       if (showIndex) {
         Spacer(Modifier.width(4.dp))
         // Indices are zero-based, so the first row is shown as "1.".
-        Text("${index + 1}.", color = localTheme.current.text, style = TextStyle.body1)
+        Text("${index + 1}.", color = LocalTheme.current.text, style = TextStyle.body1)
         Spacer(Modifier.width(4.dp))
         CombinationBallGrid(
           combination = combination,
@@ -170,7 +170,7 @@ fun CombinationItem(
         Spacer(Modifier.width(8.dp))
         Text(
           combination.ballsStake.value.toUiString(),
-          color = localTheme.current.text,
+          color = LocalTheme.current.text,
           style = TextStyle.body1.copy(fontSize = 14.sp),
         )
       }
@@ -179,7 +179,7 @@ fun CombinationItem(
         Spacer(Modifier.weight(1f))
         Text(
           combination.price.intValue.formatMoney(),
-          color = localTheme.current.text,
+          color = LocalTheme.current.text,
           style = TextStyle.body1.copy(fontSize = 14.sp)
         )
         Spacer(Modifier.width(8.dp))

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.game.GameId
 import com.norrovo.app.shared.game.UiCombination
 import com.norrovo.app.shared.lottery.LotteryConfigs
@@ -50,7 +50,7 @@ fun GameBonusBallList(
         Text(
             text = "Оберіть бонус",
             modifier = Modifier.padding(start = 16.dp),
-            color = localTheme.current.textGrey,
+            color = LocalTheme.current.textGrey,
             style = TextStyle.body1,
             textAlign = TextAlign.Start
         )

@@ -47,7 +47,7 @@ class AppManager(context: Context, appPreferences: AppPreferences) {
      * Starts with an empty link and the installed version, so until the "app" node arrives the
      * latest version equals the current one.
      */
-    private val _latestApp = MutableStateFlow(RemoteApp(link = "", version = getVersionName(context), domain = ClientConfig.UNL_DOMAIN))
+    private val _latestApp = MutableStateFlow(RemoteApp(link = "", version = context.getVersionName(), domain = ClientConfig.UNL_DOMAIN))
     val latestApp = _latestApp
     private val gson = provideGson()
 
@@ -82,7 +82,7 @@ class AppManager(context: Context, appPreferences: AppPreferences) {
 
     fun updateApp(context: Context) {
         if (_latestApp.value.link.isUrlValid()) {
-            downloadManager.download(context, fileName = _latestApp.value.version, url = _latestApp.value.link.toUri())
+            downloadManager.download(context, appVersion = _latestApp.value.version, appUri = _latestApp.value.link.toUri())
         }
     }
 

@@ -308,6 +308,6 @@ abstract class BaseActivity : FragmentActivity(), NetworkManager.Listener {
         super.onResume()
         // Rechecked on every resume, so returning after installing the app switches the prompt
         // from install to open.
-        isAppInstalled.value = isAppInstalled(this)
+        isAppInstalled.value = this.isAppInstalled()
     }
 }

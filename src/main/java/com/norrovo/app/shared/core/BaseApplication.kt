@@ -11,7 +11,7 @@ import com.norrovo.app.shared.modules.InterceptorProvider
 import com.norrovo.app.shared.modules.initUnlClient
 import com.norrovo.app.shared.notification.NotificationFirebaseService
 import com.norrovo.app.shared.utils.isDebug
-import com.norrovo.app.shared.utils.setNavGraphs
+import com.norrovo.app.shared.utils.navGraphs
 import java.util.HashMap
 import timber.log.Timber
 
@@ -36,7 +36,7 @@ abstract class BaseApplication : Application() {
         // the default Firebase app.
         FirebaseApp.initializeApp(this)
         val appInfo = appInfo
-        val isDebug = isDebug(this)
+        val isDebug = this.isDebug()
         // Debug builds only: Timber logging, remote WebView debugging, and dropping queued crash
         // reports so they are never sent.
         if (isDebug) {
@@ -66,6 +66,6 @@ abstract class BaseApplication : Application() {
 
         NotificationFirebaseService.init(appInfo, applicationContext)
 
-        setNavGraphs(registerNavGraphs())
+        navGraphs = registerNavGraphs()
     }
 }

@@ -2,7 +2,7 @@ package com.norrovo.app.shared.core
 
 import com.norrovo.app.shared.api.data.ErrorType
 
-sealed interface BaseResult {
+interface BaseResult {
 
     /**
      * remoteMessage stays empty when no server message is given.

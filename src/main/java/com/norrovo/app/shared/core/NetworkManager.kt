@@ -7,7 +7,7 @@ import android.net.NetworkCapabilities
 import timber.log.Timber
 
 class NetworkManager(context: Context) {
-  private val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
+  private val connectivityManager = context.getSystemService(ConnectivityManager::class.java)!!
 
   var networkStatus = NetworkStatus.UNDEFINED
     private set

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import com.norrovo.app.shared.R
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.ui.TextResizable
 import com.norrovo.app.shared.utils.click
 
@@ -48,9 +48,9 @@ internal fun HeaderAllRow(
         animateColorAsState(
             targetValue =
                 if (interactionSource.value) {
-                    localTheme.current.blue
+                    LocalTheme.current.blue
                 } else {
-                    localTheme.current.type2
+                    LocalTheme.current.type2
                 },
             animationSpec = tween(100),
         )
@@ -75,7 +75,7 @@ internal fun HeaderAllRow(
         TextResizable(
             modifier = Modifier.weight(0.8f),
             text = text,
-            color = localTheme.current.text,
+            color = LocalTheme.current.text,
             style = headerStyle,
             align = TextAlign.Start,
             maxLines = 1,
@@ -103,13 +103,13 @@ internal fun HeaderAllRow(
             TextResizable(
                 text = "Всі",
                 style = com.norrovo.app.shared.ui.TextStyle.buttonSmall,
-                color = localTheme.current.textBlue,
+                color = LocalTheme.current.textBlue,
             )
             Spacer(Modifier.width(4.dp))
             Image(
                 imageVector = ImageVector.vectorResource(R.drawable.ic_arrow_right),
                 contentDescription = null,
-                colorFilter = ColorFilter.tint(localTheme.current.textBlue),
+                colorFilter = ColorFilter.tint(LocalTheme.current.textBlue),
             )
         }
     }

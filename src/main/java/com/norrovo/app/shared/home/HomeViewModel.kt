@@ -44,7 +44,7 @@ abstract class HomeViewModel(private val homeBarProvider: HomeBarProvider): Base
     ) {
         // Runs in a coroutine because the bottom bar lookup may suspend.
         launch {
-            val route = destination.getRoute()
+            val route = getRoute(destination)
             homeBarProvider.getHomeBar(route)?.let {
                 updateHomeBar(it)
             }

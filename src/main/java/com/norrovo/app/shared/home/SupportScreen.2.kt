@@ -141,9 +141,8 @@ fun SupportLayout(modifier: Modifier = Modifier) {
             ),
             iconPadding = PaddingValues(2.dp),
             onClick = {
-                openDialerApp(
-                    context = context,
-                    phoneNumber = "0 800 000 000"
+                context.openDialerApp(
+                    phone = "0 800 000 000"
                 )
             }
         )
@@ -159,7 +158,7 @@ fun SupportLayout(modifier: Modifier = Modifier) {
             iconPadding = PaddingValues(2.dp),
             modifier = Modifier.padding(end = 12.dp),
             onClick = {
-                openMailingApp(context = context, emailAddress = "support@company.example")
+                context.openMailingApp(email = "support@company.example")
             }
         )
 
@@ -176,7 +175,7 @@ fun SupportLayout(modifier: Modifier = Modifier) {
             ),
             modifier = Modifier.padding(end = 4.dp),
             onClick = {
-                openTelegram(context, nickname = "example_support_bot")
+                context.openTelegram(channel = "example_support_bot")
             }
         )
     }

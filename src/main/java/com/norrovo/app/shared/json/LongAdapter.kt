@@ -21,7 +21,7 @@ class LongAdapter : TypeAdapter<Long>() {
             JsonToken.STRING ->  {
                 // Quoted numbers are trimmed first, and text that isn't a number reads as 0 rather
                 // than failing.
-                val value = trimSpace(reader.nextString())
+                val value = reader.nextString().trimSpace()
                 val longValue = value.toLongOrNull() ?: 0L
                 longValue
             }

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.navigation.NavHostController
 import com.google.firebase.Firebase
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
-import com.google.firebase.dynamiclinks.dynamicLinks
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.norrovo.app.shared.core.BaseViewModel
 import com.norrovo.app.shared.utils.showRedirectDialog
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,7 +29,7 @@ abstract class LinkViewModel(
      */
     @Suppress("DEPRECATION")
     fun parseLink(intent: Intent, onParseSuccess: (String) -> Unit) {
-        Firebase.dynamicLinks
+        FirebaseDynamicLinks.getInstance()
             .getDynamicLink(intent)
             .addOnSuccessListener { link: PendingDynamicLinkData? ->
                 onParseSuccess(
@@ -90,7 +90,7 @@ abstract class LinkViewModel(
         // With navigateToWeb the link goes to the redirect dialog instead of the navigator.
         // homeLinkState is neither read nor cleared here.
         if (navigateToWeb)
-            showRedirectDialog(context, navigation, link)
+            context.showRedirectDialog(navigation, link)
         else
             linkNavigator.navigate(
                 context = context,

@@ -37,9 +37,9 @@ class LanguageRepo(private val languageService: LanguageService) {
 
                     val errorResponse = try {
                         gson.fromJson(rawErrorBody, ErrorResponse::class.java)
-                            ?: ErrorResponse(httpStatus = response.code().toHttpStatus())
+                            ?: ErrorResponse(status = response.code().toHttpStatus())
                     } catch (e: JsonSyntaxException) {
-                        ErrorResponse(httpStatus = response.code().toHttpStatus())
+                        ErrorResponse(status = response.code().toHttpStatus())
                     }
 
                     Timber.e("onError: $errorResponse")
@@ -56,7 +56,7 @@ class LanguageRepo(private val languageService: LanguageService) {
                 val successBody = response.body()
                 val errorResponse = try {
                     gson.fromJson(successBody, ErrorResponse::class.java)
-                        ?: ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                        ?: ErrorResponse(status = HttpStatus.UNKNOWN)
                 } catch (e: JsonSyntaxException) {
                     ErrorResponse()
                 }
@@ -77,7 +77,7 @@ class LanguageRepo(private val languageService: LanguageService) {
                     )
                 } catch (e: JsonSyntaxException) {
                     Timber.e(e, "Failed to parse success response: $successBody")
-                    val errorResponse = ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                    val errorResponse = ErrorResponse(status = HttpStatus.UNKNOWN)
                     return@withContext BaseResult.Error(
                         errorResponse.toErrorType(),
                         errorResponse.remoteMessage
@@ -92,12 +92,12 @@ class LanguageRepo(private val languageService: LanguageService) {
             } catch (e: NoInternetConnectionException) {
                 Timber.w(e)
                 BaseResult.Error(
-                    errorType = ErrorType.NO_INTERNET_CONNECTION
+                    type = ErrorType.NO_INTERNET_CONNECTION
                 )
             } catch (e: NoServerConnectionException) {
                 Timber.w(e)
                 BaseResult.Error(
-                    errorType = ErrorType.UNKNOWN
+                    type = ErrorType.UNKNOWN
                 )
             }
         }

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import com.norrovo.app.shared.R
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.utils.click
 
 /**
@@ -34,7 +34,7 @@ class LocationCloseRow(
             horizontalArrangement = Arrangement.Start
         ) {
             Image(
-                imageVector = ImageVector.vectorResource(localTheme.current.logoRes),
+                imageVector = ImageVector.vectorResource(LocalTheme.current.logoRes),
                 contentDescription = null,
                 modifier = Modifier.width(127.dp)
             )
@@ -47,7 +47,7 @@ class LocationCloseRow(
                 imageVector = ImageVector.vectorResource(R.drawable.ic_input_close),
                 contentDescription = null,
                 modifier = Modifier.click(onClick = onClose),
-                colorFilter = ColorFilter.tint(localTheme.current.textGrey)
+                colorFilter = ColorFilter.tint(LocalTheme.current.textGrey)
             )
         }
     }

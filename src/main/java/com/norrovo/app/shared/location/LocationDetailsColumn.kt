@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.ui.Colors
 import com.norrovo.app.shared.ui.HorizontalLine
 import com.norrovo.app.shared.ui.Span
@@ -33,18 +33,18 @@ class LocationDetailsColumn(
             horizontalAlignment = Alignment.Start,
             modifier = Modifier
                 .padding(bottom = 16.dp)
-                .background(localTheme.current.background, RoundedCornerShape(16.dp))
+                .background(LocalTheme.current.background, RoundedCornerShape(16.dp))
                 .padding(16.dp)
         ) {
             Text(
                 text = "Точка продажу",
-                color = localTheme.current.textGrey,
+                color = LocalTheme.current.textGrey,
                 style = TextStyle.body1
             )
             Spacer(modifier = Modifier.height(8.dp))
             Text(
                 text = location.name,
-                color = localTheme.current.text,
+                color = LocalTheme.current.text,
                 style = TextStyle.body1
             )
             Spacer(modifier = Modifier.height(8.dp))
@@ -54,13 +54,13 @@ class LocationDetailsColumn(
             Spacer(modifier = Modifier.height(16.dp))
             Text(
                 text = "Адреса",
-                color = localTheme.current.textGrey,
+                color = LocalTheme.current.textGrey,
                 style = TextStyle.body1
             )
             Spacer(modifier = Modifier.height(8.dp))
             Text(
                 text = location.address,
-                color = localTheme.current.text,
+                color = LocalTheme.current.text,
                 style = TextStyle.body1
             )
             Spacer(modifier = Modifier.height(8.dp))
@@ -68,7 +68,7 @@ class LocationDetailsColumn(
             Spacer(modifier = Modifier.height(16.dp))
             Text(
                 text = "Виплата виграшів",
-                color = localTheme.current.textGrey,
+                color = LocalTheme.current.textGrey,
                 style = TextStyle.body1
             )
             Spacer(modifier = Modifier.height(8.dp))
@@ -77,7 +77,7 @@ class LocationDetailsColumn(
                 text = "до ${location.maxWin} грн. включно",
                 spans = listOf(Span(location.maxWin.toString(), TextStyle.body1Bold, Colors.red1)),
                 style = TextStyle.body1,
-                color = localTheme.current.text
+                color = LocalTheme.current.text
             )
         }
     }

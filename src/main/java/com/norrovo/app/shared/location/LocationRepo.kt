@@ -109,11 +109,11 @@ class LocationRepo(
                 val errorResponse = try {
                     // A null body makes Gson return null, which becomes an UNKNOWN-status error.
                     gson.fromJson(response.body() as String?, ErrorResponse::class.java)
-                        ?: ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                        ?: ErrorResponse(status = HttpStatus.UNKNOWN)
                 } catch (e: JsonSyntaxException) {
                     ErrorResponse()
                 }
-                return@withContext if (errorResponse.isError()) {
+                return@withContext if (errorResponse.isError) {
                     Timber.d("onError: $errorResponse")
                     BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)
                 } else if (List::class.java == String::class.java) {
@@ -135,7 +135,7 @@ class LocationRepo(
                         )
                     } catch (e: JsonSyntaxException) {
                         Timber.e(e, "Failed to parse success response: ${response.body() as String?}")
-                        val errorResponse = ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                        val errorResponse = ErrorResponse(status = HttpStatus.UNKNOWN)
                         return@withContext BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)
                     }
                     Timber.d("onSuccess: $result")
@@ -154,14 +154,14 @@ class LocationRepo(
                 // the status.
                 val errorResponse = try {
                     gson.fromJson(errorBodyJson, ErrorResponse::class.java)
-                        ?: ErrorResponse(httpStatus = response.code().toHttpStatus())
+                        ?: ErrorResponse(status = response.code().toHttpStatus())
                 } catch (e: JsonSyntaxException) {
-                    ErrorResponse(httpStatus = response.code().toHttpStatus())
+                    ErrorResponse(status = response.code().toHttpStatus())
                 }
                 val errorString = errorResponse.toString()
                 Timber.e("onError: $errorString")
                 // The result is still an error, even when the parsed body does not report one.
-                if (!errorResponse.isError()) {
+                if (!errorResponse.isError) {
                     Timber.e("Unknown HTTP error body: $errorBodyJson")
                 }
                 return@withContext BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)

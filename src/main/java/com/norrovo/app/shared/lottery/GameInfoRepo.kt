@@ -52,8 +52,8 @@ class GameInfoRepo(
             if (errorResponse.isError) {
                 Timber.d("onError: $errorResponse")
                 BaseResult.Error(
-                    errorType = errorResponse.toErrorType(),
-                    message = errorResponse.remoteMessage
+                    type = errorResponse.toErrorType(),
+                    remoteMessage = errorResponse.remoteMessage
                 )
             } else {
                 val data: Games? = try {
@@ -64,8 +64,8 @@ class GameInfoRepo(
                     // Returns from the whole withContext block, so the success log and the result
                     // below are skipped.
                     return@withContext BaseResult.Error(
-                        errorType = parseError.toErrorType(),
-                        message = parseError.remoteMessage
+                        type = parseError.toErrorType(),
+                        remoteMessage = parseError.remoteMessage
                     )
                 }
 
@@ -89,8 +89,8 @@ class GameInfoRepo(
                 Timber.e("Unknown HTTP error body: $errorMessage")
             }
             BaseResult.Error(
-                errorType = errorResponse.toErrorType(),
-                message = errorResponse.remoteMessage
+                type = errorResponse.toErrorType(),
+                remoteMessage = errorResponse.remoteMessage
             )
         }
     }
@@ -122,8 +122,8 @@ class GameInfoRepo(
             if (errorResponse.isError) {
                 Timber.d("onError: $errorResponse")
                 BaseResult.Error(
-                    errorType = errorResponse.toErrorType(),
-                    message = errorResponse.remoteMessage
+                    type = errorResponse.toErrorType(),
+                    remoteMessage = errorResponse.remoteMessage
                 )
             } else {
                 val data: GameInfos? = try {
@@ -132,8 +132,8 @@ class GameInfoRepo(
                     Timber.e(e, "Failed to parse success response: ${response.body()}")
                     val parseError = ErrorResponse(status = HttpStatus.UNKNOWN)
                     return@withContext BaseResult.Error(
-                        errorType = parseError.toErrorType(),
-                        message = parseError.remoteMessage
+                        type = parseError.toErrorType(),
+                        remoteMessage = parseError.remoteMessage
                     )
                 }
 
@@ -153,8 +153,8 @@ class GameInfoRepo(
                 Timber.e("Unknown HTTP error body: $errorMessage")
             }
             BaseResult.Error(
-                errorType = errorResponse.toErrorType(),
-                message = errorResponse.remoteMessage
+                type = errorResponse.toErrorType(),
+                remoteMessage = errorResponse.remoteMessage
             )
         }
     }

@@ -87,9 +87,9 @@ class NewsRepo(
                                 ErrorResponse()
                             }
 
-                            if (baseResponse.isError()) {
+                            if (baseResponse.isError) {
                                 Timber.d("onError: $baseResponse")
-                                BaseResult.Error(baseResponse.toErrorType(), baseResponse.getRemoteMessage())
+                                BaseResult.Error(baseResponse.toErrorType(), baseResponse.remoteMessage)
 
                             } else {
                                 val response = if (GetNewsResponse::class == String::class){
@@ -104,7 +104,7 @@ class NewsRepo(
                                     } catch (e: JsonSyntaxException) {
                                         Timber.e(e, "Failed to parse success response: ${news.body()}")
                                         val errorResponse = ErrorResponse(status = HttpStatus.UNKNOWN)
-                                        return@withContext BaseResult.Error(errorResponse.toErrorType(), errorResponse.getRemoteMessage())
+                                        return@withContext BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)
                                     }
                                     Timber.d("onSuccess: $successResponse")
                                     successResponse!!
@@ -146,10 +146,10 @@ class NewsRepo(
                             Timber.e("onError: $errorResponse")
                             // A non-2xx response always yields an Error. A body that does not
                             // report an error is only logged in raw form.
-                            if (!errorResponse.isError()) {
+                            if (!errorResponse.isError) {
                                 Timber.e("Unknown HTTP error body: $errorBodyString")
                             }
-                            BaseResult.Error(errorResponse.toErrorType(), errorResponse.getRemoteMessage())
+                            BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)
                         }
                     }
                 }
@@ -186,9 +186,9 @@ class NewsRepo(
                 ErrorResponse()
             }
 
-            if (baseResponse.isError()) {
+            if (baseResponse.isError) {
                 Timber.d("onError: $baseResponse")
-                BaseResult.Error(baseResponse.toErrorType(), baseResponse.getRemoteMessage())
+                BaseResult.Error(baseResponse.toErrorType(), baseResponse.remoteMessage)
 
             } else {
                 val response = if (GetNewsResponse::class == String::class){
@@ -201,7 +201,7 @@ class NewsRepo(
                     } catch (e: JsonSyntaxException) {
                         Timber.e(e, "Failed to parse success response: ${news.body()}")
                         val errorResponse = ErrorResponse(status = HttpStatus.UNKNOWN)
-                        return@withContext BaseResult.Error(errorResponse.toErrorType(), errorResponse.getRemoteMessage())
+                        return@withContext BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)
                     }
                     Timber.d("onSuccess: $successResponse")
                     successResponse!!
@@ -228,10 +228,10 @@ class NewsRepo(
             }
 
             Timber.e("onError: $errorResponse")
-            if (!errorResponse.isError()) {
+            if (!errorResponse.isError) {
                 Timber.e("Unknown HTTP error body: $errorBodyString")
             }
-            BaseResult.Error(errorResponse.toErrorType(), errorResponse.getRemoteMessage())
+            BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)
         }
     }
 }

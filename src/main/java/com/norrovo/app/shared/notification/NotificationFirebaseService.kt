@@ -112,7 +112,7 @@ class NotificationFirebaseService : FirebaseMessagingService() {
             notification = PushNotification(
                 title = notification.title ?: "",
                 message = notification.body ?: "",
-                receivedAt = receivedAt,
+                timestamp = receivedAt,
                 deepLink = message.data["deep_link"] as String? ?: ""
             )
         )

@@ -38,7 +38,7 @@ class NotificationManager(
         notification: PushNotification
     ) {
         // When disabled, the message is dropped, not kept for later.
-        if (notificationRepo.isNotificationEnabled.not()) {
+        if (notificationRepo.isNotificationEnabled().not()) {
             Timber.w("Notification is disabled!")
             return
         }
@@ -123,7 +123,7 @@ class NotificationManager(
                 is NotificationResult.SendToken -> {
                     Timber.d("FCM token was sent $token")
 
-                    if (notificationRepo.isNotificationEnabled) {
+                    if (notificationRepo.isNotificationEnabled()) {
                         NotificationFirebaseService.subscribeTopic()
                     }
                 }

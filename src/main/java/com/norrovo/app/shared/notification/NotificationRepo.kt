@@ -23,7 +23,7 @@ class NotificationRepo(
 
     suspend fun setNotificationEnabled(enabled: Boolean): BaseResult = withContext(Dispatchers.IO) {
         // Save preference.
-        preferences.setNotificationEnabled(enabled)
+        preferences.isNotificationEnabled = enabled
 
         // Manage FCM topic subscription.
         if (enabled) NotificationFirebaseService.subscribeTopic() else NotificationFirebaseService.unsubscribeTopic()
@@ -33,7 +33,7 @@ class NotificationRepo(
     }
 
     fun isNotificationEnabled(): Boolean {
-        return preferences.isNotificationEnabled()
+        return preferences.isNotificationEnabled
     }
 
     // -------------------------------------------------------------------------------------------------------------------------------------------------
@@ -81,7 +81,7 @@ class NotificationRepo(
 
                 // Logs the raw body when it parsed but held no recognised error, so unexpected
                 // formats can be diagnosed.
-                if (!errorResponse.isError()) Timber.e("Unknown HTTP error body: $string")
+                if (!errorResponse.isError) Timber.e("Unknown HTTP error body: $string")
                 return@withContext BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)
             }
 
@@ -97,7 +97,7 @@ class NotificationRepo(
             }
 
             // Check if there was an error parsing the response or the response had an error.
-            return@withContext if (errorResponse.isError()) {
+            return@withContext if (errorResponse.isError) {
                 Timber.d("onError: $errorResponse")
                 BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)
             } else {

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.filter.FilterDateItem
 import com.norrovo.app.shared.filter.FilterItem
 import com.norrovo.app.shared.filter.FilterScreen
@@ -89,7 +89,7 @@ object `ComposableSingletons$ResultDetailsScreenKt` {
     TextResizable(
       text = "\u041f\u043e\u043a\u0430\u0437\u0430\u0442\u0438 \u0456\u0433\u0440\u043e\u0432\u0456 \u043d\u043e\u043c\u0435\u0440\u0438 \u0432 \u043f\u043e\u0440\u044f\u0434\u043a\u0443",
       style = TextStyle.body2,
-      color = localTheme.current.text
+      color = LocalTheme.current.text
     )
   }
 

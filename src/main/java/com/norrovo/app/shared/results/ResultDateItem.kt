@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.ui.TextResizable
 import com.norrovo.app.shared.ui.TextStyle
 import com.norrovo.app.shared.utils.date
@@ -27,7 +27,7 @@ class ResultDateItem(
             TextResizable(
                 text = result.timestamp.date().formatted(),
                 style = TextStyle.body2Bold,
-                color = localTheme.current.text
+                color = LocalTheme.current.text
             )
 
             // The weighted spacer takes all leftover width, pushing the label to the row's right
@@ -40,7 +40,7 @@ class ResultDateItem(
                 TextResizable(
                     text = "Лототрон ${result.lototron}, комплект кульок ${result.ballset}",
                     style = TextStyle.bodySmall,
-                    color = localTheme.current.text
+                    color = LocalTheme.current.text
                 )
             }
         }

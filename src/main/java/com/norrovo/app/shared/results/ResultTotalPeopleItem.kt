@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.ui.TextResizable
 import com.norrovo.app.shared.ui.TextStyle
 
@@ -19,7 +19,7 @@ class ResultTotalPeopleItem (
      */
     @Composable
     operator fun invoke(itemScope: LazyItemScope) {
-        TextResizable(text = "Базових виграшів: ${currentResult.totalPeople}", style = TextStyle.body2, color = localTheme.current.text)
+        TextResizable(text = "Базових виграшів: ${currentResult.totalPeople}", style = TextStyle.body2, color = LocalTheme.current.text)
         Spacer(Modifier.height(8.dp))
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.ui.HorizontalLine
 import com.norrovo.app.shared.ui.TextResizable
 import com.norrovo.app.shared.ui.TextStyle
@@ -20,7 +20,7 @@ class ResultTotalPrizeItem(
      */
     @Composable
     operator fun invoke(itemScope: LazyItemScope) {
-        TextResizable(text = "Всього виграно: ${currentResult.totalPrize}", style = TextStyle.body2, color = localTheme.current.text)
+        TextResizable(text = "Всього виграно: ${currentResult.totalPrize}", style = TextStyle.body2, color = LocalTheme.current.text)
         Spacer(modifier = Modifier.height(16.dp))
         HorizontalLine()
     }

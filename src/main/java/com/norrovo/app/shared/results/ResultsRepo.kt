@@ -102,15 +102,15 @@ class ResultsRepo(
             // ErrorResponse, such as a JSON array, gives the default ErrorResponse().
             val errorResponse = try {
                 gson.fromJson(response.body(), ErrorResponse::class.java)
-                    ?: ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                    ?: ErrorResponse(status = HttpStatus.UNKNOWN)
             } catch (exception: JsonSyntaxException) {
                 ErrorResponse()
             }
-            return@withContext if (errorResponse.isError()) {
+            return@withContext if (errorResponse.isError) {
                 Timber.d("onError: $errorResponse")
                 BaseResult.Error(
                     type = errorResponse.toErrorType(),
-                    debugMessage = errorResponse.remoteMessage,
+                    remoteMessage = errorResponse.remoteMessage,
                 )
             } else {
                 if (List::class.java == String::class.java) {
@@ -129,10 +129,10 @@ class ResultsRepo(
                         )
                     } catch (exception: JsonSyntaxException) {
                         Timber.e(exception, "Failed to parse success response: ${response.body()}")
-                        val fallbackErrorResponse = ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                        val fallbackErrorResponse = ErrorResponse(status = HttpStatus.UNKNOWN)
                         return@withContext BaseResult.Error(
                             type = fallbackErrorResponse.toErrorType(),
-                            debugMessage = fallbackErrorResponse.remoteMessage,
+                            remoteMessage = fallbackErrorResponse.remoteMessage,
                         )
                     }
                     Timber.d("onSuccess: $successResponse")
@@ -147,19 +147,19 @@ class ResultsRepo(
             val responseBodyAsString = response.errorBody()?.string()
             val errorResponse = try {
                 gson.fromJson(responseBodyAsString, ErrorResponse::class.java)
-                    ?: ErrorResponse(httpStatus = response.code().toHttpStatus())
+                    ?: ErrorResponse(status = response.code().toHttpStatus())
             } catch (exception: JsonSyntaxException) {
-                ErrorResponse(httpStatus = response.code().toHttpStatus())
+                ErrorResponse(status = response.code().toHttpStatus())
             }
             Timber.e("onError: $errorResponse")
             // Logs the raw body when the parsed response is not recognised as an error, since that
             // body still becomes an Error.
-            if (!errorResponse.isError()) {
+            if (!errorResponse.isError) {
                 Timber.e("Unknown HTTP error body: $responseBodyAsString")
             }
             BaseResult.Error(
                 type = errorResponse.toErrorType(),
-                debugMessage = errorResponse.remoteMessage,
+                remoteMessage = errorResponse.remoteMessage,
             )
         }
     }

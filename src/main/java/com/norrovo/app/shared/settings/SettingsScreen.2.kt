@@ -178,7 +178,7 @@ fun SettingsScreen(
         Row(Modifier.click {
             // The current route is compared both with LocaleScreen's own route and with the graph
             // route stored for it in navGraphs.
-            val current = navController.currentDestination.getRoute()
+            val current = getRoute(navController.currentDestination)
             val destination = LocaleScreen::class.qualifiedName
             val graph = navGraphs[LocaleScreen::class.qualifiedName] ?: ""
             Timber.d("navigateTo: $current -> $destination")

@@ -45,11 +45,11 @@ class StatsRepo(
                         // back to an UNKNOWN status; malformed JSON falls back to a default
                         // ErrorResponse.
                         val errorResponse = try {
-                            gson.fromJson(response.body(), ErrorResponse::class.java) ?: ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                            gson.fromJson(response.body(), ErrorResponse::class.java) ?: ErrorResponse(status = HttpStatus.UNKNOWN)
                         } catch (e: JsonSyntaxException) {
                             ErrorResponse()
                         }
-                        if (errorResponse.isError()) {
+                        if (errorResponse.isError) {
                             Timber.d("onError: $errorResponse")
                             BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)
                         } else {
@@ -68,7 +68,7 @@ class StatsRepo(
                                 )
                             } catch (e: JsonSyntaxException) {
                                 Timber.e(e, "Failed to parse success response: ${response.body()}")
-                                val fallbackError = ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                                val fallbackError = ErrorResponse(status = HttpStatus.UNKNOWN)
                                 return@withContext BaseResult.Error(fallbackError.toErrorType(), fallbackError.remoteMessage)
                             }
                             Timber.d("onSuccess: $result")
@@ -81,14 +81,14 @@ class StatsRepo(
                         val errorResponse = try {
                             // When the error body is absent or unparseable, the HTTP code is
                             // mapped to a status so the error type still reflects the response.
-                            gson.fromJson(errorBody, ErrorResponse::class.java) ?: ErrorResponse(httpStatus = response.code().toHttpStatus())
+                            gson.fromJson(errorBody, ErrorResponse::class.java) ?: ErrorResponse(status = response.code().toHttpStatus())
                         } catch (e: JsonSyntaxException) {
-                            ErrorResponse(httpStatus = response.code().toHttpStatus())
+                            ErrorResponse(status = response.code().toHttpStatus())
                         }
                         Timber.e("onError: $errorResponse")
                         // Logs the raw body when it parsed but was not recognised as an error, so
                         // unexpected server formats stay visible.
-                        if (!errorResponse.isError()) {
+                        if (!errorResponse.isError) {
                             Timber.e("Unknown HTTP error body: $errorBody")
                         }
                         BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)
@@ -113,11 +113,11 @@ class StatsRepo(
                     val gson = provideGson()
                     if (response.isSuccessful) {
                         val errorResponse = try {
-                            gson.fromJson(response.body(), ErrorResponse::class.java) ?: ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                            gson.fromJson(response.body(), ErrorResponse::class.java) ?: ErrorResponse(status = HttpStatus.UNKNOWN)
                         } catch (e: JsonSyntaxException) {
                             ErrorResponse()
                         }
-                        if (errorResponse.isError()) {
+                        if (errorResponse.isError) {
                             Timber.d("onError: $errorResponse")
                             BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)
                         } else {
@@ -133,7 +133,7 @@ class StatsRepo(
                                 )
                             } catch (e: JsonSyntaxException) {
                                 Timber.e(e, "Failed to parse success response: ${response.body()}")
-                                val fallbackError = ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                                val fallbackError = ErrorResponse(status = HttpStatus.UNKNOWN)
                                 return@withContext BaseResult.Error(fallbackError.toErrorType(), fallbackError.remoteMessage)
                             }
                             Timber.d("onSuccess: $result")
@@ -142,12 +142,12 @@ class StatsRepo(
                     } else {
                         val errorBody = response.errorBody()?.string()
                         val errorResponse = try {
-                            gson.fromJson(errorBody, ErrorResponse::class.java) ?: ErrorResponse(httpStatus = response.code().toHttpStatus())
+                            gson.fromJson(errorBody, ErrorResponse::class.java) ?: ErrorResponse(status = response.code().toHttpStatus())
                         } catch (e: JsonSyntaxException) {
-                            ErrorResponse(httpStatus = response.code().toHttpStatus())
+                            ErrorResponse(status = response.code().toHttpStatus())
                         }
                         Timber.e("onError: $errorResponse")
-                        if (!errorResponse.isError()) {
+                        if (!errorResponse.isError) {
                             Timber.e("Unknown HTTP error body: $errorBody")
                         }
                         BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)
@@ -168,11 +168,11 @@ class StatsRepo(
                     val gson = provideGson()
                     if (response.isSuccessful) {
                         val errorResponse = try {
-                            gson.fromJson(response.body(), ErrorResponse::class.java) ?: ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                            gson.fromJson(response.body(), ErrorResponse::class.java) ?: ErrorResponse(status = HttpStatus.UNKNOWN)
                         } catch (e: JsonSyntaxException) {
                             ErrorResponse()
                         }
-                        if (errorResponse.isError()) {
+                        if (errorResponse.isError) {
                             Timber.d("onError: $errorResponse")
                             BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)
                         } else {
@@ -192,7 +192,7 @@ class StatsRepo(
                                 )
                             } catch (e: JsonSyntaxException) {
                                 Timber.e(e, "Failed to parse success response: ${response.body()}")
-                                val fallbackError = ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                                val fallbackError = ErrorResponse(status = HttpStatus.UNKNOWN)
                                 return@withContext BaseResult.Error(fallbackError.toErrorType(), fallbackError.remoteMessage)
                             }
                             Timber.d("onSuccess: $rawStats")
@@ -201,12 +201,12 @@ class StatsRepo(
                     } else {
                         val errorBody = response.errorBody()?.string()
                         val errorResponse = try {
-                            gson.fromJson(errorBody, ErrorResponse::class.java) ?: ErrorResponse(httpStatus = response.code().toHttpStatus())
+                            gson.fromJson(errorBody, ErrorResponse::class.java) ?: ErrorResponse(status = response.code().toHttpStatus())
                         } catch (e: JsonSyntaxException) {
-                            ErrorResponse(httpStatus = response.code().toHttpStatus())
+                            ErrorResponse(status = response.code().toHttpStatus())
                         }
                         Timber.e("onError: $errorResponse")
-                        if (!errorResponse.isError()) {
+                        if (!errorResponse.isError) {
                             Timber.e("Unknown HTTP error body: $errorBody")
                         }
                         BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalTheme
 
 /**
  * Stacks the title, a 16dp gap, the spanned message, then caller content, all in one column.
@@ -31,7 +31,7 @@ private class BaseDialogContent(
         ) {
             Text(
                 text = title,
-                color = localTheme.current.text,
+                color = LocalTheme.current.text,
                 style = TextStyle.dialogHeader
             )
 
@@ -41,7 +41,7 @@ private class BaseDialogContent(
                 content = message,
                 spans = spans,
                 style = TextStyle.dialogBody,
-                color = localTheme.current.text
+                color = LocalTheme.current.text
             )
 
             // Caller content sits directly under the message with no gap added, so callers supply

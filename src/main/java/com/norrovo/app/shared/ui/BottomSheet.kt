@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.norrovo.app.shared.core.PreviewLayout
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.utils.click
 
 @Composable
@@ -38,7 +38,7 @@ fun BottomSheet(
         return
     }
 
-    val background = localTheme.current.background
+    val background = LocalTheme.current.background
 
     // show is reset before onDismiss runs, so after a swipe or a tap outside the sheet, onDismiss
     // already sees show as false.
@@ -109,7 +109,7 @@ fun ImagePickerItem(
                 color = Colors.text
             ),
             text = text,
-            color = localTheme.current.text,
+            color = LocalTheme.current.text,
             style = TextStyle.body1
         )
     }

@@ -9,8 +9,8 @@ import androidx.compose.ui.unit.dp
  */
 data class ButtonShadow(
     val color: Color = Colors.shadow, // 阴影颜色
-    val alpha: Float = 1f, // 阴影透明度
-    val blur: Dp = 0.dp, // 阴影模糊半径
-    val x:Dp = 0.dp, // x偏移
-    val y:Dp = 0.dp, // y偏移
+    val colorAlpha: Float = 1f, // 阴影透明度
+    val blurRadius: Dp = 0.dp, // 阴影模糊半径
+    val offsetX: Dp = 0.dp, // x偏移
+    val offsetY: Dp = 0.dp, // y偏移
 )

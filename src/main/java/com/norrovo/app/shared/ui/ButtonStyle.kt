@@ -7,11 +7,11 @@ import androidx.compose.ui.graphics.drawscope.Fill
 
 // 按钮样式定义
 open class ButtonStyle(
-    val defaultColor : ButtonColor,
-    val pressedColor : ButtonColor,
-    val disabledColor : ButtonColor,
+    val normal: ButtonColor,
+    val pressed: ButtonColor,
+    val disabled: ButtonColor,
     val cornerRadius: CornerRadius = CornerRadius.Zero,
-    val drawStyle: DrawStyle = Fill,
+    val stroke: DrawStyle = Fill,
     val border: BorderStroke? = null,
     val shadow: ButtonShadow?= null,
 )

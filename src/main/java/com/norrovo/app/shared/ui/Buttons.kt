@@ -45,7 +45,7 @@ import androidx.navigation.NavHostController
 import com.norrovo.app.shared.R
 import com.norrovo.app.shared.core.PreviewLayout
 import com.norrovo.app.shared.core.VibroType
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.utils.animateGradientLinearAsState
 import com.norrovo.app.shared.utils.click
 import com.norrovo.app.shared.utils.onBackPressedDefault
@@ -58,7 +58,7 @@ fun BaseButton(
     style: ButtonStyle,
     enabled: Boolean = true,
     loading: Boolean = false,
-    spinnerColor: Color = localTheme.current.background,
+    spinnerColor: Color = LocalTheme.current.background,
     vibroType: VibroType = VibroType.NONE,
     content: @Composable BoxScope.(ButtonColor) -> Unit
 ) {
@@ -68,10 +68,10 @@ fun BaseButton(
     // Loading is checked first, so a loading button keeps the pressed colour even when it is also
     // disabled; disabled in turn overrides the press flag.
     val buttonColor = when {
-      loading -> style.pressedColor
-      !enabled -> style.disabledColor
-      state.value -> style.pressedColor
-      else -> style.defaultColor
+      loading -> style.pressed
+      !enabled -> style.disabled
+      state.value -> style.pressed
+      else -> style.normal
     }
 
     val shape = RoundedCornerShape(CornerSize(style.cornerRadius.x))
@@ -101,23 +101,23 @@ fun BaseButton(
             Modifier
               .shadowBlurred(
                 color = shadow.color,
-                alpha = shadow.alpha,
+                alpha = shadow.colorAlpha,
                 borderRadius = style.cornerRadius.x.dp,
-                blurRadius = shadow.blur,
-                offsetX = shadow.x,
-                offsetY = shadow.y
+                blurRadius = shadow.blurRadius,
+                offsetX = shadow.offsetX,
+                offsetY = shadow.offsetY
               )
         )
     }
     gradientLinear?.let {
         modifierBase = modifierBase.then(
-            Modifier.gradientLinear(animGradientLinear, cornerRadius = style.cornerRadius, drawStyle = style.drawStyle)
+            Modifier.gradientLinear(animGradientLinear, cornerRadius = style.cornerRadius, drawStyle = style.stroke)
         )
     }
     // Stroke and fill are mutually exclusive. A Stroke draw style turns the colour into a border
     // of width stroke/2.5 dp (a 5f stroke gives a 2.dp border); any other draw style fills the
     // shape.
-    val drawStyle = style.drawStyle
+    val drawStyle = style.stroke
     if (primaryColor != null && drawStyle is Stroke) {
         modifierBase = modifierBase.then(
             Modifier.border(width = (drawStyle.width / 2.5f).dp,
@@ -138,7 +138,7 @@ fun BaseButton(
     Box(modifier = modifierBase.click(
       onClick = onClick,
       showPressState = state,
-      color = style.defaultColor.color,
+      color = style.normal.color,
       enabled = !loading && enabled,
       vibro = vibroType
     ), contentAlignment = Alignment.Center) {
@@ -170,7 +170,7 @@ fun TextButton(
   loading: Boolean = false,
   resizable: Boolean = true,
   vibroType: VibroType = VibroType.NONE,
-  spinnerColor: Color = localTheme.current.background
+  spinnerColor: Color = LocalTheme.current.background
 ) {
     BaseButton(
         modifier = modifier,
@@ -215,15 +215,15 @@ fun ImageButton(
   style: ButtonStyle = ButtonStyle(
         defaultColor = ButtonColor(color = Colors.blue1, textStyle = TextStyle.buttonSmall),
         pressedColor = ButtonColor(color = DarkColors.blue2, textStyle = TextStyle.buttonSmall),
-        disabledColor = ButtonColor(color = localTheme.current.buttonDisabled, textStyle = TextStyle.buttonSmall),
+        disabledColor = ButtonColor(color = LocalTheme.current.buttonDisabled, textStyle = TextStyle.buttonSmall),
     ),
 ) {
     // Unlike BaseButton, there is no loading state here: only disabled, pressed and default.
     val state = remember { mutableStateOf(false) }
     val buttonColor = when {
-        !enabled -> style.disabledColor
-        state.value -> style.pressedColor
-        else -> style.defaultColor
+        !enabled -> style.disabled
+        state.value -> style.pressed
+        else -> style.normal
     }
     // Same 100 ms colour, gradient and scale animations as BaseButton, with the same transparent
     // and grey fallbacks for null values.
@@ -242,7 +242,7 @@ fun ImageButton(
 
     // The default colour must have either a solid colour or a gradient; with neither, the !!
     // throws. Given only a gradient, its first colour is used.
-    val imageColor = style.defaultColor.color ?: style.defaultColor.gradient!!.colors[0]
+    val imageColor = style.normal.color ?: style.normal.gradient!!.colors[0]
     // The tint is applied only when the current colour is solid; a gradient-only colour leaves the
     // image untinted.
     Image(
@@ -273,7 +273,7 @@ fun TextButton(
   textAlign: TextAlign = style.textAlign,
   defaultColor: Color = Colors.blue1,
   pressedColor: Color = DarkColors.blue2,
-  disabledColor: Color = localTheme.current.textGrey,
+  disabledColor: Color = LocalTheme.current.textGrey,
   maxLines: Int = Int.MAX_VALUE,
 ) {
   val state = remember { mutableStateOf(false) }
@@ -410,7 +410,7 @@ fun OutlineButton(
   textPadding: PaddingValues = PaddingValues(horizontal = 36.dp, vertical = 14.dp),
 ) {
   // The spinner takes the theme text colour instead of BaseButton's background-colour default.
-  val spinnerColor = localTheme.current.text
+  val spinnerColor = LocalTheme.current.text
     TextButton(
         modifier = modifier,
       onClick = onClick,
@@ -438,7 +438,7 @@ fun SmallOutlineButton(
   textPadding: PaddingValues = PaddingValues(horizontal = 16.dp, vertical = 8.dp)
 ) {
   // The spinner takes the theme text colour instead of BaseButton's background-colour default.
-  val spinnerColor = localTheme.current.text
+  val spinnerColor = LocalTheme.current.text
     TextButton(
         modifier = modifier,
       onClick = onClick,
@@ -746,7 +746,7 @@ internal fun Preview_TextButton() {
 internal fun Preview_ImageButton() {
     PreviewLayout {
         // Uses ImageButton's default style, which reads theme colours, so it needs the
-        // PreviewLayout wrapper to supply localTheme.
+        // PreviewLayout wrapper to supply LocalTheme.
         ImageButton(
             painter = painterResource(id = R.drawable.leagues_dragon),
             contentDescription = "Sample Button",

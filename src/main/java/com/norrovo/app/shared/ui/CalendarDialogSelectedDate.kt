@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalTheme
 
 /**
  * Shows the string exactly as given, in the header style, padded only at the start.
@@ -18,7 +18,7 @@ private class CalendarDialogSelectedDate(
         Text(
             modifier = Modifier.padding(start = 24.dp),
             text = selectedDate,
-            color = localTheme.current.text,
+            color = LocalTheme.current.text,
             style = TextStyle.calendarDialogHeader
         )
     }

@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalTheme
 
 /**
  * Padded 24dp at start and top, and drawn with the body style, not the header style.
@@ -18,7 +18,7 @@ private class CalendarDialogTitle(
         Text(
             modifier = Modifier.padding(start = 24.dp, top = 24.dp),
             text = title,
-            color = localTheme.current.text,
+            color = LocalTheme.current.text,
             style = TextStyle.calendarDialogBody
         )
     }

@@ -14,7 +14,7 @@ private class CameraPickerLaunch(
     override fun invoke() {
         // A fresh temp Uri is stored before launching, so the result handler can read which file
         // was written.
-        tempUri.value = getTempImageFromCache(context)
+        tempUri.value = context.getTempImageFromCache()
         launcher.launch(tempUri.value)
     }
 }

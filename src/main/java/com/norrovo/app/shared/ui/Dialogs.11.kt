@@ -73,8 +73,7 @@ fun CameraPicker(
     // Ask for the camera permission once when the picker is shown
     LaunchedEffect(Unit) {
         // Denial only hides the picker and never calls onCancel.
-        showPermission(
-            context,
+        context.showPermission(
             UiPermission(
                 name = "камери",
                 manifestName = Manifest.permission.CAMERA,

@@ -27,8 +27,8 @@ fun ErrorDialog(
     val navigation = LocalMainNavigation.current
     // A null current destination makes both flags false, so the error is then treated as coming
     // from neither screen.
-    val isAuthDestination = navigation.currentDestination?.getRoute() == AuthScreen::class.qualifiedName
-    val isHomeDestination = navigation.currentDestination?.getRoute() == HomeScreen::class.qualifiedName
+    val isAuthDestination = getRoute(navigation.currentDestination) == AuthScreen::class.qualifiedName
+    val isHomeDestination = getRoute(navigation.currentDestination) == HomeScreen::class.qualifiedName
 
     // This check runs before the server message is looked at, so this dialog with its dial action
     // always replaces any message text for this type.

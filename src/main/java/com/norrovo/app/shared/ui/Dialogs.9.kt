@@ -19,7 +19,7 @@ import com.norrovo.app.shared.utils.openAppSettings
 @Composable
 fun PermissionDialog(permissions: List<UiPermission>, onDismiss: () -> Unit = {}) {
     val context = LocalContext.current
-    val appName = getAppName(context)
+    val appName = context.getAppName()
 
 
     // Holds the permission whose follow-up dialog is shown; null means no dialog. Only one of the
@@ -57,10 +57,10 @@ fun PermissionDialog(permissions: List<UiPermission>, onDismiss: () -> Unit = {}
                     permissionCustomlyGranted = permission
                 }
             } else {
-                if (isPermissionGranted(context, permission.value)) {
+                if (context.isPermissionGranted(permission.value)) {
                     permission.onGranted()
                     onDismiss()
-                } else if (isPermissionPermanentlyDenied(context, permission.value)) {
+                } else if (context.isPermissionPermanentlyDenied(permission.value)) {
                     permissionPermanentlyDenied = permission
                 } else {
                     launcher.launch(permission.value)
@@ -88,8 +88,8 @@ fun PermissionDialog(permissions: List<UiPermission>, onDismiss: () -> Unit = {}
             val customlyGranting = permissions.filter { permission -> permission.customGranting }
             // This also holds permanently denied and custom permissions, but the earlier branches
             // run first.
-            val notGranted = permissions.filter { permission -> !isPermissionGranted(context, permission.value) }.map { permission -> permission.value }.toTypedArray()
-            val permanentlyDenied = permissions.filter { permission -> isPermissionPermanentlyDenied(context, permission.value) }
+            val notGranted = permissions.filter { permission -> !context.isPermissionGranted(permission.value) }.map { permission -> permission.value }.toTypedArray()
+            val permanentlyDenied = permissions.filter { permission -> context.isPermissionPermanentlyDenied(permission.value) }
 
 
             // Custom granting wins over everything else. Only the first such permission is
@@ -123,7 +123,7 @@ fun PermissionDialog(permissions: List<UiPermission>, onDismiss: () -> Unit = {}
             message = "Дозволити додатку \"${appName}\" доступ до ${permission.name}?",
             confirmButton = "Дозволити",
             onConfirm = {
-                openAppSettings(context)
+                context.openAppSettings()
                 permissionPermanentlyDenied = null
                 onDismiss()
             },

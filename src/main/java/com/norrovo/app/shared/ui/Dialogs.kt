@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalTheme
 
 @Composable
 fun BaseDialog(
@@ -33,10 +33,10 @@ fun BaseDialog(
             .wrapContentHeight(),
             RoundedCornerShape(12.dp),
             colors = CardColors(
-                localTheme.current.dialog,
-                localTheme.current.text,
-                localTheme.current.dialog,
-                localTheme.current.textGrey
+                LocalTheme.current.dialog,
+                LocalTheme.current.text,
+                LocalTheme.current.dialog,
+                LocalTheme.current.textGrey
             )
         ) {
             BaseDialogBody(title, message, spans, content)

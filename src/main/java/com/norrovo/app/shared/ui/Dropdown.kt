@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.norrovo.app.shared.R
 import com.norrovo.app.shared.core.PreviewLayout
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.utils.vibrate
 
 @Composable
@@ -70,7 +70,7 @@ fun Dropdown(
     Box(
         modifier = modifier
             .clip(RoundedCornerShape(cornerRadius))
-            .background(localTheme.current.line)
+            .background(LocalTheme.current.line)
             .clickable {
                 context.vibrate()
                 dropdownMenuState.value = !dropdownMenuState.value
@@ -86,12 +86,12 @@ fun Dropdown(
             val text = if(dropdownMenuState.value) ""
                 else if(selectedItem!=null) selectedItem.title ?: hint
                 else hint
-            val textColor = if(isHintShown) localTheme.current.textGrey else localTheme.current.text
+            val textColor = if(isHintShown) LocalTheme.current.textGrey else LocalTheme.current.text
             Text(text, style = TextStyle.body1, color = textColor)
             Spacer(Modifier.weight(1f))
             Icon(
                 imageVector = ImageVector.vectorResource(R.drawable.ic_dropdown_menu),
-                null, tint = localTheme.current.textGrey,
+                null, tint = LocalTheme.current.textGrey,
                 modifier = Modifier.rotate(rotationState)
             )
         }
@@ -114,7 +114,7 @@ fun Dropdown(
                 // stored here, so onClick must update selectedTag for the header to change.
                 items.forEach {item ->
                     DropdownMenuItem(
-                        text = { Text(text = item.title, style = TextStyle.body1, color = localTheme.current.text) },
+                        text = { Text(text = item.title, style = TextStyle.body1, color = LocalTheme.current.text) },
                         onClick= {
                             context.vibrate()
                             dropdownMenuState.value = false

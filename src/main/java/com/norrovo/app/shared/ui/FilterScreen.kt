@@ -80,7 +80,7 @@ fun FilterGridCard(modifier: Modifier = Modifier, item: FilterGridItem, isSelect
     val isPressed = remember{ mutableStateOf(false) }
 
     // Throws if the outline button style has no gradient, so that style must always define one.
-    val outlineGradient = outlineButtonStyle().defaultColor.gradient!!
+    val outlineGradient = outlineButtonStyle().normal.gradient!!
 
     // Every colour is replaced with type1 rather than swapping in a new gradient, so both states
     // have the same number of stops and the animation can blend them colour by colour.

@@ -35,7 +35,7 @@ import kotlin.math.sin
  * center, so center must be size / 2. Example: 100x100 at -45 gives start (0,0), end (100,100).
  */
 fun GradientLinear.toBrush(center: Offset, size: Size): Brush {
-    val radian = (degrees / 180) * PI
+    val radian = (degree / 180) * PI
     val cos = cos(radian).toFloat()
     val sin = sin(radian).toFloat()
     val max = kotlin.math.sqrt(size.width.pow(2f) + size.height.pow(2f)) / 2
@@ -173,8 +173,8 @@ fun Preview_drawCurveBackground() {
                 .fillMaxSize()
                 .drawArc(
                     linear = GradientLinear(
-                        colors = Gradient.SPLASH,
-                        degrees = -45f
+                        colors = Gradients.blue1.colors,
+                        degree = -45f
                     ),
                     color = null,
                     radius = 0f,

@@ -11,6 +11,6 @@ private class OpenAppDialogOpenAction(
     override fun invoke() {
         // The dialog closes before openZenvaZo runs with the given context.
         show.value = false
-        openZenvaZo(context)
+        context.openZenvaZo()
     }
 }

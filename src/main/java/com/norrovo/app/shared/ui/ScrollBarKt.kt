@@ -44,7 +44,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalTheme
 
 import kotlin.math.max
 import kotlin.ranges.coerceIn
@@ -69,7 +69,7 @@ fun Modifier.verticalScrollbar(scrollState: ScrollState): Modifier = verticalScr
             animationSpec = tween(SCROLLBAR_HIDE_DELAY),
             label = "verticalScrollbarAlpha"
         )
-        val color = localTheme.current.textGrey
+        val color = LocalTheme.current.textGrey
         drawWithContent {
             drawContent()
             // Drawing continues while alpha is still above zero, so the thumb fades out after
@@ -111,7 +111,7 @@ fun Modifier.horizontalScrollbar(scrollState: ScrollState): Modifier = horizonta
             animationSpec = tween(SCROLLBAR_HIDE_DELAY),
             label = "horizontalScrollbarAlpha"
         )
-        val color = localTheme.current.textGrey
+        val color = LocalTheme.current.textGrey
         drawWithContent {
             drawContent()
             if (scrollState.isScrollInProgress || alpha > 0f) {
@@ -145,7 +145,7 @@ fun Modifier.pagerHorizontalScrollbar(
         animationSpec = tween(SCROLLBAR_HIDE_DELAY),
         label = "pagerHorizontalScrollbarAlpha"
     )
-    val color = localTheme.current.textGrey
+    val color = LocalTheme.current.textGrey
     drawWithContent {
         drawContent()
         if (pagerState.isScrollInProgress || alpha > 0f) {
@@ -189,7 +189,7 @@ fun LazyColumnScrollable(
     onScrollEnd: () -> Unit = {},
     content: LazyListScope.() -> Unit
 ) {
-    val colorGrey = localTheme.current.textGrey
+    val colorGrey = LocalTheme.current.textGrey
     val layoutInfo by remember { derivedStateOf { state.layoutInfo } }
     val scrollBarColor: Color by remember {
         derivedStateOf {
@@ -264,7 +264,7 @@ fun LazyListScope.EmptyColumn(emptyColumnState: EmptyColumnState) {
 
             Text(
                 text = emptyColumnState.text,
-                color = localTheme.current.text,
+                color = LocalTheme.current.text,
                 textAlign = TextAlign.Center,
                 style = TextStyle.body1Bold,
             )
@@ -284,7 +284,7 @@ fun LazyRowScrollable(
     onScrollEnd: () -> Unit = {},
     content: LazyListScope.() -> Unit
 ) {
-    val colorGrey = localTheme.current.textGrey
+    val colorGrey = LocalTheme.current.textGrey
     val layoutInfo by remember { derivedStateOf { state.layoutInfo } }
     val scrollBarColor: Color by remember {
         derivedStateOf {

@@ -27,7 +27,7 @@ fun CreditCardTextField(
     enabled: Boolean = true
 ) {
     // Recomputed only when the card string changes, not on unrelated recompositions.
-    val isValid = remember(card) { isCreditCardValid(card) }
+    val isValid = remember(card) { card.isCreditCardValid() }
     // Keyed on the result, so the shared state is written only after composition and only when
     // validity flips, never on every keystroke. Until the effect runs, the field still shows the
     // previous value.

@@ -35,7 +35,7 @@ fun PhoneTextField(
 ) {
 	// Recomputed on every recomposition, so the caller's state always reflects the current phone
 	// rather than a value from an earlier edit.
-	validated.value = isPhoneNumberValid(phone)
+	validated.value = phone.isPhoneNumberValid()
 	BaseTextField(
 		modifier = modifier,
 		value = phone,

@@ -9,7 +9,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalTheme
 
 // True while the on-screen keyboard takes up space at the bottom of the window.
 @Composable
@@ -29,13 +29,13 @@ fun keyboardAsState(): State<Boolean> {
  */
 @Composable
 fun textFieldColors(
-    textColor: Color = localTheme.current.text,
+    textColor: Color = LocalTheme.current.text,
     isEnabled: Boolean = true,
-    borderColor: Color = localTheme.current.line
+    borderColor: Color = LocalTheme.current.line
 ): TextFieldColors = TextFieldDefaults.colors(
     focusedTextColor = textColor,
     unfocusedTextColor = textColor,
-    disabledTextColor = localTheme.current.buttonDisabled,
+    disabledTextColor = LocalTheme.current.buttonDisabled,
     errorTextColor = textColor,
 
     focusedContainerColor = borderColor,
@@ -43,8 +43,8 @@ fun textFieldColors(
     disabledContainerColor = borderColor,
     errorContainerColor = borderColor,
 
-    cursorColor = if (isEnabled) localTheme.current.text else Colors.transparent,
-    errorCursorColor = if (isEnabled) localTheme.current.text else Colors.transparent,
+    cursorColor = if (isEnabled) LocalTheme.current.text else Colors.transparent,
+    errorCursorColor = if (isEnabled) LocalTheme.current.text else Colors.transparent,
 
     focusedIndicatorColor = Colors.transparent,
     unfocusedIndicatorColor = Colors.transparent,

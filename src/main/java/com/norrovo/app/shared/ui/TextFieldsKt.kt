@@ -73,7 +73,7 @@ fun EmailTextField(
     onFocusChanged: (Boolean) -> Unit = {}
 ) {
     // The caller's state always mirrors the current validity of the e-mail
-    validated.value = isEmailValid(email)
+    validated.value = email.isEmailValid()
     val isError = validated.value
     val keyboardOptions =
         KeyboardOptions(

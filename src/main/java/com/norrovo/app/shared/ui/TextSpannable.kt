@@ -14,7 +14,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withLink
 import androidx.compose.ui.text.withStyle
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalTheme
 
 @Composable
 fun TextStyle.toSpanStyle(color: Color) = SpanStyle(
@@ -33,7 +33,7 @@ fun TextSpannable(
     text: String,
     spans: List<Span> = listOf(),
     style: TextStyle,
-    color: Color = localTheme.current.text,
+    color: Color = LocalTheme.current.text,
     textAlign : androidx.compose.ui.text.style.TextAlign = TextAlign.Start
 ) {
     if (spans.isEmpty()) {

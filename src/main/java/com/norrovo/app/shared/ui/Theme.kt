@@ -31,5 +31,13 @@ data class Theme(
     val green: Color = Colors.green2,
     val red: Color = Colors.red2,
 
-    val navDrawer: Color = DarkColors.navDrawer
+    val navDrawer: Color = DarkColors.navDrawer,
+
+    val statusBarBackground: Color = Colors.blue3,
+    val notificationTopBarBackground: Color = Colors.blue2,
+    val modal: Color = Colors.white.copy(alpha = 0.5f),
+    val chip: Color = Colors.grey3,
+    val chipVariant: Color = Colors.grey2,
+    val chipSecondary: GradientLinear = Gradients.green3,
+    val imagePlaceholder: Color = Colors.blue2,
 )

@@ -10,16 +10,16 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.norrovo.app.shared.R
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalTheme
 
 /**
- * Reads localTheme.current, so it must be called during composition, and the colours follow the
+ * Reads LocalTheme.current, so it must be called during composition, and the colours follow the
  * active theme when it changes. The unchecked box fills with the theme background, while the
  * border stays Colors.blue1, so the outline is what marks the box in both themes.
  */
 @Composable
 fun checkboxColors(): CheckboxColors {
-    val theme = localTheme.current
+    val theme = LocalTheme.current
     return CheckboxColors(
         checkedCheckmarkColor = Colors.white,
         uncheckedCheckmarkColor = Colors.white,
@@ -42,14 +42,14 @@ fun checkboxColors(): CheckboxColors {
  */
 @Composable
 fun switchColors(): SwitchColors {
-    val theme = localTheme.current
+    val theme = LocalTheme.current
     return SwitchColors(
-        thumbOn = Colors.white,
-        thumbOff = Colors.white,
-        thumbDisabled = theme.buttonDisabled,
-        trackOn = Colors.blue1,
-        trackOff = Colors.grey2,
-        trackDisabled = Colors.grey2
+        checkedThumb = Colors.white,
+        uncheckedThumb = Colors.white,
+        disabledThumb = theme.buttonDisabled,
+        checkedContainer = Colors.blue1,
+        uncheckedContainer = Colors.grey2,
+        disabledContainer = Colors.grey2
     )
 }
 
@@ -71,17 +71,17 @@ fun radioButtonColors(): RadioButtonColors {
  */
 @Composable
 fun pagerIndicatorColor(): PagerIndicatorColor {
-    val theme = localTheme.current
+    val theme = LocalTheme.current
     return PagerIndicatorColor(
-        active = Colors.blue1,
-        normal = theme.line
+        activeColor = Colors.blue1,
+        inactiveColor = theme.line
     )
 }
 
 // Buttons
 @Composable
 fun primaryButtonStyle(): ButtonStyle {
-    val theme = localTheme.current
+    val theme = LocalTheme.current
     return ButtonStyle(
         normal = ButtonColor(
             gradient = Gradients.yellow1,
@@ -109,7 +109,7 @@ fun primaryButtonStyle(): ButtonStyle {
  */
 @Composable
 fun smallPrimaryButtonStyle(): ButtonStyle {
-    val theme = localTheme.current
+    val theme = LocalTheme.current
     return ButtonStyle(
         normal = ButtonColor(
             gradient = Gradients.yellow1,
@@ -136,7 +136,7 @@ fun smallPrimaryButtonStyle(): ButtonStyle {
  */
 @Composable
 fun outlineButtonStyle(): ButtonStyle {
-    val theme = localTheme.current
+    val theme = LocalTheme.current
     return ButtonStyle(
         normal = ButtonColor(
             gradient = Gradients.yellow1,
@@ -160,7 +160,7 @@ fun outlineButtonStyle(): ButtonStyle {
 
 @Composable
 fun smallOutlineButtonStyle(): ButtonStyle {
-    val theme = localTheme.current
+    val theme = LocalTheme.current
     return ButtonStyle(
         normal = ButtonColor(
             gradient = Gradients.yellow1,
@@ -200,7 +200,7 @@ fun secondaryButtonStyle(): ButtonStyle {
             textColor = Colors.white
         ),
         disabled = ButtonColor(
-            color = localTheme.current.buttonDisabled,
+            color = LocalTheme.current.buttonDisabled,
             textStyle = TextStyle.button,
             textColor = Colors.grey3
         ),
@@ -222,7 +222,7 @@ fun smallSecondaryButtonStyle(): ButtonStyle {
             textColor = Colors.white
         ),
         disabled = ButtonColor(
-            color = localTheme.current.buttonDisabled,
+            color = LocalTheme.current.buttonDisabled,
             textStyle = TextStyle.buttonSmall,
             textColor = Colors.grey3
         ),
@@ -250,7 +250,7 @@ fun lotteryButtonStyle(color: Color, gradient: GradientLinear): ButtonStyle {
             textColor = Colors.white
         ),
         disabled = ButtonColor(
-            gradient = GradientLinear(listOf(localTheme.current.buttonDisabled, localTheme.current.buttonDisabled), 180f),
+            gradient = GradientLinear(listOf(LocalTheme.current.buttonDisabled, LocalTheme.current.buttonDisabled), 180f),
             textStyle = TextStyle.buttonSmall.copy(fontSize = 14.sp),
             textColor = Colors.grey3
         ),
@@ -293,7 +293,7 @@ fun addButtonStyle(): ButtonStyle {
  */
 @Composable
 fun combinationButtonStyle(): ButtonStyle {
-    val theme = localTheme.current
+    val theme = LocalTheme.current
     val color = if (theme.mode == ThemeMode.DARK) theme.type1 else theme.background
     return ButtonStyle(
         normal = ButtonColor(
@@ -362,15 +362,15 @@ fun cleanButtonStyle(): ButtonStyle {
         normal = ButtonColor(
             color = Colors.white,
             textStyle = TextStyle.buttonSmall,
-            textColor = localTheme.current.text
+            textColor = LocalTheme.current.text
         ),
         pressed = ButtonColor(
             color = Colors.blue2,
             textStyle = TextStyle.buttonSmall,
-            textColor = localTheme.current.text
+            textColor = LocalTheme.current.text
         ),
         disabled = ButtonColor(
-            color = localTheme.current.buttonDisabled,
+            color = LocalTheme.current.buttonDisabled,
             textStyle = TextStyle.buttonSmall,
             textColor = Colors.grey3
         ),
@@ -390,15 +390,15 @@ fun randomButtonStyle(): ButtonStyle {
         normal = ButtonColor(
             color = Colors.white,
             textStyle = TextStyle.buttonSmall,
-            textColor = localTheme.current.text
+            textColor = LocalTheme.current.text
         ),
         pressed = ButtonColor(
             color = Colors.blue2,
             textStyle = TextStyle.buttonSmall,
-            textColor = localTheme.current.text
+            textColor = LocalTheme.current.text
         ),
         disabled = ButtonColor(
-            color = localTheme.current.buttonDisabled,
+            color = LocalTheme.current.buttonDisabled,
             textStyle = TextStyle.buttonSmall,
             textColor = Colors.grey3
         ),
@@ -411,14 +411,14 @@ fun randomButtonStyle(): ButtonStyle {
 
 // Themes
 fun lightTheme(): Theme {
-    // Not @Composable, so it can be built outside composition, for example to seed localTheme.
+    // Not @Composable, so it can be built outside composition, for example to seed LocalTheme.
     // Here type1 and type2 are both Colors.blue1, so the combination button's pressed fill is blue
     // in light mode.
     return Theme(
         mode = ThemeMode.LIGHT,
-        logoWithText = R.drawable.ic_unl_logo_with_text_light,
+        logoRes = R.drawable.ic_unl_logo_with_text_light,
         background = Colors.white,
-        cardBackground = Colors.grey3,
+        dialog = Colors.grey3,
         statusBarBackground = Colors.blue3,
         notificationTopBarBackground = Colors.blue2,
         modal = Colors.white.copy(alpha = 0.5f),
@@ -432,9 +432,9 @@ fun lightTheme(): Theme {
         chipVariant = Colors.grey2,
         chipSecondary = Gradients.green3,
         imagePlaceholder = Colors.blue2,
-        positive = Colors.green2,
-        negative = Colors.red2,
-        drawerHeader = DarkColors.navDrawer,
+        green = Colors.green2,
+        red = Colors.red2,
+        navDrawer = DarkColors.navDrawer,
     )
 }
 
@@ -445,9 +445,9 @@ fun lightTheme(): Theme {
 fun darkTheme(): Theme {
     return Theme(
         mode = ThemeMode.DARK,
-        logoWithText = R.drawable.ic_unl_logo_with_text_dark,
+        logoRes = R.drawable.ic_unl_logo_with_text_dark,
         background = DarkColors.grey1,
-        cardBackground = DarkColors.grey2,
+        dialog = DarkColors.grey2,
         statusBarBackground = DarkColors.blue1,
         notificationTopBarBackground = DarkColors.blue1.copy(alpha = 0.35f),
         modal = DarkColors.grey2.copy(alpha = 0.5f),
@@ -461,8 +461,8 @@ fun darkTheme(): Theme {
         chipVariant = Colors.grey1,
         chipSecondary = DarkGradients.green,
         imagePlaceholder = DarkColors.blue2,
-        positive = DarkColors.green,
-        negative = DarkColors.red,
-        drawerHeader = DarkColors.navDrawer,
+        green = DarkColors.green,
+        red = DarkColors.red,
+        navDrawer = DarkColors.navDrawer,
     )
 }

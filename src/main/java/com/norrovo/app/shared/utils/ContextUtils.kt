@@ -161,7 +161,7 @@ fun Context.isAppInstalled(): Boolean {
 }
 
 fun Context.isAppInstalledState(): MutableState<Boolean> =
-    (findActivity() as BaseActivity).isAppInstalled()
+    (findActivity() as BaseActivity).isAppInstalled
 
 fun Context.vibrate(type: VibroType = VibroType.NONE) =
     (findActivity() as BaseActivity).vibrate(type)

@@ -10,6 +10,7 @@ import kotlin.random.Random
  * @param value The string to hash using MD5.
  * @return The MD5 hash of the input string in hexadecimal format.
  */
+@OptIn(ExperimentalStdlibApi::class)
 fun md5(value: String): String {
     val messageDigest = MessageDigest.getInstance("MD5")
     // Kotlin encodes the string as UTF-8. The 16-byte digest becomes 32 hex characters.

@@ -34,7 +34,7 @@ var navDirection: NavDirection = NavDirection.DEFAULT
  * Maps a destination route to a second route. The navigate helpers also treat that second route as
  * already being at the destination.
  */
-var NavGraphs: HashMap<String, String> = hashMapOf()
+var navGraphs: HashMap<String, String> = hashMapOf()
 
 // Route without its arguments (everything before the first '?' or '/').
 fun getRoute(destination: NavDestination?) = destination?.route?.indexOfFirst { it == '?' || it == '/' }
@@ -49,9 +49,9 @@ fun getRoute(destination: NavDestination?) = destination?.route?.indexOfFirst { 
 inline fun <reified T : Any> NavHostController.navigatePop(route: T, direction: NavDirection = NavDirection.DEFAULT) {
     getRoute(currentDestination).let {
         val destination = T::class.qualifiedName
-        val graphDestination = NavGraphs[destination] ?: ""
+        val graphDestination = navGraphs[destination] ?: ""
         Timber.d("navigatePop: $it -> $destination")
-        // Skips navigating when already at the destination or at its mapped NavGraphs route. In
+        // Skips navigating when already at the destination or at its mapped navGraphs route. In
         // that case navDirection is left unchanged.
         if (it != destination && it != graphDestination) {
             navDirection = direction
@@ -69,7 +69,7 @@ inline fun <reified T : Any> NavHostController.navigatePop(route: T, direction: 
 fun NavHostController.navigatePop(route: String, direction: NavDirection = NavDirection.DEFAULT) {
     getRoute(currentDestination).let {
         val destination = route
-        val graphDestination = NavGraphs[destination] ?: ""
+        val graphDestination = navGraphs[destination] ?: ""
         Timber.d("navigatePop: $it -> $destination")
         if (it != destination && it != graphDestination) {
             navDirection = direction
@@ -84,7 +84,7 @@ fun NavHostController.navigatePop(route: String, direction: NavDirection = NavDi
 inline fun <reified T : Any> NavHostController.navigateTo(route: T, direction: NavDirection = NavDirection.DEFAULT) {
     getRoute(currentDestination).let {
         val destination = T::class.qualifiedName
-        val graphDestination = NavGraphs[destination] ?: ""
+        val graphDestination = navGraphs[destination] ?: ""
         Timber.d("navigateTo: $it -> $destination")
         if (it != destination && it != graphDestination) {
             navDirection = direction
@@ -100,7 +100,7 @@ inline fun <reified T : Any> NavHostController.navigateTo(route: T, direction: N
 fun NavHostController.navigateTo(route: String, direction: NavDirection = NavDirection.DEFAULT) {
     getRoute(currentDestination).let {
         val destination = route
-        val graphDestination = NavGraphs[destination] ?: ""
+        val graphDestination = navGraphs[destination] ?: ""
         Timber.d("navigateTo: $it -> $destination")
         if (it != destination && it != graphDestination) {
             navDirection = direction
@@ -123,7 +123,7 @@ inline fun <reified T : Any> NavHostController.safeNavigateTo(route: T, directio
         }
         getRoute(currentDestination).let { current ->
             val destination = T::class.qualifiedName
-            val graphDestination = NavGraphs[destination] ?: ""
+            val graphDestination = navGraphs[destination] ?: ""
             Timber.d("navigateTo: $current -> $destination")
             if (current != destination && current != graphDestination) {
                 navDirection = direction
@@ -151,7 +151,7 @@ fun onBackPressedDefault(context: Context, navController: NavHostController) {
     // popBackStack returns false when nothing can be popped. Back then leaves the app for the
     // system home screen instead of doing nothing.
     if (!navController.popBackStack()) {
-        openSystemHome(context = context)
+        context.openSystemHome()
     }
 }
 

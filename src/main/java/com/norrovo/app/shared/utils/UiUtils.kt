@@ -76,7 +76,7 @@ fun Modifier.click(
                 is PressInteraction.Press -> {
                     state.value = true
 
-                    vibrate(context, type)
+                    context.vibrate(type)
                     // Every press hides the software keyboard, whatever the click type.
                     controller?.hide()
                 }

@@ -33,7 +33,7 @@ private fun formatJsArg(arg: Any?): String = when (arg) {
 
 fun WebView.callJsFunction(
     functionName: String,
-    args: Array<out Any?>,
+    vararg args: Any?,
     resultCallback: ((String) -> Unit)? = null
 ) {
     val argumentsString = args.joinToString(", ") { formatJsArg(it) }
@@ -51,7 +51,7 @@ fun WebView.callJsFunction(
 fun WebView.setTheme(theme: Theme) {
     this.callJsFunction(
         "setTheme",
-        arrayOf(
+        *arrayOf(
             theme.background.toHex(),
             theme.text.toHex(),
             theme.textGrey.toHex()

@@ -22,7 +22,7 @@ import com.kevinnzou.web.WebViewNavigator
 import com.kevinnzou.web.WebViewState
 import com.kevinnzou.web.rememberWebViewNavigator
 import com.kevinnzou.web.webStateSaver
-import com.norrovo.app.shared.core.localTheme
+import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.ui.LoadingBox
 
 @Composable
@@ -38,7 +38,7 @@ fun BaseWebView(
     val state = rememberSaveable(saver = webStateSaver) {
         WebViewState(WebContent.Url(url))
     }
-    val backgroundColor = localTheme.current.background
+    val backgroundColor = LocalTheme.current.background
 
     LoadingBox(
         modifier

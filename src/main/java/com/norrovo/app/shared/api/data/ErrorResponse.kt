@@ -58,8 +58,8 @@ data class ErrorResponse(
      * A code or status error gives an empty message even when errors are present, unlike the order
      * in toErrorType.
      */
-    fun getRemoteMessage(): String {
-        return when {
+    val remoteMessage: String
+        get() = when {
             status.isError() -> ""
             code.isError() -> ""
             errors.isNotEmpty() -> errors.first().message
@@ -67,5 +67,4 @@ data class ErrorResponse(
             name.isNotEmpty() -> name.toRemoteMessage()
             else -> ""
         }
-    }
 }

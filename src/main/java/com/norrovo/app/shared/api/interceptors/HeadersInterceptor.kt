@@ -20,7 +20,7 @@ class HeadersInterceptor(
         val builder = request.newBuilder()
 
         // Language code only, e.g. "en" for an en-US locale.
-        val appLanguage = localePreferences.locale.language
+        val appLanguage = localePreferences.getLocale().language
         builder.addHeader("X-Language", appLanguage)
         builder.addHeader("X-Client-Name", "UNL-" + versionName)
 

@@ -127,11 +127,11 @@ class ActionRepo(
                         } catch (e: JsonSyntaxException) {
                             ErrorResponse()
                         }
-                        if (errorResponse.isError()) {
+                        if (errorResponse.isError) {
                             Timber.d("onError: $errorResponse")
                             BaseResult.Error(
                                 errorResponse.toErrorType(),
-                                errorResponse.getRemoteMessage()
+                                errorResponse.remoteMessage
                             )
                         } else {
                             // If the body parses as ErrorResponse but not as
@@ -144,7 +144,7 @@ class ActionRepo(
                                 val fallbackErrorResponse = ErrorResponse(status = HttpStatus.UNKNOWN)
                                 return@withContext BaseResult.Error(
                                     fallbackErrorResponse.toErrorType(),
-                                    fallbackErrorResponse.getRemoteMessage()
+                                    fallbackErrorResponse.remoteMessage
                                 )
                             }
                             Timber.d("onSuccess: $dataResponse")
@@ -172,12 +172,12 @@ class ActionRepo(
                         Timber.e("onError: $errorResponse")
                         // The HTTP call failed but the body did not describe an error, so the raw
                         // text is logged for diagnosis. An error result is still returned.
-                        if (!errorResponse.isError()) {
+                        if (!errorResponse.isError) {
                             Timber.e("Unknown HTTP error body: $errorString")
                         }
                         BaseResult.Error(
                             errorResponse.toErrorType(),
-                            errorResponse.getRemoteMessage()
+                            errorResponse.remoteMessage
                         )
                     }
                 }

@@ -40,12 +40,12 @@ suspend fun ActionRepo.registerTicket(
                 // A null body gives null from Gson and falls back to UNKNOWN status; malformed
                 // JSON yields a default ErrorResponse instead of throwing.
                 gson.fromJson(response.body(), ErrorResponse::class.java)
-                    ?: ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                    ?: ErrorResponse(status = HttpStatus.UNKNOWN)
             } catch (ex: JsonSyntaxException) {
                 ErrorResponse()
             }
 
-        if (errorResponse.isError()) {
+        if (errorResponse.isError) {
             Timber.d("onError: $errorResponse")
             return BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)
         }
@@ -80,16 +80,16 @@ suspend fun ActionRepo.registerTicket(
             try {
                 // Empty or non-JSON bodies fall back to a status derived from the HTTP code.
                 gson.fromJson(errorBodyStr, ErrorResponse::class.java)
-                    ?: ErrorResponse(httpStatus = response.code().toHttpStatus())
+                    ?: ErrorResponse(status = response.code().toHttpStatus())
             } catch (ex: JsonSyntaxException) {
                 ErrorResponse(
-                    httpStatus = response.code().toHttpStatus()
+                    status = response.code().toHttpStatus()
                 )
             }
 
         Timber.e("onError: $errorResponse")
 
-        if (!errorResponse.isError()) {
+        if (!errorResponse.isError) {
             Timber.e("Unknown HTTP error body: $errorBodyStr")
         }
 

@@ -41,7 +41,7 @@ class CustomActionDetailsRequest(
             } catch (e: JsonSyntaxException) {
                 ErrorResponse()
             }
-            if (errorResponse.isError()) {
+            if (errorResponse.isError) {
                 Timber.d("onError: $errorResponse")
                 BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)
             } else {
@@ -154,7 +154,7 @@ class CustomActionDetailsRequest(
             Timber.e("onError: $errorResponse")
             // A failed status whose body has no error marker is still returned as Error; the raw
             // body is logged for diagnosis.
-            if (!errorResponse.isError()) {
+            if (!errorResponse.isError) {
                 Timber.e("Unknown HTTP error body: $errorBody")
             }
             BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)

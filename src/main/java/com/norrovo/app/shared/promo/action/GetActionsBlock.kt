@@ -52,7 +52,7 @@ internal class GetActionsBlock(
             // as ErrorResponse and checked with isError.
             val errorResponse = try {
                 gson.fromJson(response.body(), ErrorResponse::class.java)
-                    ?: ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                    ?: ErrorResponse(status = HttpStatus.UNKNOWN)
             } catch (e: JsonSyntaxException) {
                 ErrorResponse()
             }
@@ -83,7 +83,7 @@ internal class GetActionsBlock(
 
                 // A body that parses neither as an error nor as GetActionsResponse is reported as
                 // an UNKNOWN-status error.
-                val fallbackErrorResponse = ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                val fallbackErrorResponse = ErrorResponse(status = HttpStatus.UNKNOWN)
                 return BaseResult.Error(fallbackErrorResponse.toErrorType(), fallbackErrorResponse.remoteMessage)
             }
             Timber.d("onSuccess: $successResponse")
@@ -97,10 +97,10 @@ internal class GetActionsBlock(
             val errorBodyString = response.errorBody()?.string()
             val errorResponse = try {
                 gson.fromJson(errorBodyString, ErrorResponse::class.java)
-                    ?: ErrorResponse(httpStatus = response.code().toHttpStatus()) // Fallback
+                    ?: ErrorResponse(status = response.code().toHttpStatus()) // Fallback
             } catch (e: JsonSyntaxException) {
                 // When the error body is not JSON, the status comes from the HTTP code alone.
-                ErrorResponse(httpStatus = response.code().toHttpStatus()) // Fallback if error body isn't JSON
+                ErrorResponse(status = response.code().toHttpStatus()) // Fallback if error body isn't JSON
             }
 
             Timber.e("onError: $errorResponse")

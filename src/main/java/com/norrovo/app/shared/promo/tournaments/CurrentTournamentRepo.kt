@@ -47,7 +47,7 @@ class CurrentTournamentRepo(
                 ErrorResponse()
             }
 
-            if (errorResponse.isError()) {
+            if (errorResponse.isError) {
                 Timber.d("onError: $errorResponse")
                 return@withContext BaseResult.Error(
                     type = errorResponse.toErrorType(),
@@ -105,7 +105,7 @@ class CurrentTournamentRepo(
 
             // The body did not describe an error, but a non-2xx response is still returned as
             // Error.
-            if (!errorResponse2.isError()) {
+            if (!errorResponse2.isError) {
                 Timber.e("Unknown HTTP error body: $errorBodyString")
             }
 

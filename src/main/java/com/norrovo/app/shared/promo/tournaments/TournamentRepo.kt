@@ -63,9 +63,9 @@ class TournamentRepo(
                     val errorBody = response.errorBody()?.string()
                     val errorResponse = try {
                         gson.fromJson(errorBody, ErrorResponse::class.java)
-                            ?: ErrorResponse(httpStatus = response.code().toHttpStatus())
+                            ?: ErrorResponse(status = response.code().toHttpStatus())
                     } catch (ex: JsonSyntaxException) {
-                        ErrorResponse(httpStatus = response.code().toHttpStatus())
+                        ErrorResponse(status = response.code().toHttpStatus())
                     }
                     Timber.e("onError: $errorResponse")
 
@@ -84,7 +84,7 @@ class TournamentRepo(
                 // not parse as an envelope, it goes on to the typed parse.
                 val wsErrorResponse = try {
                     gson.fromJson(response.body(), ErrorResponse::class.java)
-                        ?: ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                        ?: ErrorResponse(status = HttpStatus.UNKNOWN)
                 } catch (ex: JsonSyntaxException) {
                     ErrorResponse()
                 }
@@ -92,7 +92,7 @@ class TournamentRepo(
                 if (wsErrorResponse.isError) {
                     Timber.d("onError: $wsErrorResponse")
                     return@withContext BaseResult.Error(
-                        errorType = wsErrorResponse.toErrorType(),
+                        type = wsErrorResponse.toErrorType(),
                         remoteMessage = wsErrorResponse.remoteMessage
                     )
                 }
@@ -104,7 +104,7 @@ class TournamentRepo(
                     gson.fromJson<GetTournamentsResponse>(response.body(), typeToken)
                 } catch (ex: JsonSyntaxException) {
                     Timber.e(ex, "Failed to parse success response: ${response.body()}")
-                    val errorResponse = ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                    val errorResponse = ErrorResponse(status = HttpStatus.UNKNOWN)
                     return@withContext BaseResult.Error(
                         errorResponse.toErrorType(),
                         errorResponse.remoteMessage
@@ -167,9 +167,9 @@ class TournamentRepo(
             val errorBody = response.errorBody()?.string()
             val errorResponse = try {
                 gson.fromJson(errorBody, ErrorResponse::class.java)
-                    ?: ErrorResponse(httpStatus = response.code().toHttpStatus())
+                    ?: ErrorResponse(status = response.code().toHttpStatus())
             } catch (ex: JsonSyntaxException) {
-                ErrorResponse(httpStatus = response.code().toHttpStatus())
+                ErrorResponse(status = response.code().toHttpStatus())
             }
             Timber.e("onError: $errorResponse")
 
@@ -185,7 +185,7 @@ class TournamentRepo(
 
         val wsErrorResponse = try {
             gson.fromJson(response.body(), ErrorResponse::class.java)
-                ?: ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                ?: ErrorResponse(status = HttpStatus.UNKNOWN)
         } catch (ex: JsonSyntaxException) {
             ErrorResponse()
         }
@@ -193,7 +193,7 @@ class TournamentRepo(
         if (wsErrorResponse.isError) {
             Timber.d("onError: $wsErrorResponse")
             return@withContext BaseResult.Error(
-                errorType = wsErrorResponse.toErrorType(),
+                type = wsErrorResponse.toErrorType(),
                 remoteMessage = wsErrorResponse.remoteMessage
             )
         }
@@ -203,7 +203,7 @@ class TournamentRepo(
             gson.fromJson<RemoteTournament>(response.body(), typeToken)
         } catch (ex: JsonSyntaxException) {
             Timber.e(ex, "Failed to parse success response: ${response.body()}")
-            val errorResponse = ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+            val errorResponse = ErrorResponse(status = HttpStatus.UNKNOWN)
             return@withContext BaseResult.Error(
                 errorResponse.toErrorType(),
                 errorResponse.remoteMessage
@@ -279,9 +279,9 @@ class TournamentRepo(
             val errorBody = response.errorBody()?.string()
             val errorResponse = try {
                 gson.fromJson(errorBody, ErrorResponse::class.java)
-                    ?: ErrorResponse(httpStatus = response.code().toHttpStatus())
+                    ?: ErrorResponse(status = response.code().toHttpStatus())
             } catch (ex: JsonSyntaxException) {
-                ErrorResponse(httpStatus = response.code().toHttpStatus())
+                ErrorResponse(status = response.code().toHttpStatus())
             }
             Timber.e("onError: $errorResponse")
 
@@ -297,7 +297,7 @@ class TournamentRepo(
 
         val wsErrorResponse = try {
             gson.fromJson(response.body(), ErrorResponse::class.java)
-                ?: ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+                ?: ErrorResponse(status = HttpStatus.UNKNOWN)
         } catch (ex: JsonSyntaxException) {
             ErrorResponse()
         }
@@ -305,7 +305,7 @@ class TournamentRepo(
         if (wsErrorResponse.isError) {
             Timber.d("onError: $wsErrorResponse")
             return@withContext BaseResult.Error(
-                errorType = wsErrorResponse.toErrorType(),
+                type = wsErrorResponse.toErrorType(),
                 remoteMessage = wsErrorResponse.remoteMessage
             )
         }
@@ -315,7 +315,7 @@ class TournamentRepo(
             gson.fromJson<RemoteTournamentResults>(response.body(), typeToken)
         } catch (ex: JsonSyntaxException) {
             Timber.e(ex, "Failed to parse success response: ${response.body()}")
-            val errorResponse = ErrorResponse(httpStatus = HttpStatus.UNKNOWN)
+            val errorResponse = ErrorResponse(status = HttpStatus.UNKNOWN)
             return@withContext BaseResult.Error(
                 errorResponse.toErrorType(),
                 errorResponse.remoteMessage
