@@ -19,5 +19,5 @@ abstract class InstantTicketViewModel : FilterViewModel() {
 
     protected abstract suspend fun getTickets(loadNext: Boolean)
 
-    override fun getScreen() = InstantTicketFilterScreen
+    override val screen get() = InstantTicketFilterScreen
 }

@@ -10,5 +10,5 @@ import androidx.compose.ui.text.input.KeyboardType
 data class FilterSearchItem(
     val keyboardType: KeyboardType,
     val hint: String,
-    override val separator: Boolean
+    val separator: Boolean
 ): FilterItem

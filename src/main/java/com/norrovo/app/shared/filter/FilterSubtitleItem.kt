@@ -6,5 +6,5 @@ package com.norrovo.app.shared.filter
  */
 data class FilterSubtitleItem(
     val text: String,
-    override val separator: Boolean
+    val separator: Boolean
 ): FilterItem

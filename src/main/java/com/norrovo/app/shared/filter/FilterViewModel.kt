@@ -23,31 +23,29 @@ abstract class FilterViewModel: BaseViewModel() {
     var filterSearch = ""
 
     // Значение подменюшки
-    var filterGridItem: Enum<*> = getDefaultGridItem()
+    var filterGridItem: Enum<*> = defaultGridItem
     /**
      * Both defaults are read while the base constructor runs, so overrides must not use subclass
      * properties, which are not yet initialized at that point.
      */
-    var filterButtonItem: Enum<*> = getDefaultButtonItem()
+    var filterButtonItem: Enum<*> = defaultButtonItem
 
     /**
      * Значение по-умолчанию для меню
      */
-    open fun getDefaultGridItem(): Enum<*> {
-        return DefaultEnum.DEFAULT
-    }
+    open val defaultGridItem: Enum<*>
+        get() = DefaultEnum.DEFAULT
 
     /**
      * Значение по-умолчанию для подменю
      */
-    open fun getDefaultButtonItem(): Enum<*> {
-        return DefaultEnum.DEFAULT
-    }
+    open val defaultButtonItem: Enum<*>
+        get() = DefaultEnum.DEFAULT
 
     /**
      * Получение экрана фильтра
      */
-    abstract fun getScreen(): Any?
+    abstract val screen: Any?
 
     /**
      * Применение фильтров

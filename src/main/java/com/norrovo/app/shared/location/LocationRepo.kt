@@ -28,7 +28,7 @@ class LocationRepo(
 ) {
     @Suppress("SpellCheckingInspection")
     private object Preference {
-        const val FOUND_LOCATIONS = "LOCATIONS"
+        const val FOUND_LOCATIONS = "FOUND_LOCATIONS"
         const val LOCATIONS = "LOCATIONS"
     }
 

@@ -38,7 +38,7 @@ class TournamentRepo(
             // When the pager reports no further page, the cached items are returned and no request
             // is made.
             if (pager.isLastPage(loadNext)) {
-                return@withContext TournamentResult.GetTournaments(pager.getItems())
+                return@withContext TournamentResult.GetTournaments(pager.items)
             }
 
             return@withContext withContext(Dispatchers.IO) {
@@ -134,7 +134,7 @@ class TournamentRepo(
         // Blitz games are fetched alongside the tournament request. A failed fetch yields an empty
         // map, so the tournament still loads with no games.
         val getBlitzGamesJob = async {
-            val games = blitzGamesRepo.getBlitzGames(psevd = psevd)
+            val games = blitzGamesRepo.getBlitzGames(tournamentPsevd = psevd)
             return@async when (games) {
                 is BlitzGamesResult.GetBlitzGames -> {
                     games.games.associateBy { it.id }
@@ -148,7 +148,7 @@ class TournamentRepo(
 
         val response = try {
             service.getTournament(
-                request = GetTournamentRequest(
+                getTournamentRequest = GetTournamentRequest(
                     psevd = psevd
                 )
             )
