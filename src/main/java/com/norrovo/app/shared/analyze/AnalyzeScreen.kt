@@ -79,8 +79,7 @@ import com.norrovo.app.shared.utils.formatMoney
 import com.norrovo.app.shared.utils.navigateTo
 import com.norrovo.app.shared.utils.showAppPromptDialog
 
-fun AnalyzeGraph(
-    builder: NavGraphBuilder,
+fun NavGraphBuilder.AnalyzeGraph(
     homeViewModel: HomeViewModel,
     combinationViewModel: CombinationViewModel,
     enableAnalyze: Boolean,
@@ -89,7 +88,7 @@ fun AnalyzeGraph(
     onSyncFavorite: (UiCombination) -> Unit,
     onOrder: (GameId, MutableState<UiCombination>) -> Unit,
     onCollectResults: @Composable () -> Unit) {
-    builder.navigation<AnalyzeGraph>(
+    navigation<AnalyzeGraph>(
         startDestination = AnalyzeGameScreen) {
         composable<AnalyzeGameScreen> {
             AnalyzeGameScreen()

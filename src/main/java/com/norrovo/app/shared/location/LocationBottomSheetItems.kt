@@ -31,7 +31,7 @@ import com.norrovo.app.shared.utils.click
 import com.norrovo.app.shared.utils.getCurrentTime
 
 fun LocationBottomSheetItems(
-    locationState: MutableState<RemoteLocation>,
+    locationState: MutableState<RemoteLocation?>,
     location: RemoteLocation,
     expandedWorktime: MutableState<Boolean>
 ): LazyListScope.() -> Unit {

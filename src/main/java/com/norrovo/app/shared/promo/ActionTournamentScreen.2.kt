@@ -153,7 +153,7 @@ fun ActionTabContent(modifier: Modifier = Modifier) {
     val viewModel = provideActionViewModel()
     val refreshing by viewModel.refreshing.collectAsStateWithLifecycle()
     val actions by viewModel.actions.collectAsStateWithLifecycle()
-    viewModel.collectResultShared(onResult = {})
+    viewModel.collectResultShared(onCollect = {})
 
     PullRefresh(
         modifier = modifier,
@@ -163,7 +163,7 @@ fun ActionTabContent(modifier: Modifier = Modifier) {
         PromoList(
             promos = actions,
             onClick = { navigation.navigate(ActionWebScreen(it)) },
-            onScrollEnd = { viewModel.loadMore() },
+            onScrollEnd = { viewModel.loadNext() },
         )
     }
 }
@@ -175,7 +175,7 @@ fun TournamentTabContent(modifier: Modifier = Modifier) {
     val viewModel = provideTournamentViewModel()
     val refreshing by viewModel.refreshing.collectAsStateWithLifecycle()
     val tournaments by viewModel.tournaments.collectAsStateWithLifecycle()
-    viewModel.collectResultShared(onResult = {})
+    viewModel.collectResultShared(onCollect = {})
 
     PullRefresh(
         modifier = modifier,
@@ -185,7 +185,7 @@ fun TournamentTabContent(modifier: Modifier = Modifier) {
         PromoList(
             promos = tournaments,
             onClick = { navigation.navigate(TournamentWebScreen(it)) },
-            onScrollEnd = { viewModel.loadMore() },
+            onScrollEnd = { viewModel.loadNext() },
         )
     }
 }
@@ -287,7 +287,7 @@ fun ActionWebScreen(args: ActionWebScreen) {
     val psevd = args.psevd
     val viewModel = provideActionViewModel()
     var actionDetails by remember { mutableStateOf<List<RemoteActionDetail>>(emptyList()) }
-    viewModel.collectResultShared(onResult = { result ->
+    viewModel.collectResultShared(onCollect = { result ->
         when (result) {
             is ActionResult.GetActionDetails -> {
                 actionDetails = result.actionDetails
@@ -308,7 +308,7 @@ fun ActionWebScreen(args: ActionWebScreen) {
     } else {
         BaseWebView(
             url = "file:///android_asset/ActionPage.html",
-            onWebViewCreated = {},
+            onCreated = {},
             client = object : AccompanistWebViewClient() {
                 override fun onReceivedError(
                     view: WebView,
@@ -358,7 +358,7 @@ fun TournamentWebScreen(
     // When no view model is provided, nothing is composed for this destination.
     val viewModel = provideTournamentViewModel() ?: return
     var tournament by remember { mutableStateOf<RemoteTournament?>(null) }
-    viewModel.collectResultShared(onResult = { result ->
+    viewModel.collectResultShared(onCollect = { result ->
         when (result) {
             is TournamentResult.GetTournament -> {
                 // The tournament is replaced on every GetTournament result, which recomposes the
@@ -379,7 +379,7 @@ fun TournamentWebScreen(
     if (tournamentValue != null && options != null) {
         BaseWebView(
             url = "file:///android_asset/TournamentPage.html",
-            onWebViewCreated = {
+            onCreated = {
                 it.settings.allowFileAccess = true
                 it.settings.setSupportZoom(true)
                 it.settings.builtInZoomControls = true
@@ -387,23 +387,7 @@ fun TournamentWebScreen(
                 it.settings.loadWithOverviewMode = true
                 it.settings.useWideViewPort = true
                 it.addJavascriptInterface(
-                    TournamentJS(
-                        object : TournamentJS.Callback {
-                            override fun onGameLobbyClick(type: BlitzGameType) {
-                                onSelectGameLobby(type)
-                            }
-
-                            override fun onGameClick(id: Long, name: String, orientation: ScreenOrientation) {
-                                onSelectGame(id, name, orientation)
-                            }
-
-                            override fun onBackClick() {
-                                // The page's back button pops the app navigation stack rather than
-                                // the WebView history.
-                                navigation.popBackStack()
-                            }
-                        },
-                    ),
+                    TournamentJS(TournamentWebScreenCallback(navigation, onSelectGameLobby, onSelectGame)),
                     WEBVIEW_JS_INTERFACE,
                 )
             },

@@ -40,7 +40,7 @@ object `ComposableSingletons$ResultDetailsScreenKt` {
    */
   internal val lambda_2: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     FilterScreen(
-      provideResultsViewModel() as FilterViewModel?,
+      provideResultsViewModel() as FilterViewModel,
       listOf<FilterItem>(
         FilterSubtitleItem(
           "\u0412\u0432\u0435\u0434\u0456\u0442\u044c \u043d\u043e\u043c\u0435\u0440 \u0442\u0438\u0440\u0430\u0436\u0443 \u0430\u0431\u043e \u0434\u0430\u0442\u0443 \u043f\u0440\u043e\u0432\u0435\u0434\u0435\u043d\u043d\u044f \n\u0440\u043e\u0437\u0456\u0433\u0440\u0430\u0448\u0443 \u0456 \u043d\u0430\u0442\u0438\u0441\u043d\u0456\u0442\u044c \u00ab\u0417\u0430\u0441\u0442\u043e\u0441\u0443\u0432\u0430\u0442\u0438\u00bb",
@@ -49,8 +49,7 @@ object `ComposableSingletons$ResultDetailsScreenKt` {
         FilterSearchItem(
           KeyboardType.Number,
           "\u041d\u043e\u043c\u0435\u0440 \u0442\u0438\u0440\u0430\u0436\u0443",
-          false,
-          null
+          false
         ),
         FilterDateItem("", "\u0414\u0430\u0442\u0430", true)
       )
@@ -126,7 +125,7 @@ object `ComposableSingletons$ResultDetailsScreenKt` {
     val model = provideResultsViewModel()
     // Nothing is shown when no view model is available.
     if (model != null) {
-      ResultDetailsScreen(screen = screen, viewModel = model)
+      ResultDetailsScreen(args = screen, resultsViewModel = model)
     }
   }
 }

@@ -35,7 +35,6 @@ import androidx.compose.ui.draw.scale
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
-import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavGraphBuilder
@@ -47,6 +46,7 @@ import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.core.PreviewScreen
 import com.norrovo.app.shared.game.CircleGameImage
 import com.norrovo.app.shared.game.GameId
+import com.norrovo.app.shared.modules.provideResultsViewModel
 import com.norrovo.app.shared.ui.BallGrid
 import com.norrovo.app.shared.ui.Gradients
 import com.norrovo.app.shared.ui.HorizontalLine
@@ -64,28 +64,26 @@ import com.norrovo.app.shared.utils.animateGradientLinearAsState
 import com.norrovo.app.shared.utils.click
 import com.norrovo.app.shared.utils.navigateTo
 
-fun ResultGraph(
+fun NavGraphBuilder.ResultGraph(
     modifier: Modifier = Modifier,
-    builder: NavGraphBuilder,
-) = builder.navigation<ResultGraph>(
+) = navigation<ResultGraph>(
     startDestination = ResultScreen,
     enterTransition = null,
     exitTransition = null,
     popExitTransition = null,
     popEnterTransition = null,
 ) {
-    // Each destination calls hiltViewModel() on its own back stack entry, so this screen and the
-    // details screen get separate ResultsViewModel instances and do not share filter or list
-    // state.
-    composable<ResultScreen> { ResultScreen(resultsViewModel = hiltViewModel()) }
+    // provideResultsViewModel() scopes the view model to the ResultGraph entry, so this screen
+    // and the details screen share one ResultsViewModel.
+    composable<ResultScreen> { ResultScreen(resultsViewModel = provideResultsViewModel()) }
     composable<ResultDetailsScreen> {
         ResultDetailsScreen(
             modifier = modifier,
             args = it.toRoute(),
-            resultsViewModel = hiltViewModel(),
+            resultsViewModel = provideResultsViewModel(),
         )
     }
-    composable<ResultFilterScreen> { }
+    composable<ResultFilterScreen>(content = `ComposableSingletons$ResultDetailsScreenKt`.lambda_2)
 }
 
 @Composable
@@ -147,7 +145,7 @@ fun ResultInfoItem(
     ) {
         CircleGameImage(
             gameId = resultInfo.gameId,
-            image = resultInfo.imageUrl,
+            imageUrl = resultInfo.imageUrl,
         )
 
         Spacer(modifier = Modifier.width(16.dp))

@@ -27,14 +27,14 @@ class ResultSortItem(
             ResultSortButton(
                 modifier = Modifier.weight(.5f),
                 onClick = { showSortedBalls.value = false },
-                isActive = !showSortedBalls.value,
+                selected = !showSortedBalls.value,
                 text = "Випадання"
             )
             Spacer(modifier = Modifier.width(8.dp))
             ResultSortButton(
                 modifier = Modifier.weight(.5f),
                 onClick = { showSortedBalls.value = true },
-                isActive = showSortedBalls.value,
+                selected = showSortedBalls.value,
                 text = "Зростання"
             )
         }

@@ -65,22 +65,21 @@ import timber.log.Timber
 private val locales: List<Locale> = listOf(LOCALE_UA, LOCALE_ENG, LOCALE_RU)
 private val languages: List<String> = listOf("Українська")
 
-fun SettingsGraph(
+fun NavGraphBuilder.SettingsGraph(
     modifier: Modifier = Modifier,
-    builder: NavGraphBuilder,
     settingsViewModel: SettingsViewModel,
     appVersionLayout: @Composable ColumnScope.() -> Unit
 ) {
     // SettingsScreen is the start destination, so entering the graph lands there. LocaleScreen is
     // reached by navigating inside the same graph.
-    builder.navigation<SettingsGraph>(startDestination = SettingsScreen) {
+    navigation<SettingsGraph>(startDestination = SettingsScreen) {
         composable<SettingsScreen> {
             // The same modifier and view model instance are passed on every visit to this
             // destination.
-            SettingsScreenRoute(modifier, settingsViewModel, appVersionLayout)
+            SettingsScreenDestination(modifier, settingsViewModel, appVersionLayout)(this, it)
         }
         composable<LocaleScreen>() {
-            LocaleScreenRoute(modifier)
+            LocaleScreenDestination(modifier)(this, it)
         }
     }
 }
