@@ -22,6 +22,7 @@ import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.TreeMap;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     public interface OnItemClickListener { void onItemClick(BaseQuickAdapter adapter, View view, int position); }
@@ -99,42 +100,48 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         });
     }
 
-    // ---- header and footer: each is one vertical row holding its views in order
+    // ---- header and footer: each is one vertical row holding its views in the order of their slots
+    private final TreeMap<Integer, View> headers = new TreeMap<>(), footers = new TreeMap<>();
+
     public int getHeaderLayoutCount() { return headerLayout == null ? 0 : 1; }
     public int getFooterLayoutCount() { return footerLayout == null ? 0 : 1; }
 
-    /** Puts the view at index of the header row, replacing the one there. */
+    /** Puts the view in slot index of the header row, replacing the view in that slot. */
     public void setHeaderView(@Nullable View header, int index) {
         boolean isNew = headerLayout == null;
-        headerLayout = put(headerLayout, header, index, true);
+        headerLayout = put(headerLayout, headers, header, index);
         if (isNew && headerLayout != null) notifyItemInserted(0);
     }
 
     public void setFooterView(@Nullable View footer, int index) {
         boolean isNew = footerLayout == null;
-        footerLayout = put(footerLayout, footer, index, true);
+        footerLayout = put(footerLayout, footers, footer, index);
         if (isNew && footerLayout != null) notifyItemInserted(getHeaderLayoutCount() + mData.size());
     }
 
-    public void addFooterView(@NonNull View footer) { setFooterView(footer, footerLayout == null ? 0 : footerLayout.getChildCount()); }
+    public void addFooterView(@NonNull View footer) { setFooterView(footer, footers.isEmpty() ? 0 : footers.lastKey() + 1); }
 
     public void removeAllFooterView() {
         if (footerLayout == null) return;
+        footers.clear();
         footerLayout.removeAllViews();
         footerLayout = null;
         notifyItemRemoved(getHeaderLayoutCount() + mData.size());
     }
 
-    private static LinearLayout put(@Nullable LinearLayout row, @Nullable View view, int index, boolean replace) {
+    private static LinearLayout put(@Nullable LinearLayout row, TreeMap<Integer, View> slots, @Nullable View view, int index) {
         if (view == null) return row;
         if (row == null) {
             row = new LinearLayout(view.getContext());
             row.setOrientation(LinearLayout.VERTICAL);
             row.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
         }
-        if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
-        if (replace && index < row.getChildCount()) row.removeViewAt(index);
-        row.addView(view, Math.min(index, row.getChildCount()));
+        slots.put(index, view);
+        row.removeAllViews();
+        for (View v : slots.values()) {
+            if (v.getParent() instanceof ViewGroup) ((ViewGroup) v.getParent()).removeView(v);
+            row.addView(v);
+        }
         return row;
     }
 

@@ -1,0 +1,15 @@
+package ua.zenvazo.ui.view
+
+import com.chad.library.adapter.base.loadmore.LoadMoreView
+import ua.zenvazo.R
+
+/**
+ * Load-more row of the horizontal ticket pager, from partial_load_more_view_horizontal (same ids as
+ * UnlLoadMoreView).
+ */
+class UnlLoadMoreViewHorizontal : LoadMoreView() {
+    override fun getLayoutId() = R.layout.partial_load_more_view_horizontal
+    override fun getLoadingViewId() = R.id.load_more_loading_view
+    override fun getLoadFailViewId() = R.id.load_more_load_fail_view
+    override fun getLoadEndViewId() = R.id.load_more_end_list_view
+}
