@@ -59,9 +59,9 @@ import com.norrovo.app.shared.utils.click
 
 @Composable
 fun StatsScreen(
-    args: StatsScreen,
+    params: StatsScreen,
     combinationViewModel: CombinationViewModel,
-    onOrderClick: (GameId, MutableState<UiCombination>) -> Unit
+    onRequestGameTicket: (GameId, MutableState<UiCombination>) -> Unit
 ) {
     val viewModel = provideStatsViewModel()
 
@@ -89,8 +89,8 @@ fun StatsScreen(
 
     // Re-runs only when the navigation argument changes. The tab effect below also writes gameId,
     // so the last of the two to run sets it.
-    LaunchedEffect(args.gameId) {
-        viewModel.gameId.value = args.gameId
+    LaunchedEffect(params.gameId) {
+        viewModel.gameId.value = params.gameId
     }
 
     // gameId is written before fetch() is called, so switching tabs sets the new game first. This
@@ -136,7 +136,7 @@ fun StatsScreen(
                         StatCombination(
                             combination = combination,
                             combinationViewModel = combinationViewModel,
-                            onOrderClick = onOrderClick
+                            onOrderClick = onRequestGameTicket
                         )
                     }
 
