@@ -24,7 +24,7 @@ internal fun LazyItemScope.FilterButtonListItemContent(
     val selected = buttonItem.value == filterButton.tag
 
     FilterButton(
-        button = filterButton,
+        item = filterButton,
         selected = selected,
         onClick = { buttonItem.value = filterButton.tag }
     )

@@ -318,8 +318,8 @@ fun ColumnScope.FilterButtonList(filterItem: FilterButtonListItem, buttonItem: M
 
             FilterButton(
                 item = button,
-                selected = buttonItem.value == button.type,
-                onClick = { buttonItem.value = button.type }
+                selected = buttonItem.value == button.tag,
+                onClick = { buttonItem.value = button.tag }
             )
         }
     }

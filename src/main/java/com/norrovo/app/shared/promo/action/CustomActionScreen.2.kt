@@ -49,10 +49,12 @@ import com.norrovo.app.shared.ui.LazyColumnScrollable
 import com.norrovo.app.shared.ui.LoadingBox
 import com.norrovo.app.shared.ui.Popup
 import com.norrovo.app.shared.ui.PopupType
+import com.norrovo.app.shared.ui.PrimaryButton
 import com.norrovo.app.shared.ui.ScreenTitle
 import com.norrovo.app.shared.ui.TextStyle
 import com.norrovo.app.shared.utils.click
 import com.norrovo.app.shared.utils.collectResultShared
+import com.norrovo.app.shared.utils.isEmailValid
 import com.norrovo.app.shared.utils.openBrowser
 import com.norrovo.app.shared.utils.showPopup
 
@@ -139,13 +141,13 @@ fun CustomActionScreen(
             // The phone field shows "+380" as a fixed prefix, so only the local part is stored.
             // For example, "+380501234567" is stored as "501234567". Any other format, such as
             // "0501234567", is stored unchanged.
-            viewModel.updatePhoneNumber(value = userPhone.removePrefix("+380"))
+            viewModel.updatePhoneNumber(userPhone.removePrefix("+380"))
         }
         if (userEmail.length > 0 && viewModel.email.value.isEmpty()) {
-            viewModel.updateEmail(value = userEmail)
+            viewModel.updateEmail(userEmail)
         }
         if (userName.length > 0 && viewModel.fio.value.isEmpty()) {
-            viewModel.updateFio(value = userName)
+            viewModel.updateFio(userName)
         }
 
         viewModel.loadCustomActionDetails(psevd)
@@ -162,7 +164,7 @@ fun CustomActionScreen(
     // On success the whole form is cleared through reset(). On failure the input is kept so the
     // user can resubmit. Both branches fall back to fixed text when the server sends no message.
     viewModel.collectResultShared(
-        collect = { res ->
+        onCollect = { res ->
             when (res) {
                 is ActionResult.RegisterTicket -> {
                     if (res.success) {
@@ -221,7 +223,7 @@ fun CustomActionScreen(
                                         val game = paperGames[gameIndex]
                                         GameImageItem(
                                             game = game,
-                                            isSelected = selectedGame.id == game.id,
+                                            isSelected = selectedGame == game,
                                             onClick = {
                                                 viewModel.selectGame(game)
                                                 gameClickCount.value++
@@ -251,7 +253,7 @@ fun CustomActionScreen(
                             modifier = Modifier.Companion
                                 .fillMaxWidth()
                                 .focusRequester(ticketFocusRequester),
-                            prefix = selectedGame.codePrefix ?: "",
+                            prefix = selectedGame?.productCode ?: "",
                             ticketNumber = ticketNumber,
                             onTicketNumberChanged = { value -> viewModel.updateTicketNumber(value) },
                             error = ticketError,
@@ -270,7 +272,7 @@ fun CustomActionScreen(
                         )
                     }
 
-                    if (opts!!.phone) {
+                    if (opts?.showForm == true) {
                         item("phone_field") {
                             BaseTextField(
                                 modifier = Modifier.Companion.fillMaxWidth(),
@@ -302,14 +304,14 @@ fun CustomActionScreen(
                         }
                     }
 
-                    if (opts!!.email) {
+                    if (opts?.showForm == true) {
                         item("email_field") {
                             BaseTextField(
                                 modifier = Modifier.Companion.fillMaxWidth(),
                                 value = email,
                                 onValueChange = { value ->
                                     viewModel.updateEmail(value)
-                                    emailValidated.value = value.isNotEmpty() && value.isValidEmail()
+                                    emailValidated.value = value.isNotEmpty() && value.isEmailValid()
                                 },
                                 title = "Email",
                                 textColor = theme.text,
@@ -327,7 +329,7 @@ fun CustomActionScreen(
                         }
                     }
 
-                    if (opts!!.fio) {
+                    if (opts?.showForm == true) {
                         item("fio_field") {
                             BaseTextField(
                                 modifier = Modifier.Companion.fillMaxWidth(),
@@ -356,154 +358,13 @@ fun CustomActionScreen(
                         Spacer(modifier = Modifier.Companion.height(12.dp))
                     }
 
+                    // The view model checks the ticket, phone and e-mail and formats them before
+                    // registering.
                     item("register_button") {
-                        BottomBar(
-                            text1 = "Зареєструвати",
-                            text2 = null,
-                            onClick1 = {
-                                // Update validation states
-                                phoneValidated.value = phoneNumber.isNotEmpty()
-                                emailValidated.value = email.isNotEmpty() && email.isValidEmail()
-                                fioValidated.value = fio.isNotEmpty()
-
-                                // Check if using bypass mode
-                                val isBypassMode = viewModel.shouldUseBypassMode()
-
-                                // Check if all fields are ready
-                                val allFieldsReady = if (isBypassMode) {
-                                    // In bypass mode, phone is not required but validate only if provided
-                                    val isPhoneValid = phoneNumber.isEmpty() || (phoneNumber.length >= 7 && phoneNumber.length <= 9)
-                                    val isEmailValid = email.isEmpty() || email.isValidEmail()
-                                    val isOptionalFieldsValid = (!opts!!.email || email.isNotEmpty()) &&
-                                            (!opts!!.fio || fio.isNotEmpty())
-
-                                    // In bypass mode the ticket number is always required. A phone
-                                    // is checked only for length 7..9 here, and an email only for
-                                    // format when one is present.
-                                    ticketNumber.isNotEmpty() &&
-                                            isPhoneValid &&
-                                            isEmailValid &&
-                                            isOptionalFieldsValid
-                                } else {
-                                    // Regular mode - phone and email are required
-                                    ticketNumber.isNotEmpty() &&
-                                            phoneNumber.isNotEmpty() &&
-                                            email.isNotEmpty() &&
-                                            email.isValidEmail() &&
-                                            (!opts!!.fio || fio.isNotEmpty())
-                                }
-                                if (allFieldsReady) {
-                                    // Phone format validation (only if field is not empty)
-                                    var phoneValid = true
-
-                                    // Check phone only in regular mode or if it's filled in bypass mode
-                                    if (!isBypassMode || phoneNumber.isNotEmpty()) {
-                                        // This button accepts only digits with exactly 9
-                                        // characters, e.g. "501234567". Any other input sets the
-                                        // field error and stops registration.
-                                        if (phoneNumber.length != 9 || !phoneNumber.matches(Regex("^[0-9]+$"))) {
-                                            phoneValid = false
-                                            viewModel.setPhoneValidationError("Телефон повинен складатися з 7 або 9 цифр")
-                                        } else {
-                                            viewModel.setPhoneValidationError(null)
-                                        }
-                                    }
-
-                                    if (phoneValid) {
-                                        // "380" is prepended unless it is already there. For
-                                        // example, "501234567" becomes "+380501234567" and
-                                        // "380501234567" becomes "+380501234567". An empty phone
-                                        // in bypass mode passes through as "+".
-                                        val formattedPhoneNumber = if (phoneNumber.isNotEmpty() &&
-                                            phoneNumber.startsWith("380").not()) {
-                                            "380${phoneNumber}"
-                                        } else {
-                                            phoneNumber
-                                        }
-
-                                        val finalPhoneNumber = "+$formattedPhoneNumber"
-                                        viewModel.registerTicket(finalPhoneNumber)
-                                    }
-                                }
-                            },
-                            onClick2 = null,
-                            others = {
-                                Button(
-                                    modifier = Modifier
-                                        .fillMaxWidth()
-                                        .height(56.dp),
-                                    onClick = {
-                                        // Update validation states
-                                        phoneValidated.value = phoneNumber.isNotEmpty()
-                                        emailValidated.value = email.isNotEmpty() && email.isValidEmail()
-                                        fioValidated.value = fio.isNotEmpty()
-
-                                        // Check if using bypass mode
-                                        val isBypassMode = viewModel.shouldUseBypassMode()
-
-                                        // Check if all fields are ready
-                                        val allFieldsReady = if (isBypassMode) {
-                                            // In bypass mode, phone is not required but validate only if provided
-                                            val isPhoneValid = phoneNumber.isEmpty() || (phoneNumber.length >= 7 && phoneNumber.length <= 9)
-                                            val isEmailValid = email.isEmpty() || email.isValidEmail()
-                                            val isOptionalFieldsValid = (!opts!!.email || email.isNotEmpty()) &&
-                                                    (!opts!!.fio || fio.isNotEmpty())
-
-                                            ticketNumber.isNotEmpty() &&
-                                                    isPhoneValid &&
-                                                    isEmailValid &&
-                                                    isOptionalFieldsValid
-                                        } else {
-                                            // Regular mode - phone and email are required
-                                            ticketNumber.isNotEmpty() &&
-                                                    phoneNumber.isNotEmpty() &&
-                                                    email.isNotEmpty() &&
-                                                    email.isValidEmail() &&
-                                                    (!opts!!.fio || fio.isNotEmpty())
-                                        }
-                                        if (allFieldsReady) {
-                                            // Phone validation - only validate if phone is entered
-                                            var phoneValid = true
-
-                                            // Check phone only in regular mode or if it's filled in bypass mode
-                                            if (!isBypassMode || phoneNumber.isNotEmpty()) {
-                                                // This button accepts 7 to 9 digits, e.g. "5012345"
-                                                // or "501234567". Anything else sets the field error
-                                                // and stops registration.
-                                                if (phoneNumber.length !in 7..9 || !phoneNumber.matches(Regex("^[0-9]+$"))) {
-                                                    phoneValid = false
-                                                    viewModel.setPhoneValidationError("Телефон повинен складатися з 7-9 цифр")
-                                                } else {
-                                                    viewModel.setPhoneValidationError(null)
-                                                }
-                                            }
-
-                                            if (phoneValid) {
-                                                // Same normalisation as the other button:
-                                                // "501234567" becomes "+380501234567", and an empty
-                                                // phone in bypass mode becomes "+".
-                                                val formattedPhoneNumber = if (phoneNumber.isNotEmpty() &&
-                                                    phoneNumber.startsWith("380").not()) {
-                                                    "380${phoneNumber}"
-                                                } else {
-                                                    phoneNumber
-                                                }
-
-                                                val finalPhoneNumber = "+$formattedPhoneNumber"
-                                                viewModel.registerTicket(finalPhoneNumber)
-                                            }
-                                        }
-                                    }
-                                ) {
-                                    // The label follows bypass mode and is read on each
-                                    // recomposition.
-                                    Text(
-                                        text = if (viewModel.shouldUseBypassMode()) "Додати квиток" else "Зареєструвати",
-                                        style = TextStyle.body1Bold,
-                                        color = theme.white
-                                    )
-                                }
-                            },
+                        PrimaryButton(
+                            modifier = Modifier.fillMaxWidth(),
+                            onClick = { viewModel.registerTicket() },
+                            text = "Зареєструвати",
                         )
                     }
 
