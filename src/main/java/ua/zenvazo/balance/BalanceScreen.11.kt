@@ -82,11 +82,11 @@ fun PromoCodeTabContent(payViewModel: PayViewModel) {
 
         PrimaryButton(
             modifier = Modifier.fillMaxWidth(),
-            action = {
+            onClick = {
                 payViewModel.activatePromoCode(promoCode)
             },
             text = "Зарахувати",
-            enable = promoCode.isNotEmpty(),
+            enabled = promoCode.isNotEmpty(),
             loading = loading
         )
     }
@@ -94,7 +94,7 @@ fun PromoCodeTabContent(payViewModel: PayViewModel) {
     // The span text is built with the same formatMoney call as the body, so the bold styling
     // matches the sum shown in the body text.
     InfoDialog(
-        visible = isShowBonusDialog,
+        show = isShowBonusDialog,
         header = "Вітаємо!",
         body = "На ваш бонусний рахунок зараховано ${bonusActivationSum.formatMoney()}",
         spans = listOf(

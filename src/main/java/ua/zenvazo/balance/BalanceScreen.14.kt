@@ -77,9 +77,9 @@ fun DateRow(
         Spacer(Modifier.width(4.dp))
     }
     //Calendar
-    CalendarDialog(showDialog = calendarDialogShow,
+    CalendarDialog(show = calendarDialogShow,
         date = date,
         endOfDay = endOfDay,
-        dateFormat = format,
-        onPositive = onDateChanged)
+        format = format,
+        onDateChanged = onDateChanged)
 }

@@ -256,8 +256,8 @@ fun WithdrawScreen(
         PrimaryButton(
             modifier = Modifier.fillMaxWidth(),
             text = "Вивести",
-            isEnabled = isButtonEnabled,
-            isLoading = loading,
+            enabled = isButtonEnabled,
+            loading = loading,
             vibroType = VibroType.MEDIUM_CLICK,
             onClick = {
                 if (isVerified) {

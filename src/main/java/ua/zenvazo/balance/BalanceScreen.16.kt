@@ -109,7 +109,7 @@ fun WithdrawConfirmScreen(
         // Основное содержимое 1
         TextSpannable(
             text = messageText,
-            spanList = listOf(
+            spans = listOf(
                 Span(payDestinationParam, TextStyle.body2Bold)
             ),
             style = TextStyle.body2,
@@ -138,13 +138,13 @@ fun WithdrawConfirmScreen(
                 )
             },
             text = "Підтвердити",
-            isEnabled = isError.value,
-            isLoading = loading
+            enabled = isError.value,
+            loading = loading
         )
     }
 
     InfoDialog(
-        isVisible = showWithdrawSuccessDialog,
+        show = showWithdrawSuccessDialog,
         title = "Успіх",
         message = "Кошти було успішно направлено"
     ) {

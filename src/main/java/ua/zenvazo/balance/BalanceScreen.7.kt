@@ -87,9 +87,9 @@ fun IncomeTabContent(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
             onClick = { payViewModel.payBalance(income.value.toDouble().toString(), 0) },
-            label = "Поповнити",
-            enable = formValid.value && balancePaySystem.value != null && income.value.toDouble() > 0,
-            vibro = VibroType.MEDIUM_CLICK
+            text = "Поповнити",
+            enabled = formValid.value && balancePaySystem.value != null && income.value.toDouble() > 0,
+            vibroType = VibroType.MEDIUM_CLICK
         )
         Spacer(Modifier.height(16.dp))
         Column(

@@ -88,7 +88,7 @@ fun PaySystemCard(
             .gradientLinear(gradient = borderBrush, cornerRadius = CornerRadius(24f), stroke = Stroke(width = 8f))
             .background(color = LocalTheme.current.type1, shape = RoundedCornerShape(10.dp))
             .padding(top = if (isBalance) 8.dp else 16.dp, bottom = 4.dp)
-            .click(onClick = onClick, isPressed = isPressed),
+            .click(onClick = onClick, state = isPressed),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // With no image URL, the bundled vector is tinted with the text color. Remote images keep
@@ -103,7 +103,7 @@ fun PaySystemCard(
             )
         } else {
             ResourceImage(
-                imageUrl = paySystem.imageUrl,
+                url = paySystem.imageUrl,
                 contentScale = ContentScale.FillWidth,
                 modifier = Modifier.width(44.dp).height(42.dp),
             )
@@ -113,7 +113,7 @@ fun PaySystemCard(
             text = paySystem.title,
             style = TextStyle.bodySmall,
             color = LocalTheme.current.text,
-            align = TextAlign.Center
+            textAlign = TextAlign.Center
         )
     }
 }

@@ -18,7 +18,7 @@ class BlitzGameViewModel(
 
     override val screen get() = BlitzFilterScreen(type)
 
-    override val defaultButtonItem get() = BlitzCategory.ALL
+    override fun getDefaultButtonItem(): Enum<*> = BlitzCategory.ALL
 
     override fun refresh() {
         refreshing {

@@ -25,6 +25,6 @@ fun CircleBlitzImage(
             .background(color = Colors.white, shape = CircleShape)
             .padding(2.dp)
             .clip(CircleShape),
-        imageUrl = imageUrl,
+        url = imageUrl,
     )
 }

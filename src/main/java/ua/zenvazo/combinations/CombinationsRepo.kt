@@ -158,7 +158,7 @@ class CombinationsRepo(
             balls = balls,
             bonusBall = mutableIntStateOf(bonusBalls),
             booster = booster.toUiBooster(),
-            stake = mutableStateOf(ballsStake)
+            ballsStake = mutableStateOf(ballsStake)
         )
     }
 

@@ -211,10 +211,10 @@ fun FavoriteScreen(
                     favoritesViewModel.refresh()
                 },
                 emptyState = EmptyColumnState(
-                    image = com.norrovo.app.shared.R.drawable.ic_cat_cup,
+                    imageRes = com.norrovo.app.shared.R.drawable.ic_cat_cup,
                     text = "У вас ще немає улюблених комбінацій",
-                    refreshing = refreshing,
-                    empty = items.isEmpty()
+                    loading = refreshing,
+                    enabled = items.isEmpty()
                 ),
                 onClick = remember(selectedFavoriteId, items) {
                     { index ->
@@ -241,9 +241,9 @@ fun FavoriteScreen(
     }
 
     DeleteDialog(
-        showDialog = showDelete,
+        show = showDelete,
         title = "Підтвердження",
-        text = "Ви впевнені що хочете видалити улюблену комбінацію?",
+        message = "Ви впевнені що хочете видалити улюблену комбінацію?",
         buttonText = "Видалити",
         onDismissRequest = remember(selectedFavoriteId) { { selectedFavoriteId.value = "" } },
         onConfirmClick = {
@@ -263,13 +263,13 @@ fun FavoriteScreen(
     )
 
     ActionDialog(
-        showDialog = showOrder,
+        show = showOrder,
         title = "Підтвердження",
-        text = "Ви впевнені що хочете додати до кошика обрану комбінацію?",
-        buttonText = "ОК",
+        message = "Ви впевнені що хочете додати до кошика обрану комбінацію?",
+        action = "ОК",
         buttonText2 = "Відмінити",
-        onDismissRequest = remember(selectedFavoriteId) { { selectedFavoriteId.value = "" } },
-        onConfirmClick = {
+        onDismiss = remember(selectedFavoriteId) { { selectedFavoriteId.value = "" } },
+        onAction = {
             if (selectedFavoriteId.value.isNotEmpty()) {
                 // As with delete, an item gone after a refresh makes this a no-op.
                 items.firstOrNull { it.id == selectedFavoriteId.value.toLong() }
@@ -315,7 +315,7 @@ fun RowScope.FavoriteItem(
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     TextSpannable(
                         text = "Розіграшів: ${rowCount.intValue}",
-                        spannables = listOf(
+                        spans = listOf(
                             Span(rowCount.intValue.toString(), TextStyle.bodySmallBold)
                         ),
                         style = TextStyle.bodySmall
@@ -339,7 +339,7 @@ fun RowScope.FavoriteItem(
                     Spacer(Modifier.height(4.dp))
                     TextSpannable(
                         text = "Ставка: ${multiplier.intValue}",
-                        spannables = listOf(
+                        spans = listOf(
                             Span(multiplier.intValue.toString(), TextStyle.bodySmallBold),
                         ),
                         style = TextStyle.bodySmall
@@ -350,7 +350,7 @@ fun RowScope.FavoriteItem(
                     Spacer(Modifier.height(4.dp))
                     TextSpannable(
                         text = "Тип: $type",
-                        spannables = listOf(
+                        spans = listOf(
                             Span(type, TextStyle.bodySmallBold),
                         ),
                         style = TextStyle.bodySmall

@@ -183,8 +183,8 @@ fun TextGuideSection(
 
                 Span(
                     value = it.value,
-                    textStyle = textStyle,
-                    textColor = color,
+                    style = textStyle,
+                    color = color,
                     onClick = { textGuideSpanClick(it, navController, context) }
                 )
             }
@@ -193,8 +193,8 @@ fun TextGuideSection(
     TextSpannable(
         text = text,
         spans = spans,
-        defaultTextStyle = TextStyle.body1,
-        defaultTextColor = textColor
+        style = TextStyle.body1,
+        color = textColor
     )
 }
 
@@ -275,7 +275,7 @@ fun ImageGuideSection(section: ImageGuide) {
                         Modifier.scale(1.4f)
                     }
                 ),
-            resource = image,
+            url = image,
             contentScale = ContentScale.FillBounds
         )
 
@@ -420,8 +420,8 @@ fun TableSingleValuePerRow(
                         .background(row.backgroundColor, RoundedCornerShape(12.dp))
                         .padding(8.dp),
                     text = row.text,
-                    textStyle = TextStyle.body1Bold,
-                    textColor = row.color,
+                    style = TextStyle.body1Bold,
+                    color = row.color,
                     textAlign = TextAlign.Center
                 )
 
@@ -433,8 +433,8 @@ fun TableSingleValuePerRow(
                         .background(gradientRow[index].backgroundColor, RoundedCornerShape(12.dp))
                         .padding(8.dp),
                     text = gradientRow[index].text,
-                    textStyle = TextStyle.body1Bold,
-                    textColor = gradientRow[index].color,
+                    style = TextStyle.body1Bold,
+                    color = gradientRow[index].color,
                     textAlign = TextAlign.Center
                 )
             }
@@ -515,8 +515,8 @@ fun TableMultipleValuesPerRow(section: TableGuide) {
                     ) {
                         TextResizable(
                             text = column.text,
-                            textStyle = TextStyle.body1Bold,
-                            textColor = column.color,
+                            style = TextStyle.body1Bold,
+                            color = column.color,
                             textAlign = TextAlign.Center
                         )
                     }

@@ -49,7 +49,7 @@ fun UserImage(modifier: Modifier = Modifier, userViewModel: UserViewModel) {
                 LocalTheme.current.wallet,
                 shape = CircleShape
             ).clip(CircleShape),
-            resourcePath = imagePath.value,
+            url = imagePath.value,
             contentScale = ContentScale.Crop,
             placeHolder = {
                 Text(
@@ -79,7 +79,7 @@ fun UserImage(modifier: Modifier = Modifier, userViewModel: UserViewModel) {
                 colorSelected = Colors.blue1,
                 content = {
                     ResourceImage(
-                        resourcePath = "drawable/camera",
+                        url = "drawable/camera",
                         tint = LocalTheme.current.textBlueWhite
                     )
                 }

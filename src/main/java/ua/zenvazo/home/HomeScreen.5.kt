@@ -78,7 +78,7 @@ fun UserTitle(
                             context.showPopup(
                                 Popup(
                                     type = PopupType.SUCCESS,
-                                    text = "Скопійовано ${user.value.id}"
+                                    message = "Скопійовано ${user.value.id}"
                                 )
                             )
                         }

@@ -84,7 +84,7 @@ fun LotteryScreen(
     // The full loading overlay shows while any of the four sources is loading. Refreshes use the
     // pull indicator instead.
     LoadingBox(
-        isLoading = bannerLoading
+        loading = bannerLoading
                 || lotteryLoading
                 || newsLoading
                 || blitzLoading,
@@ -92,8 +92,8 @@ fun LotteryScreen(
         // News refreshes for every user. The other three sources pass a different refresh argument
         // depending on whether a user is signed in.
         PullRefresh(
-            isLoading = false,
-            isRefreshing = bannerRefreshing
+            refreshing = false,
+            refreshing = bannerRefreshing
                     || lotteryRefreshing
                     || newsRefreshing
                     || blitzRefreshing,

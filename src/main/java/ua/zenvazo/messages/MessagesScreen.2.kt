@@ -140,10 +140,10 @@ fun MessagesScreen(
             LazyColumnScrollable(
                 contentPadding = PaddingValues(horizontal = 16.dp),
                 emptyColumnState = EmptyColumnState(
-                    title = "У вас ще немає сповіщень",
-                    iconRes = com.norrovo.app.shared.R.drawable.ic_cat_cup,
+                    text = "У вас ще немає сповіщень",
+                    imageRes = com.norrovo.app.shared.R.drawable.ic_cat_cup,
                     enabled = messages.isEmpty(),
-                    refreshing = refreshing
+                    loading = refreshing
                 ),
                 emptyColumnClick = messagesViewModel::refresh
             ) {
@@ -167,7 +167,7 @@ fun MessagesScreen(
     DeleteDialog(
         show = showDeleteDialog,
         title = "Підтвердження",
-        text = "Ви впевнені що хочете видалити сповіщення?",
+        message = "Ви впевнені що хочете видалити сповіщення?",
         positiveButton = "Видалити",
         onDismiss = { removeId = -1 },
         onConfirm = { messagesViewModel.removeMessage(context, removeId) }

@@ -126,15 +126,15 @@ fun OrderScreen(
                 filterViewModel = orderViewModel,
             )
             val emptyState = EmptyColumnState(
-                icon = R.drawable.ic_cat_cup,
-                title = "У вас ще немає замовлень",
+                imageRes = R.drawable.ic_cat_cup,
+                text = "У вас ще немає замовлень",
                 loading = refreshing,
-                visible = orders.isEmpty(),
+                enabled = orders.isEmpty(),
             )
             LazyColumnScrollable(
                 contentPadding = PaddingValues(horizontal = 16.dp),
-                emptyState = emptyState,
-                onLoadMore = { orderViewModel.loadMore() },
+                emptyColumnState = emptyState,
+                onScrollEnd = { orderViewModel.loadMore() },
             ) {
                 // The selection is stored before navigating, because OrderDetailsScreen reads
                 // selectedOrder and selectedTickets from the view model and takes no order

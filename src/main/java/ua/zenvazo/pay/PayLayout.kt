@@ -70,7 +70,7 @@ fun PayLayout(
                 modifier = Modifier.fillMaxWidth(),
                 enabled = enabled,
                 onClick = onClick,
-                title = "Сплатити",
+                text = "Сплатити",
                 vibroType = VibroType.MEDIUM_CLICK,
             )
 

@@ -104,7 +104,7 @@ fun PaySuccessScreen(
                 contentDescription = null,
             )
             Spacer(modifier = Modifier.height(32.dp))
-            Header1(title = "Вітаємо!")
+            Header1(text = "Вітаємо!")
             Spacer(modifier = Modifier.height(16.dp))
             Text(
                 modifier = Modifier.padding(horizontal = 16.dp),
@@ -167,7 +167,7 @@ fun PayFailedScreen(
                 contentDescription = null,
             )
             Spacer(modifier = Modifier.height(32.dp))
-            Header1(title = "Упс! Щось не так...")
+            Header1(text = "Упс! Щось не так...")
             Spacer(modifier = Modifier.height(16.dp))
             TextSpannable(
                 modifier = Modifier.padding(horizontal = 8.dp),
@@ -264,7 +264,7 @@ fun ShopPayScreen(
             horizontalAlignment = Alignment.Start
         ) {
             Spacer(modifier = Modifier.height(32.dp))
-            Header1(title = "Оплатити")
+            Header1(text = "Оплатити")
             Spacer(modifier = Modifier.height(32.dp))
             TotalPrice(sum = args.sum)
             Spacer(modifier = Modifier.height(16.dp))

@@ -140,7 +140,7 @@ fun ShopScreen(
     }
 
     DeleteDialog(
-        showDeleteDialog = showClearTicketsDialog,
+        show = showClearTicketsDialog,
         title = "Очистити кошик",
         message = "Ви впевнені що хочете очистити кошик?",
         confirmButtonText = "Очистити"
@@ -150,7 +150,7 @@ fun ShopScreen(
     }
 
     DeleteDialog(
-        showDeleteDialog = showDeleteTicketDialog,
+        show = showDeleteTicketDialog,
         title = "Видалити білет",
         message = "Ви впевнені що хочете видалити білет?",
         confirmButtonText = "Видалити"

@@ -141,7 +141,7 @@ fun TicketWinScreen(
         SecondaryButton(
             modifier = Modifier.fillMaxWidth(),
             text = "Отримати виграш",
-            isLoading = isLoading,
+            loading = isLoading,
             vibroType = VibroType.MEDIUM_CLICK,
             onClick = {
                 payViewModel.getWin(args.ticketNumber) { ticketViewModel.ticketWinCallback(it) }

@@ -87,11 +87,11 @@ fun TicketBigWinScreen(
                         "Щоб дізнатися деталі та отримати приз, залетефолнуйте на гарячу лінію\n" +
                         "ЛОТО 0 800 000 000",
                 spans = listOf(
-                    Span("0 800 000 000", clickListener = {
+                    Span("0 800 000 000", onClick = {
                         context.openDialerApp("0 800 000 000")
                     })
                 ),
-                textStyle = TextStyle.body1,
+                style = TextStyle.body1,
                 color = LocalTheme.current.background,
                 textAlign = TextAlign.Center
             )

@@ -127,20 +127,20 @@ fun TicketScreen(
     )
 
     val tabs1 = listOf(
-        TabItem(status = TicketStatus.UNKNOWN, title = "Всі"),
-        TabItem(status = TicketStatus.UNCHECKED, title = "Неперевірені", count = ticketCounters.value.unchecked),
-        TabItem(status = TicketStatus.WIN, title = "Виграшні", count = ticketCounters.value.win),
-        TabItem(status = TicketStatus.LOSE, title = "Невиграшні"),
-        TabItem(status = TicketStatus.WAITING_GAME, title = "Чекають на розіграш"),
-        TabItem(status = TicketStatus.WAITING_REGISTRATION, title = "На реєстрації", count = ticketCounters.value.hold),
+        TabItem(tag = TicketStatus.UNKNOWN, text = "Всі"),
+        TabItem(tag = TicketStatus.UNCHECKED, text = "Неперевірені", count = ticketCounters.value.unchecked),
+        TabItem(tag = TicketStatus.WIN, text = "Виграшні", count = ticketCounters.value.win),
+        TabItem(tag = TicketStatus.LOSE, text = "Невиграшні"),
+        TabItem(tag = TicketStatus.WAITING_GAME, text = "Чекають на розіграш"),
+        TabItem(tag = TicketStatus.WAITING_REGISTRATION, text = "На реєстрації", count = ticketCounters.value.hold),
     )
     val tabs2 = listOf(
-        TabItem(status = TicketStatus.UNKNOWN, title = "Всі"),
-        TabItem(status = TicketStatus.UNCHECKED, title = "Неперевірені", count = ticketCounters.value.unchecked),
-        TabItem(status = TicketStatus.WIN, title = "Виграшні", count = ticketCounters.value.win),
-        TabItem(status = TicketStatus.WAITING_REGISTRATION, title = "На реєстрації", count = ticketCounters.value.hold),
-        TabItem(status = TicketStatus.LOSE, title = "Невиграшні"),
-        TabItem(status = TicketStatus.WAITING_GAME, title = "Чекають на розіграш")
+        TabItem(tag = TicketStatus.UNKNOWN, text = "Всі"),
+        TabItem(tag = TicketStatus.UNCHECKED, text = "Неперевірені", count = ticketCounters.value.unchecked),
+        TabItem(tag = TicketStatus.WIN, text = "Виграшні", count = ticketCounters.value.win),
+        TabItem(tag = TicketStatus.WAITING_REGISTRATION, text = "На реєстрації", count = ticketCounters.value.hold),
+        TabItem(tag = TicketStatus.LOSE, text = "Невиграшні"),
+        TabItem(tag = TicketStatus.WAITING_GAME, text = "Чекають на розіграш")
     )
     val filterTabs = remember { mutableStateOf(tabs1) }
 
@@ -208,7 +208,7 @@ fun TicketScreen(
     }
 
     PullRefresh(
-        loading = false,
+        refreshing = false,
         refreshing = refreshing.value,
         onRefresh = { ticketViewModel.refresh() },
     ) {
@@ -249,7 +249,7 @@ fun TicketScreen(
     DeleteDialog(
         show = showDeleteTicketDialog,
         title = "Видалити білет",
-        text = "Ви впевнені що хочете видалити білет?",
+        message = "Ви впевнені що хочете видалити білет?",
         okTitle = "Видалити",
         onDismiss = { removeTicketIndex.value = "" },
         onOk = {
@@ -263,7 +263,7 @@ fun TicketScreen(
     DeleteDialog(
         show = showDeleteTicketsDialog,
         title = "Видалити білети",
-        text = "Ви впевнені що хочете видалити білети?",
+        message = "Ви впевнені що хочете видалити білети?",
         okTitle = "Видалити",
         onOk = {
             ticketViewModel.removeTickets(context, checkedItems.keys.toList())

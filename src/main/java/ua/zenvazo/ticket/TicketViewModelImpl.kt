@@ -201,7 +201,7 @@ class TicketViewModelImpl(
         context.showPopup(
           popup = Popup(
             type = PopupType.SUCCESS,
-            text = text,
+            message = text,
             duration = 1.toDuration(DurationUnit.SECONDS),
           )
         )
@@ -220,7 +220,7 @@ class TicketViewModelImpl(
         context.showPopup(
           popup = Popup(
             type = PopupType.SUCCESS,
-            text = "Білет видалено",
+            message = "Білет видалено",
             duration = 1.toDuration(DurationUnit.SECONDS),
           )
         )
@@ -242,7 +242,7 @@ class TicketViewModelImpl(
         context.showPopup(
           popup = Popup(
             type = PopupType.SUCCESS,
-            text = "Білети видалені",
+            message = "Білети видалені",
             duration = 1.toDuration(DurationUnit.SECONDS),
           )
         )

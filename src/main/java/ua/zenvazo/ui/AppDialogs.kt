@@ -227,10 +227,10 @@ fun LimitDialog(
     ActionDialog(
         show = show,
         title = "Ви маєте намір встановити ліміт витрат $formatedLimitAmount",
-        description = "Ви не зможете витратити більше грошей за період з поточного моменту до ${formatedLimitDate.value}\nСкасувати обмеження буде неможливо. Ви точно впевнені?",
-        positiveButtonText = "ОК",
-        onPositiveButtonClicked = onApply,
-        negativeButtonText = "Відмінити",
+        message = "Ви не зможете витратити більше грошей за період з поточного моменту до ${formatedLimitDate.value}\nСкасувати обмеження буде неможливо. Ви точно впевнені?",
+        action = "ОК",
+        onAction = onApply,
+        dismiss = "Відмінити",
         onDismiss = onDismiss
     )
 }

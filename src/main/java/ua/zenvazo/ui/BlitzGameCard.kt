@@ -125,7 +125,7 @@ fun BlitzGameCard(
                 .padding(top = 8.dp, start = 4.dp, end = 8.dp)
                 .background(color = LocalTheme.current.type1, shape = shape)
                 .clip(shape)
-                .click(onClick = { onBlur(game.id) }, pressed = pressed),
+                .click(onClick = { onBlur(game.id) }, state = pressed),
             contentAlignment = Alignment.Center
         ) {
 
@@ -214,7 +214,7 @@ fun BlurredBlitzGameCard(
                         Header2(
                             text = game.lotteryName,
                             modifier = Modifier.fillMaxWidth(),
-                            align = TextAlign.Center
+                            textAlign = TextAlign.Center
                         )
 
                         Spacer(modifier = Modifier.height(16.dp))
@@ -258,7 +258,7 @@ fun BlurredBlitzGameCard(
                                 }
                             },
                             text = "Грати",
-                            enable = !blurred,
+                            enabled = !blurred,
                             type = VibroType.SMALL_CLICK,
                             contentPadding = PaddingValues(horizontal = 8.dp, vertical = 6.dp)
                         )
@@ -442,8 +442,8 @@ fun BoxScope.BlitzLabelBox(
             .size(LocalConfiguration.current.screenWidthDp.div(8F).dp)
             .background(color = Colors.transparent)
             .click(
-                pressed = clicked,
-                enable = blitzLabel == BlitzLabel.TOURNAMENT && tournamentPsevd != null,
+                state = clicked,
+                enabled = blitzLabel == BlitzLabel.TOURNAMENT && tournamentPsevd != null,
                 onClick = {
                     tournamentPsevd?.let {
                         controller.navigateTo(TournamentWebScreen(it))
@@ -505,7 +505,7 @@ fun HeartBox(modifier: Modifier = Modifier, favorite: Boolean, toggleFavorite: (
     Box(
         modifier = modifier
             .scale(scale)
-            .click(onClick, pressed = clicked, type = VibroType.SMALL_CLICK),
+            .click(onClick, state = clicked, type = VibroType.SMALL_CLICK),
         contentAlignment = Alignment.Center
     ) {
         // Layers reuse the caller's modifier instead of Modifier, so each one takes the caller's

@@ -105,7 +105,7 @@ fun <T : ContextListItem> ContextMenu(
         contentAlignment = Alignment.TopStart
     ) {
         LazyColumnScrollable(
-            listState = listState,
+            state = listState,
             contentPadding = PaddingValues(0.dp),
             emptyColumnState = emptyColumnState,
             onScrollEnd = onScrollEnd,
@@ -284,7 +284,7 @@ fun ItemHolder(
             }
 
             Row(
-                modifier = itemModifier.click(onClick = onClick, pressed = pressed, onLongClick = onLongClick),
+                modifier = itemModifier.click(onClick = onClick, state = pressed, onLongClick = onLongClick),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 content(Modifier)

@@ -93,5 +93,5 @@ fun FlipLayout(
         }
     }
 
-    actualContent(rotatedModifier.click(action = flipAction, showRipple = flipFinished))
+    actualContent(rotatedModifier.click(onClick = flipAction, showRipple = flipFinished))
 }

@@ -73,7 +73,7 @@ fun IncrementButton(
             .padding(vertical = 8.dp)
             .click(onClick, pressed),
         text = "+$increment",
-        textStyle = TextStyle.body2Bold,
+        style = TextStyle.body2Bold,
         color = LocalTheme.current.text,
         textAlign = TextAlign.Center
     )

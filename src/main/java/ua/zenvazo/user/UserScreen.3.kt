@@ -216,7 +216,7 @@ fun UserScreen(
     // The spinner shows while either view model is refreshing, but pulling only refreshes the
     // user.
     PullRefresh(
-        isRefreshing = userRefreshing.value || authRefreshing.value,
+        refreshing = userRefreshing.value || authRefreshing.value,
         onRefresh = { userViewModel.refresh() }
     ) {
 
@@ -317,7 +317,7 @@ fun UserScreen(
                         imageVector = ImageVector.vectorResource(id = R.drawable.ic_edit),
                         contentDescription = null,
                         modifier = Modifier.click(
-                            pulseColor = LocalTheme.current.textGrey,
+                            color = LocalTheme.current.textGrey,
                             onClick = {
                                 navigationController.navigateTo(UserPhoneScreen(user.value.phone))
                             }
@@ -350,11 +350,11 @@ fun UserScreen(
                             value = "Підтвердити",
                             style = TextStyle.bodySmallLink,
                             color = Colors.blue1,
-                            onTextClick = { userViewModel.requestConfirmByPhone() }
+                            onClick = { userViewModel.requestConfirmByPhone() }
                         )
                     ),
                     style = TextStyle.bodySmall,
-                    textColor = LocalTheme.current.textGrey,
+                    color = LocalTheme.current.textGrey,
                 )
             }
 
@@ -424,15 +424,15 @@ fun UserScreen(
             // Only dates from date18yearsBefore can be picked, and typed input keeps digits only.
             // The stored birthdate is shown formatted with LOCALE_ENG.
             DateTextField(
-                label = "Дата народження",
-                selectedDate = birthdate.value.time(locale = LOCALE_ENG),
+                hint = "Дата народження",
+                dateMillis = birthdate.value.time(locale = LOCALE_ENG),
                 selectableDates = date18yearsBefore,
                 isValid = validAgeDate,
                 inputValueFilter = { it.filter { char -> char.isDigit() } },
                 errorText = "Вам не виповнилось 18 років",
                 enabled = !userVerified,
                 showErrorText = true,
-                onValueChange = { birthdate.value = it },
+                onDateChanged = { birthdate.value = it },
             )
 
             Spacer(modifier = Modifier.height(36.dp))

@@ -74,7 +74,7 @@ fun DiyaVerifyScreen(
             .background(Colors.white)
             .verticalScrollbar(rememberScrollState())
     ) {
-        ScreenTitle(title = "Верифікація користувача", color = Colors.textBlack)
+        ScreenTitle(title = "Верифікація користувача", titleColor = Colors.textBlack)
 
         Column(modifier = Modifier.padding(horizontal = 16.dp)) {
             Text("Ви можете скористатись сервісом, якщо у вас є паспорт в Дії.", color = Colors.textBlack, style = TextStyle.body1)

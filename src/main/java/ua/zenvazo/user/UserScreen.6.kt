@@ -111,7 +111,7 @@ fun UserConfirmScreen(args: UserConfirmScreen, userViewModel: UserViewModel) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        ScreenTitle(title = "Підтвердження номеру телефону", paddingValues = PaddingValues())
+        ScreenTitle(title = "Підтвердження номеру телефону", padding = PaddingValues())
         Spacer(modifier = Modifier.height(16.dp))
         Text(
             text = message,
@@ -137,8 +137,8 @@ fun UserConfirmScreen(args: UserConfirmScreen, userViewModel: UserViewModel) {
                     UserConfirmType.BY_EMAIL -> userViewModel.confirmUser(code)
                 }
             },
-            title = "Підтвердити",
-            enable = codeValid.value,
+            text = "Підтвердити",
+            enabled = codeValid.value,
             loading = loading.value
         )
         // The weighted spacer takes the leftover height and pushes the support phone to the

@@ -89,8 +89,8 @@ fun ForgotPasswordLayout(modifier: Modifier = Modifier, authViewModel: AuthViewM
             modifier = Modifier.fillMaxWidth(),
             onClick = onClick,
             text = "Скинути пароль",
-            isEnabled = isValidLogin.value,
-            isLoading = progress
+            enabled = isValidLogin.value,
+            loading = progress
         )
     }
     // The message reads `login` when composed, so it names the address that was just submitted

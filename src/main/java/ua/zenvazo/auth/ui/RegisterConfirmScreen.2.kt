@@ -91,7 +91,7 @@ fun RegisterConfirmScreen() {
                     }
                 }
             },
-            label = "Продовжити",
+            text = "Продовжити",
         )
 
         Spacer(Modifier.weight(1f))

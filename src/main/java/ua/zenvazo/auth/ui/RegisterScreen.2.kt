@@ -132,9 +132,9 @@ fun RegisterLayout(
         )
         Spacer(Modifier.height(8.dp))
         DateTextField(
-            label = "Дата народження",
+            hint = "Дата народження",
             currentDate = birth.value.time(locale = LOCALE_ENG),
-            onDateChange = { birth.value = it.date().formatted(locale = LOCALE_ENG) },
+            onDateChanged = { birth.value = it.date().formatted(locale = LOCALE_ENG) },
             textState = dateValid,
             onFieldFocus = { },
             imeAction = ImeAction.Next,
@@ -168,7 +168,7 @@ fun RegisterLayout(
             onClick = remember(authViewModel) { { authViewModel.register() } },
             text = "Зареєструватись",
             enabled = isNextEnabled,
-            showLoading = isLoading,
+            loading = isLoading,
             vibroType = VibroType.MEDIUM_CLICK
         )
         Spacer(Modifier.height(16.dp))
@@ -183,8 +183,8 @@ fun RegisterLayout(
                     onClick = { navigation.navigateTo(LoginScreen) }
                 )
             ),
-            defaultStyle = TextStyle.body1,
-            defaultColor = LocalTheme.current.textGrey,
+            style = TextStyle.body1,
+            color = LocalTheme.current.textGrey,
             textAlign = TextAlign.Center
         )
         Spacer(Modifier.height(32.dp))
@@ -248,8 +248,8 @@ fun RegisterLayout(
                         ) }
                     )
                 ),
-                defaultStyle = TextStyle.bodySmall,
-                defaultColor = LocalTheme.current.textGrey
+                style = TextStyle.bodySmall,
+                color = LocalTheme.current.textGrey
             )
         }
     }

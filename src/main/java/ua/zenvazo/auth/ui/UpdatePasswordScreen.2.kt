@@ -140,7 +140,7 @@ fun UpdatePasswordScreen(
                     oldPassword = oldPassword,
                     newPassword = newPassword
                 ) },
-                label = "Змінити пароль",
+                text = "Змінити пароль",
                 enabled = isEnabled,
                 loading = loading
             )

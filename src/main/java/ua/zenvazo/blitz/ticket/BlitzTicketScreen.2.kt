@@ -76,13 +76,13 @@ fun BlitzTicketScreen(blitzTicketViewModel: BlitzTicketViewModel) {
             // that has no tickets from one that is still loading.
             LazyColumnScrollable(
                 contentPadding = PaddingValues(horizontal = 16.dp),
-                emptyState = EmptyColumnState(
+                emptyColumnState = EmptyColumnState(
                     R.drawable.ic_cat_cup,
                     "У вас ще немає білетів",
-                    refreshing = refreshing,
-                    empty = tickets.isEmpty()
+                    loading = refreshing,
+                    enabled = tickets.isEmpty()
                 ),
-                onLoadMore = {
+                onScrollEnd = {
                     blitzTicketViewModel.loadNext()
                 }
             ) {

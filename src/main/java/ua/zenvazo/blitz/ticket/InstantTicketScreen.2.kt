@@ -73,18 +73,18 @@ fun InstantTicketScreen(instantTicketViewModel: InstantTicketViewModel) {
             Column(
                 modifier = Modifier.fillMaxSize()
             ) {
-                ScreenTitle(title = "Миттєві лотереї", viewModel = instantTicketViewModel)
+                ScreenTitle(title = "Миттєві лотереї", filterViewModel = instantTicketViewModel)
                 // The empty state covers both loading and no-data cases. loadNext runs on scroll,
                 // so more tickets are requested as the list is scrolled.
                 LazyColumnScrollable(
                     contentPadding = PaddingValues(
                         horizontal = 16.dp
                     ),
-                    emptyState = EmptyColumnState(
-                        image = SharedR.drawable.ic_cat_cup,
-                        label = "У вас ще немає білетів",
-                        isLoading = refreshing,
-                        isEmpty = tickets.isEmpty()
+                    emptyColumnState = EmptyColumnState(
+                        imageRes = SharedR.drawable.ic_cat_cup,
+                        text = "У вас ще немає білетів",
+                        loading = refreshing,
+                        enabled = tickets.isEmpty()
                     ),
                     onScroll = instantTicketViewModel::loadNext,
                     content = {

@@ -173,7 +173,7 @@ fun AnalyzeLotteryBanner(modifier: Modifier = Modifier, gameId: GameId) {
             .gradientLinear(gradient, CornerRadius(32f))
             .click(
                 onClick = onClick,
-                isClicked = isClicked)
+                state = isClicked)
             .padding(16.dp),
         verticalAlignment = Alignment.CenterVertically) {
         // The image and the gap scale with screen width. On a 360dp-wide screen the image is 90dp
@@ -193,7 +193,7 @@ fun AnalyzeLotteryBanner(modifier: Modifier = Modifier, gameId: GameId) {
                 text = "Джекпот",
                 style = TextStyle.bodySmallBold,
                 color = Colors.text,
-                align = TextAlign.Center,
+                textAlign = TextAlign.Center,
                 maxLines = 1)
             Spacer(Modifier.height(4.dp))
             Row {
@@ -353,7 +353,7 @@ fun AnalyzeEditScreen(
                     gameId = gameId)
                 else context.showAppPromptDialog(navigation, true)
             },
-            title = "Проаналізувати комбінацію",
+            text = "Проаналізувати комбінацію",
             enabled = confirm,
             loading = loading)
     }
@@ -448,7 +448,7 @@ fun AnalyzeListScreen(
                 style = TextStyle.body2)
             Spacer(Modifier.height(24.dp))
 
-            Header1(title = "Історія комбінації")
+            Header1(text = "Історія комбінації")
             Spacer(Modifier.height(16.dp))
 
             LazyColumnScrollable {

@@ -21,13 +21,11 @@ abstract class BaseApplication : Application() {
 
     abstract fun registerNavGraphs(): HashMap<String, String>
 
-    open fun getInterceptorProvider(): InterceptorProvider {
-        return InterceptorProvider()
-    }
+    open val interceptorProvider: InterceptorProvider
+        get() = InterceptorProvider()
 
-    open fun getHomeBarProvider(): HomeBarProvider {
-        return HomeBarProvider()
-    }
+    open val homeBarProvider: HomeBarProvider
+        get() = HomeBarProvider()
 
     override fun onCreate() {
         super.onCreate()
@@ -61,7 +59,6 @@ abstract class BaseApplication : Application() {
 
         FirebaseAnalytics.getInstance(this)
 
-        val interceptorProvider = getInterceptorProvider()
         initUnlClient(applicationContext, appInfo.baseUrl, interceptorProvider)
 
         NotificationFirebaseService.init(appInfo, applicationContext)

@@ -29,7 +29,7 @@ val LocalAuthNavigation = staticCompositionLocalOf<NavHostController> { error("L
 val LocalHomeNavigation = staticCompositionLocalOf<NavHostController> { error("LocalHomeNavigation not provided") }
 
 @Composable
-fun ComposeLocals(theme: Theme, isNewUser: Boolean, content: @Composable () -> Unit) {
+fun ComposeLocals(selectedTheme: Theme, isNewUser: Boolean, content: @Composable () -> Unit) {
     // Raw inset value taken as dp
     val statusBarHeight = WindowInsets.statusBars.getTop(LocalDensity.current).dp
     // Fixed value, not read from window insets.
@@ -38,7 +38,7 @@ fun ComposeLocals(theme: Theme, isNewUser: Boolean, content: @Composable () -> U
     // Each rememberNavController call makes its own remembered controller, so main, auth and home
     // navigation keep separate back stacks.
     CompositionLocalProvider(
-        LocalTheme provides theme,
+        LocalTheme provides selectedTheme,
         LocalStatusBarHeight provides statusBarHeight,
         LocalHomeBarHeight provides homeBarHeight,
         LocalIsNewUser provides isNewUser,

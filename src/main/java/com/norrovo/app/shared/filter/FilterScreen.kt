@@ -77,8 +77,8 @@ fun FilterScreen(
     // as `filterActive` on Apply.
     val active by remember { derivedStateOf { search.value.isNotEmpty() || date.longValue != 0L ||
             dateFrom.longValue != 0L || dateTo.longValue != 0L ||
-            gridItem.value != filterViewModel.defaultGridItem ||
-            buttonItem.value != filterViewModel.defaultButtonItem } }
+            gridItem.value != filterViewModel.getDefaultGridItem() ||
+            buttonItem.value != filterViewModel.getDefaultButtonItem() } }
     // This is recomputed on every recomposition and compares the drafts with the last applied
     // values, so Apply stays disabled until something actually changes.
     var applyEnabled = search.value != filterViewModel.filterSearch || date.longValue != filterViewModel.filterDate ||
@@ -119,11 +119,11 @@ fun FilterScreen(
                     filterViewModel.filterDateFrom = 0L
                     filterViewModel.filterDateTo = 0L
 
-                    gridItem.value = filterViewModel.defaultGridItem
-                    filterViewModel.filterGridItem = filterViewModel.defaultGridItem
+                    gridItem.value = filterViewModel.getDefaultGridItem()
+                    filterViewModel.filterGridItem = filterViewModel.getDefaultGridItem()
 
-                    buttonItem.value = filterViewModel.defaultButtonItem
-                    filterViewModel.filterButtonItem = filterViewModel.defaultButtonItem
+                    buttonItem.value = filterViewModel.getDefaultButtonItem()
+                    filterViewModel.filterButtonItem = filterViewModel.getDefaultButtonItem()
                 },
                 text = "Очистити",
                 enabled = active
@@ -241,7 +241,7 @@ fun ColumnScope.FilterDate(filterItem: FilterDateItem, date: MutableLongState) {
     DateTextField(
         hint = filterItem.hint,
         value = date.longValue,
-        onValueChange = { date.longValue = it }
+        onDateChanged = { date.longValue = it }
     )
 
     if (filterItem.separator) {
@@ -365,7 +365,7 @@ fun FilterButton(
                 .padding(padding)
                 .click(
                     onClick = onClick,
-                    pressed = pressed
+                    state = pressed
                 ),
             verticalAlignment = Alignment.CenterVertically
         ) {

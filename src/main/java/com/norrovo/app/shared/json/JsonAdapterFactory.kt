@@ -50,9 +50,9 @@ class JsonAdapterFactory : TypeAdapterFactory {
             return when {
                 // JsonEnum is checked first, so an enum implementing both interfaces uses the
                 // string form.
-                JsonEnum::class.java.isAssignableFrom(rawType) -> JsonEnumAdapter<Nothing>(enumClass) as TypeAdapter<T>
+                JsonEnum::class.java.isAssignableFrom(rawType) -> JsonEnumAdapter<Nothing>(enumClass as Class<Nothing>) as TypeAdapter<T>
                 JsonIntEnum::class.java.isAssignableFrom(rawType) -> JsonIntEnumAdapter<Nothing>(
-                    enumClass
+                    enumClass as Class<Nothing>
                 ) as TypeAdapter<T>
 
                 else -> gson.getDelegateAdapter(this, typeToken)

@@ -12,7 +12,7 @@ import java.util.Locale
  * Unknown strings, non-primitive JSON, or JSON `null` yield the `UNKNOWN` constant (must exist).
  */
 class JsonEnumAdapter<T>(
-    enumClass: Class<out Enum<*>>,
+    enumClass: Class<T>,
 ) : TypeAdapter<T>() where T : Enum<T>, T : JsonEnum {
 
     private val constants: Array<out Enum<*>> = requireNotNull(enumClass.enumConstants) {

@@ -8,7 +8,7 @@ import timber.log.Timber
 import java.util.Locale
 
 class JsonIntEnumAdapter<T>(
-    enumClass: Class<out Enum<*>>,
+    enumClass: Class<T>,
 ) : TypeAdapter<T>() where T : Enum<T>, T : JsonIntEnum {
 
     private val constants: Array<out Enum<*>> = requireNotNull(enumClass.enumConstants) {

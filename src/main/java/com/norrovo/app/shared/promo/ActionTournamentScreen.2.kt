@@ -119,16 +119,16 @@ fun ActionTournamentScreen(args: ActionTournamentScreen) {
     // The two tabs split the width equally, 0.5 each.
     val tabItems = listOf(
         TabItem(
-            tab = PromoTab.ACTION,
+            tag = PromoTab.ACTION,
             text = "Акції",
             weight = 0.5f,
-            textContent = { ActionTabContent() },
+            text = { ActionTabContent() },
         ),
         TabItem(
-            tab = PromoTab.TOURNAMENT,
+            tag = PromoTab.TOURNAMENT,
             text = "Турніри",
             weight = 0.5f,
-            textContent = { TournamentTabContent() },
+            text = { TournamentTabContent() },
         ),
     )
     Column(
@@ -136,7 +136,7 @@ fun ActionTournamentScreen(args: ActionTournamentScreen) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        ScreenTitle(text = "Акції, турніри")
+        ScreenTitle(title = "Акції, турніри")
         Tabs(
             Modifier.fillMaxWidth(),
             tabItems,

@@ -59,7 +59,7 @@ data class RemoteResult(
             totalPrize = totalPrize,
             winners = mappedWinners,
             lastDraw = lastDraw,
-            remapped = remapped
+            sortedBalls = remapped
         )
     }
 }

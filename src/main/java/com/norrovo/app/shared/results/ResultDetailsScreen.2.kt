@@ -96,7 +96,7 @@ fun ResultScreen(
     val resultsInfo by resultsViewModel.resultsInfo.collectAsStateWithLifecycle()
 
     PullRefresh(
-        loading = refreshing,
+        refreshing = refreshing,
         onRefresh = resultsViewModel::refreshResultsInfo,
     ) {
         Column(
@@ -140,7 +140,7 @@ fun ResultInfoItem(
             .padding(12.dp)
             .click(
                 onClick = { navController.navigateTo(ResultDetailsScreen(resultInfo.gameId)) },
-                pressed = pressed,
+                state = pressed,
             ),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top,
@@ -156,7 +156,7 @@ fun ResultInfoItem(
             // The draw number inside the full text is styled bold by the span, and the rest keeps
             // the base style.
             TextSpannable(
-                fullText = "Розіграш №" + resultInfo.draw,
+                text = "Розіграш №" + resultInfo.draw,
                 spans = listOf(
                     Span(resultInfo.draw, TextStyle.bodySmallBold, LocalTheme.current.text),
                 ),
@@ -211,7 +211,7 @@ fun ResultDetailsScreen(
     }
 
     PullRefresh(
-        loading = refreshing,
+        refreshing = refreshing,
         onRefresh = resultsViewModel::refresh,
     ) {
         Column(
@@ -219,7 +219,7 @@ fun ResultDetailsScreen(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            ScreenTitle(title = "Результати", filter = resultsViewModel)
+            ScreenTitle(title = "Результати", filterViewModel = resultsViewModel)
 
             // The filterGame holder is passed rather than its value, so the tab strip reads the
             // current selection. A tab click only triggers fetch().
@@ -458,7 +458,7 @@ fun ResultSortButton(
             .scale(scale)
             .gradientLinear(gradient, CornerRadius(24f))
             .padding(horizontal = 32.dp, vertical = 8.dp)
-            .click(onClick = onClick, pressed = pressed),
+            .click(onClick = onClick, state = pressed),
         contentAlignment = Alignment.Center,
     ) {
         TextResizable(

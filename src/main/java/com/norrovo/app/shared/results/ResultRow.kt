@@ -51,7 +51,7 @@ class ResultRow(
                         .height(24.dp)
                         .rotate(180f)
                         .click(
-                            rippleColor = Colors.blue1,
+                            color = Colors.blue1,
                             onClick = remember(currentResultIndex) {PreviousResultClick(currentResultIndex)}
                         )
                 )
@@ -80,7 +80,7 @@ class ResultRow(
                         .width(28.dp)
                         .height(24.dp)
                         .click(
-                            rippleColor = Colors.blue1,
+                            color = Colors.blue1,
                             onClick = remember(currentResultIndex) {NextResultClick(currentResultIndex)}
                         )
                 )

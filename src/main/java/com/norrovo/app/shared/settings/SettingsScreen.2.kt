@@ -62,8 +62,8 @@ import com.norrovo.app.shared.utils.navGraphs
 import java.util.Locale
 import timber.log.Timber
 
-private val locales: List<Locale> = listOf(LOCALE_UA, LOCALE_ENG, LOCALE_RU)
-private val languages: List<String> = listOf("Українська")
+val locales: List<Locale> = listOf(LOCALE_UA, LOCALE_ENG, LOCALE_RU)
+val languages: List<String> = listOf("Українська")
 
 fun SettingsGraph(
     modifier: Modifier = Modifier,
@@ -125,7 +125,7 @@ fun SettingsScreen(
             .padding(top = 16.dp)
             .padding(horizontal = 16.dp)
     ) {
-        Header1(title = "Налаштування")
+        Header1(text = "Налаштування")
         Spacer(modifier = Modifier.height(18.dp))
 
 
@@ -229,12 +229,6 @@ fun SettingsScreen(
     }
 }
 
-/**
- * Both getters hand out the lists used by LocaleScreen, so callers pairing a language with a
- * locale must use the same index.
- */
-fun getLocales(): List<Locale> = locales
-fun getLanguages(): List<String> = languages
 
 @Composable
 fun LocaleScreen(
@@ -253,7 +247,7 @@ fun LocaleScreen(
             .fillMaxWidth()
             .padding(top = 16.dp)
     ) {
-        Header1(title = "Мова", modifier = Modifier.padding(start = 16.dp))
+        Header1(text = "Мова", modifier = Modifier.padding(start = 16.dp))
 
         Spacer(modifier = Modifier.height(16.dp))
 

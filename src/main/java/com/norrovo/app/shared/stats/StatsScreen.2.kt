@@ -115,7 +115,7 @@ fun StatsScreen(
     )
 
     PullRefresh(
-        isRefreshing = refreshing,
+        refreshing = refreshing,
         onRefresh = viewModel::refresh
     ) {
         Column(

@@ -72,7 +72,7 @@ fun Ball(
             .scale(scale.value)
             .gradientRadial(gradientAnimated)
             .click(
-                onClick = onClick, isPressed = isPressed, clickColor = clickColor, enabled = enabled
+                onClick = onClick, state = isPressed, color = clickColor, enabled = enabled
             ), contentAlignment = Alignment.Center
     ) {
         // A shown invalid ball keeps its circle but has no number.

@@ -38,7 +38,7 @@ private class BaseDialogContent(
             Spacer(modifier = Modifier.height(16.dp))
 
             TextSpannable(
-                content = message,
+                text = message,
                 spans = spans,
                 style = TextStyle.dialogBody,
                 color = LocalTheme.current.text
@@ -50,3 +50,7 @@ private class BaseDialogContent(
         }
     }
 }
+
+@Composable
+fun BaseDialogBody(title: String, message: String, spans: List<Span>, content: @Composable ColumnScope.() -> Unit) =
+    BaseDialogContent(title, message, spans, content)()

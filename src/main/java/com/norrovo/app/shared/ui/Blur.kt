@@ -45,7 +45,7 @@ fun Blur(
                     }
                     .size(rect.width.dp, rect.height.dp)
             ) {
-                blurItem.content()
+                blurItem.content(this)
             }
         }
         // Drawn on top of the blurred layer without blur

@@ -111,7 +111,7 @@ fun BaseButton(
     }
     gradientLinear?.let {
         modifierBase = modifierBase.then(
-            Modifier.gradientLinear(animGradientLinear, cornerRadius = style.cornerRadius, drawStyle = style.stroke)
+            Modifier.gradientLinear(animGradientLinear, cornerRadius = style.cornerRadius, style = style.stroke)
         )
     }
     // Stroke and fill are mutually exclusive. A Stroke draw style turns the colour into a border
@@ -137,10 +137,10 @@ fun BaseButton(
     // fired twice.
     Box(modifier = modifierBase.click(
       onClick = onClick,
-      showPressState = state,
+      state = state,
       color = style.normal.color,
       enabled = !loading && enabled,
-      vibro = vibroType
+      type = vibroType
     ), contentAlignment = Alignment.Center) {
         // The spinner replaces the content rather than overlaying it; returning from the Box skips
         // content entirely while loading.
@@ -213,9 +213,9 @@ fun ImageButton(
   contentDescription: String? = null,
   enabled: Boolean = true,
   style: ButtonStyle = ButtonStyle(
-        defaultColor = ButtonColor(color = Colors.blue1, textStyle = TextStyle.buttonSmall),
-        pressedColor = ButtonColor(color = DarkColors.blue2, textStyle = TextStyle.buttonSmall),
-        disabledColor = ButtonColor(color = LocalTheme.current.buttonDisabled, textStyle = TextStyle.buttonSmall),
+        normal = ButtonColor(color = Colors.blue1, textStyle = TextStyle.buttonSmall),
+        pressed = ButtonColor(color = DarkColors.blue2, textStyle = TextStyle.buttonSmall),
+        disabled = ButtonColor(color = LocalTheme.current.buttonDisabled, textStyle = TextStyle.buttonSmall),
     ),
 ) {
     // Unlike BaseButton, there is no loading state here: only disabled, pressed and default.
@@ -250,7 +250,7 @@ fun ImageButton(
       contentDescription = contentDescription,
       modifier = modifierBase.click(
         onClick = onClick,
-        showPressState = state,
+        state = state,
         color = imageColor
       ),
       colorFilter = buttonColor.color?.let { ColorFilter.tint(color = color.value) }
@@ -294,7 +294,7 @@ fun TextButton(
   TextResizable(
     modifier = modifierInternal.click(
       onClick = onClick,
-      showPressState = state,
+      state = state,
       enabled = enabled,
     ),
     text = text,
@@ -306,7 +306,7 @@ fun TextButton(
 }
 
 @Composable
-fun BackButton(modifier: Modifier = Modifier, navController: NavHostController, onBackPressed: (Context) -> Unit = { ctx -> ctx.onBackPressedDefault(navController) }, showText: Boolean = true) {
+fun BackButton(modifier: Modifier = Modifier, navController: NavHostController, onBackPressed: (Context) -> Unit = { ctx -> onBackPressedDefault(ctx, navController) }, showText: Boolean = true) {
     val context = LocalContext.current
     val color = Colors.text
 
@@ -320,7 +320,7 @@ fun BackButton(modifier: Modifier = Modifier, navController: NavHostController, 
     Row(
         modifier = modifierInternal.click(
           onClick = { onBackPressed(context) },
-          showPressState = state,
+          state = state,
           color = color,
         ),
       horizontalArrangement = Arrangement.Start,
@@ -696,7 +696,7 @@ fun CircleGradientBox(
   Box(
     modifier = modifierBase.click(
       onClick = onClick,
-      showPressState = state,
+      state = state,
       enabled = enabled
     ),
     contentAlignment = Alignment.Center

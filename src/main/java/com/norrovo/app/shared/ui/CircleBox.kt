@@ -60,7 +60,7 @@ fun CircleBox(
         modifier = modifier
             .alpha(enableAlpha)
             .scale(scale)
-            .click(onClick, isPressed, pressColor = pressColor, enabled = enabled, vibroType = vibroType)
+            .click(onClick, isPressed, color = pressColor, enabled = enabled, type = vibroType)
             .shadowBlurred(
                 Colors.shadow,
                 alpha = 0.15f,

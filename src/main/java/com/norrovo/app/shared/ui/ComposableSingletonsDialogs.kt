@@ -14,7 +14,7 @@ internal val dialogsLambda1: @Composable ColumnScope.() -> Unit = {  }
 internal val dialogsLambda2: @Composable () -> Unit = {
     val state = remember { mutableStateOf(false) }
     InfoDialog(
-        state = state,
+        show = state,
         title = "Помилка",
         message = "Невірний e-mail або пароль, будь ласка спробуйте ще раз"
     )
@@ -23,7 +23,7 @@ internal val dialogsLambda2: @Composable () -> Unit = {
 internal val dialogsLambda3: @Composable () -> Unit = {
     val state = remember { mutableStateOf(false) }
     DeleteDialog(
-        state = state,
+        show = state,
         title = "",
         message = "",
         confirmLabel = ""

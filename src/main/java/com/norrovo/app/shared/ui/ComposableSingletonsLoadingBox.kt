@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * Empty content slots; each is a single shared no-op instance.
  */
-object `ComposableSingletons$LoadingBoxKt` {
+object ComposableSingletonsLoadingBox {
     internal val `lambda-1`: @Composable BoxScope.() -> Unit = { }
 
     internal val `lambda-2`: @Composable BoxScope.() -> Unit = { }

@@ -19,6 +19,6 @@ object `ComposableSingletons$ResourceImageKt` {
      * Loading box forced on with empty content while loading.
      */
     internal val `lambda-3`: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit = {
-        LoadingBox(isLoading = true, content = `lambda-2`)
+        LoadingBox(loading = true, content = `lambda-2`)
     }
 }

@@ -76,9 +76,9 @@ fun CameraPicker(
         context.showPermission(
             UiPermission(
                 name = "камери",
-                manifestName = Manifest.permission.CAMERA,
-                grantAction = launch,
-                denyAction = { show.value = false },
+                value = Manifest.permission.CAMERA,
+                onGranted = launch,
+                onDeny = { show.value = false },
             ),
         )
     }

@@ -71,11 +71,11 @@ fun CalendarDialog(
     // Formatting the selection and parsing it back with the same format and locale keeps only what
     // the format holds, so the reported value matches the headline text.
     val defaultSelectedDate =
-        datePickerState.selectedDateMillis?.date()?.formatted(format = format, locale = LOCALE_ENG) ?: ""
+        datePickerState.selectedDateMillis?.date()?.formatted(pattern = format, locale = LOCALE_ENG) ?: ""
     // With no selection this is 0L, so OK reports 0, or 86_399_999 with endOfDay (0 + 86_400_000 −
     // 1).
     val defaultValue =
-        if (defaultSelectedDate.isEmpty()) 0L else defaultSelectedDate.time(format = format, locale = LOCALE_ENG)
+        if (defaultSelectedDate.isEmpty()) 0L else defaultSelectedDate.time(pattern = format, locale = LOCALE_ENG)
     // Dismissal, OK and cancel all clear show, so the caller reopens the dialog by setting it to
     // true again.
     if (show.value) {

@@ -19,9 +19,9 @@ internal fun Preview_CalendarDialog() {
 
     PreviewLayout(lightTheme()) {
         CalendarDialog(
-            state = isVisible,
-            selectedDate = selectedDate,
-            onDateSelected = remember {
+            show = isVisible,
+            date = selectedDate,
+            onDateChanged = remember {
                 { date: Long -> selectedDate = date }
             },
         )
@@ -33,7 +33,7 @@ internal fun Preview_CalendarDialog() {
 internal fun Preview_InfoDialog() {
     PreviewLayout {
         InfoDialog(
-            state = remember { mutableStateOf(true) },
+            show = remember { mutableStateOf(true) },
         )
     }
 }

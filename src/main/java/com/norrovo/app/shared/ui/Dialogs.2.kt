@@ -21,7 +21,7 @@ fun InfoDialog(
     onDismiss: () -> Unit = {}
 ) {
     BaseDialog(
-        state = show,
+        show = show,
         title = title,
         message = message,
         spans = spans,

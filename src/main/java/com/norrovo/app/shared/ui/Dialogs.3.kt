@@ -27,7 +27,7 @@ fun DeleteDialog(
 )
 {
     BaseDialog(
-        state = show,
+        show = show,
         title = title,
         message = message,
         onDismiss = onDismiss,
@@ -50,8 +50,8 @@ fun DeleteDialog(
             )
             // With both weights at 0.5, the two buttons split the row in equal halves.
             TextButton(
-                contentColor = Colors.red1,
-                backgroundColor = Colors.red2,
+                defaultColor = Colors.red1,
+                pressedColor = Colors.red2,
                 modifier = Modifier.weight(0.5f),
                 onClick = {
                     show.value = false

@@ -24,7 +24,7 @@ fun InstallAppDialog(show: MutableState<Boolean>, settingsViewModel: SettingsVie
     BaseDialog(
         show = show,
         title = "Демо версія",
-        text = "Будь ласка, встановіть повну версію додатку.",
+        message = "Будь ласка, встановіть повну версію додатку.",
         onDismiss = onDismiss
     ) {
         Spacer(Modifier.height(36.dp))
@@ -71,7 +71,7 @@ fun OpenAppDialog(show: MutableState<Boolean>, onDismiss: () -> Unit = {}) {
     BaseDialog(
         show = show,
         title = "Повна версія",
-        text = "Бажаєте відкрити повну версію додатку?",
+        message = "Бажаєте відкрити повну версію додатку?",
         onDismiss = onDismiss
     ) {
         Spacer(Modifier.height(36.dp))

@@ -93,8 +93,7 @@ fun RedirectDialog(
             TextButton(
                 modifier = Modifier.weight(1f / 2),
                 onClick = {
-                    show.value = false
-                    navigation.navigate(route = Gateway(link))
+                    RedirectDialogOpen(show, navigation, link)
                 },
                 text = "ОК",
                 style = TextStyle.dialogButton.copy(textAlign = TextAlign.Center)

@@ -118,11 +118,11 @@ fun PermissionDialog(permissions: List<UiPermission>, onDismiss: () -> Unit = {}
 
     permissionPermanentlyDenied?.let { permission ->
         ActionDialog(
-            showDialog = mutableStateOf(true),
+            show = mutableStateOf(true),
             title = "Доступ до ${permission.name}",
             message = "Дозволити додатку \"${appName}\" доступ до ${permission.name}?",
-            confirmButton = "Дозволити",
-            onConfirm = {
+            action = "Дозволити",
+            onAction = {
                 context.openAppSettings()
                 permissionPermanentlyDenied = null
                 onDismiss()
@@ -137,11 +137,11 @@ fun PermissionDialog(permissions: List<UiPermission>, onDismiss: () -> Unit = {}
 
     permissionCustomlyGranted?.let { permission ->
         ActionDialog(
-            showDialog = mutableStateOf(true),
+            show = mutableStateOf(true),
             title = "Доступ до ${permission.name}",
             message = "Дозволити додатку \"${appName}\" доступ до ${permission.name}?",
-            confirmButton = "Дозволити",
-            onConfirm = {
+            action = "Дозволити",
+            onAction = {
                 permission.grant()
                 permissionCustomlyGranted = null
                 onDismiss()

@@ -102,7 +102,7 @@ fun FilterGridCard(modifier: Modifier = Modifier, item: FilterGridItem, isSelect
             .background(color = Colors.white, shape = CircleShape)
             .padding(if (item.tag == GameId.LOTO3) 0.dp else 8.dp), contentAlignment = Alignment.Center)
         {
-            ResourceImage(contentScale = ContentScale.Fit, imageUrl = item.imageUrl)
+            ResourceImage(contentScale = ContentScale.Fit, url = item.imageUrl)
             {
                 TextResizable(text = item.text, style = TextStyle.bodySmallBold, color = Colors.textBlack, textAlign = TextAlign.Center)
             }
@@ -130,13 +130,13 @@ fun FilterDateRow(modifier: Modifier = Modifier, dateFrom: MutableLongState, dat
         {
             val dateItemWidth = 150f
             val spaceWidth = 8f
-            DateTextField(modifier = Modifier.width(dateItemWidth.dp), stringResourceLabel = "Від", dateState = dateFrom.longValue, onChange = remember(dateFrom) { { value -> dateFrom.longValue = value } })
+            DateTextField(modifier = Modifier.width(dateItemWidth.dp), hint = "Від", dateMillis = dateFrom.longValue, onDateChanged = remember(dateFrom) { { value -> dateFrom.longValue = value } })
             // The two weighted spacers push the fixed 150dp fields to the row edges, with the dash
             // centred between them.
             Spacer(Modifier.weight(1f))
             Text(modifier = Modifier.padding(horizontal = spaceWidth.dp), text = "-", style = TextStyle.body1, color = LocalTheme.current.text, textAlign = TextAlign.Center)
             Spacer(Modifier.weight(1f))
-            DateTextField(modifier = Modifier.width(dateItemWidth.dp), stringResourceLabel = "До", dateState = dateTo.longValue, onChange = remember(dateTo) { { value -> dateTo.longValue = value } }, isReversed = true)
+            DateTextField(modifier = Modifier.width(dateItemWidth.dp), hint = "До", dateMillis = dateTo.longValue, onDateChanged = remember(dateTo) { { value -> dateTo.longValue = value } }, endOfDay = true)
         }
         if (validated.value == false)
         {
@@ -232,7 +232,7 @@ fun <T : Enum<*>> Tab(modifier: Modifier = Modifier, state: TabItem, selectedTab
         if (lastTab == false && selected == false && nextTabSelected == false)
         {
             val lineModifier = Modifier.fillMaxHeight().align(Alignment.CenterEnd).padding(top = 12.dp, bottom = 8.dp)
-            VerticalLine(modifier = lineModifier, lineColor = LocalTheme.current.textGrey.copy(.5f))
+            VerticalLine(modifier = lineModifier, color = LocalTheme.current.textGrey.copy(.5f))
         }
 
         if (state.count > 0)

@@ -14,3 +14,5 @@ private class InstallAppDialogCancelAction(
         onDismiss()
     }
 }
+
+fun InstallAppDialogCancel(show: MutableState<Boolean>, onDismiss: () -> Unit) = InstallAppDialogCancelAction(show, onDismiss)()

@@ -15,3 +15,6 @@ private class InstallAppDialogInstallAction(
         settingsViewModel.updateAppFromBrowser(context)
     }
 }
+
+fun InstallAppDialogInstall(show: MutableState<Boolean>, settingsViewModel: SettingsViewModel, context: Context) =
+    InstallAppDialogInstallAction(show, settingsViewModel, context)()

@@ -63,11 +63,11 @@ fun NumberSpinnerButton(text: String, onClick: () -> Unit) {
     val state  = remember { mutableStateOf(false) }
     // The gradient and the 1.1 scale follow the same flag with the same 100 ms timing, so they
     // move together.
-    val linear = animateGradientLinearAsState(if(state.value) Gradients.blue2 else Gradients.blue1, animateSpec = tween(100))
+    val linear = animateGradientLinearAsState(if(state.value) Gradients.blue2 else Gradients.blue1, animationSpec = tween(100))
     val scale  by animateFloatAsState(if(state.value) 1.1f else 1f, tween(100))
 
-    Box(gradientLinear(
-        Modifier.size(32.dp).clip(CircleShape).scale(scale), linear)
+    Box(
+        Modifier.size(32.dp).clip(CircleShape).scale(scale).gradientLinear(linear)
             .click(state = state,onClick = onClick), contentAlignment = Alignment.Center) {
 
         // The scale is visual only, so the glyph draws 1.5 times larger without changing the 32dp

@@ -14,3 +14,5 @@ private class OpenAppDialogCancelAction(
         onDismiss()
     }
 }
+
+fun OpenAppDialogCancel(show: MutableState<Boolean>, onDismiss: () -> Unit) = OpenAppDialogCancelAction(show, onDismiss)()

@@ -14,3 +14,5 @@ private class OpenAppDialogOpenAction(
         context.openZenvaZo()
     }
 }
+
+fun OpenAppDialogOpen(show: MutableState<Boolean>, context: Context) = OpenAppDialogOpenAction(show, context)()

@@ -16,7 +16,7 @@ import com.norrovo.app.shared.core.PreviewLayout
  * A composable that wraps some content to allow pull-to-refresh.
  * @param modifier The modifier to apply to this
  * @param initialRefresh Whether to refresh on first load
- * @param isRefreshing A [Boolean] representing if the content is currently refreshing
+ * @param refreshing A [Boolean] representing if the content is currently refreshing
  * @param onRefresh A callback representing refreshing the content
  * @param contentAlignment The alignment of the content
  * @param content The content
@@ -26,7 +26,7 @@ import com.norrovo.app.shared.core.PreviewLayout
 fun PullRefresh(
     modifier: Modifier = Modifier,
     initialRefresh: Boolean = true,
-    isRefreshing: Boolean,
+    refreshing: Boolean,
     onRefresh: () -> Unit,
     contentAlignment: Alignment = Alignment.TopCenter,
     content: @Composable BoxScope.() -> Unit
@@ -38,14 +38,14 @@ fun PullRefresh(
     // My UI
     PullToRefreshBox(
         modifier = modifier,
-        isRefreshing = isRefreshing,
+        isRefreshing = refreshing,
         state = state,
         contentAlignment = contentAlignment,
         onRefresh = onRefresh,
         indicator = {
             // What to draw when INDICATING that content will refresh
             PullToRefreshDefaults.Indicator(
-                state = state, isRefreshing = isRefreshing,
+                state = state, isRefreshing = refreshing,
                 color = Colors.white, containerColor = Colors.blue1
             )
         },
@@ -64,6 +64,6 @@ fun Preview_PullRefresh() {
     PreviewLayout {
         // isRefreshing is fixed at false, so the indicator only shows during a drag, and the
         // content lambda is empty.
-        PullRefresh(isRefreshing = false, onRefresh = {}) {}
+        PullRefresh(refreshing = false, onRefresh = {}) {}
     }
 }

@@ -32,3 +32,6 @@ private class RedirectDialogOpenAction(
         }
     }
 }
+
+fun RedirectDialogOpen(show: MutableState<Boolean>, navigation: NavHostController, link: String) =
+    RedirectDialogOpenAction(show, navigation, link)()

@@ -55,7 +55,7 @@ fun ScreenTitle(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start
         ) {
-            Header1(title = title, color = titleColor)
+            Header1(text = title, color = titleColor)
             if (filterViewModel != null) {
                 // The weighted spacer pushes the filter icon, and any content after it, to the
                 // row's end. Without a filter model, content sits right after the title.
@@ -65,9 +65,9 @@ fun ScreenTitle(
                     contentDescription = null,
                     modifier = Modifier.click(
                         onClick = {
-                            navController.navigateTo(filterViewModel.screen, NavDirection.DEFAULT)
+                            filterViewModel.getScreen()?.let { navController.navigateTo(it, NavDirection.DEFAULT) }
                         },
-                        rippleColor = theme.textGrey
+                        color = theme.textGrey
                     ),
                     colorFilter = ColorFilter.tint(if (isFilterActive.value) theme.textBlue else theme.textGrey)
                 )

@@ -183,7 +183,7 @@ fun Modifier.pagerHorizontalScrollbar(
 fun LazyColumnScrollable(
     modifier: Modifier = Modifier,
     state: LazyListState = rememberLazyListState(),
-    contentPaddingValues: PaddingValues = PaddingValues(),
+    contentPadding: PaddingValues = PaddingValues(),
     alwaysShowScrollbar: Boolean = false,
     emptyColumnState: EmptyColumnState? = null,
     onScrollEnd: () -> Unit = {},
@@ -233,7 +233,7 @@ fun LazyColumnScrollable(
         // The padding is applied as a modifier, so it lies outside the scrolling area and items do
         // not scroll into it.
         LazyColumn(
-            modifier = modifier.padding(paddingValues = contentPaddingValues),
+            modifier = modifier.padding(paddingValues = contentPadding),
             state = state,
             content = contentSelect
         )

@@ -175,7 +175,7 @@ fun SwipeOptionItem(
 
                     onClick()
                 },
-                isPressedState = isPressed,
+                state = isPressed,
                 color = gradientState.colors[0]
             ),
         contentAlignment = Alignment.Center

@@ -39,8 +39,8 @@ import com.norrovo.app.shared.ui.TextStyle as AppTextStyle
 @Composable
 fun BaseTextField(
     modifier: Modifier = Modifier.fillMaxWidth(),
-    text: String,
-    onTextChanged: (String) -> Unit,
+    value: String,
+    onValueChange: (String) -> Unit,
     visualTransformation: VisualTransformation = VisualTransformation.None,
     leadingIcon: @Composable (() -> Unit)? = null,
     trailingIcon: @Composable (() -> Unit)? = null,
@@ -62,7 +62,7 @@ fun BaseTextField(
     alwaysShowInfo: Boolean = false,
     alignInfoToTop: Boolean = false,
     singleLine: Boolean = true,
-    valid: Boolean = true,
+    validated: Boolean = true,
     maxLength: Int = 0,
     requestFocus: Boolean = false,
     autoMoveCursor: Boolean = false,
@@ -94,22 +94,22 @@ fun BaseTextField(
     // Info shows while the user types into a focused field with the keyboard open and some text
     // present, unless alwaysShowInfo forces it.
     val displayInfo: Boolean = {
-        alwaysShowInfo || (text.isNotEmpty() && info.isNotEmpty() && isKeyboardOpen && isFocused)
+        alwaysShowInfo || (value.isNotEmpty() && info.isNotEmpty() && isKeyboardOpen && isFocused)
     }()
 
     var isErasingText by remember { mutableStateOf(false) }
 
-    var displayHint = hint.isNotEmpty() && text.isEmpty()
+    var displayHint = hint.isNotEmpty() && value.isEmpty()
     // The error appears only while the field is not being edited, meaning the keyboard is closed
     // or focus is elsewhere, so typing is not flagged mid-word.
     var displayError =
-        !valid && text.isNotEmpty() && error.isNotEmpty() &&
+        !validated && value.isNotEmpty() && error.isNotEmpty() &&
             (!isKeyboardOpen || !isFocused)
 
     // check if isEmpty if empty and you've loss the focus
     if (highlightIfEmpty && !displayError) {
         // An empty field reuses the error border and error text.
-        displayError = text.isEmpty() && (!isKeyboardOpen || !isFocused)
+        displayError = value.isEmpty() && (!isKeyboardOpen || !isFocused)
     }
 
     // Created once: the first value is the trimmed text with the cursor at its end. Later changes
@@ -117,8 +117,8 @@ fun BaseTextField(
     var currentText by remember {
         mutableStateOf(
             TextFieldValue(
-                text.trim(),
-                TextRange(text.trim().length),
+                value.trim(),
+                TextRange(value.trim().length),
             ),
         )
     }
@@ -182,20 +182,20 @@ fun BaseTextField(
     // Keeps the local value in step with the text passed in, and also runs on first composition.
     // The cursor jumps to the end of the trimmed text only when shouldAutoMoveCursor says so;
     // otherwise the previous selection is kept.
-    LaunchedEffect(text) {
+    LaunchedEffect(value) {
         val selectionPosition =
             shouldAutoMoveCursor(
                 autoMoveCursor,
                 isErasingText,
-                text,
+                value,
                 currentText.selection.end,
             )
         currentText =
             currentText.copy(
-                text = text,
+                text = value,
                 selection =
                     if (selectionPosition) {
-                        TextRange(text.trim().length)
+                        TextRange(value.trim().length)
                     } else {
                         currentText.selection
                     },
@@ -257,7 +257,7 @@ fun BaseTextField(
                 if (onValid(value.text)) {
                     currentText = value
                 }
-                onTextChanged(value.text)
+                onValueChange(value.text)
             },
             modifier =
                 if (displayError) {

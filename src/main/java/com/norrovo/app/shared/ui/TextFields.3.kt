@@ -26,15 +26,27 @@ import com.norrovo.app.shared.utils.isPasswordValid
 @Composable
 fun TrailingIcon(
     onClick: () -> Unit = {},
-    @DrawableRes iconRes: Int,
+    @DrawableRes icon: Int,
     enabled: Boolean = true
 ) {
     val textGrey = LocalTheme.current.textGrey
     Image(
-        modifier = Modifier.click(onClick = onClick, enabled = enabled, rippleColor = textGrey),
-        imageVector = ImageVector.vectorResource(id = iconRes),
+        modifier = Modifier.click(onClick = onClick, enabled = enabled, color = textGrey),
+        imageVector = ImageVector.vectorResource(id = icon),
         contentDescription = null,
         colorFilter = ColorFilter.tint(textGrey)
+    )
+}
+
+/**
+ * A plain field icon, tinted like TrailingIcon but not clickable.
+ */
+@Composable
+fun AppIcon(@DrawableRes icon: Int) {
+    Image(
+        imageVector = ImageVector.vectorResource(id = icon),
+        contentDescription = null,
+        colorFilter = ColorFilter.tint(LocalTheme.current.textGrey)
     )
 }
 
@@ -70,8 +82,8 @@ fun PasswordTextField(
 
     BaseTextField(
         modifier = modifier,
-        text = password,
-        onTextChanged = { onPasswordChanged(it) },
+        value = password,
+        onValueChange = { onPasswordChanged(it) },
         keyboardOptions = KeyboardOptions(imeAction = imeAction),
         hint = hint,
         info = info,
@@ -86,7 +98,7 @@ fun PasswordTextField(
                         passwordVisible = showPassword
                     }
                 },
-                iconRes = passwordIcon
+                icon = passwordIcon
             )
         },
         onFocusChanged = onFocusChanged,
@@ -94,7 +106,7 @@ fun PasswordTextField(
 }
 
 // True when the character before the last one is a dash and the cursor sits at the last index.
-private fun shouldAutoMoveCursor(
+fun shouldAutoMoveCursor(
     autoMoveCursor: Boolean,
     isErasingText: Boolean,
     text: String,

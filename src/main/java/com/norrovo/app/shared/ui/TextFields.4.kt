@@ -35,22 +35,20 @@ fun NameTextField(
     // recompositions. The clear icon clears by sending an empty string through onNameChanged.
     BaseTextField(
         modifier = modifier,
-        text = name,
-        onTextChanged = remember(onNameChanged) { { newText -> onNameChanged(newText) } },
+        value = name,
+        onValueChange = remember(onNameChanged) { { newText -> onNameChanged(newText) } },
         hint = hint,
         error = error,
         enabled = enabled,
         validated = validated.value,
-        requiresValidation = enabled,
-        allowStartValidation = !enabled,
         highlightIfEmpty = highlightIfEmpty,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = imeAction),
         onFocusChanged = onFocusChanged,
-        endIcon = {
+        trailingIcon = {
             if (showEraser && name.isNotEmpty())
                 TrailingIcon(
                     onClick = remember(onNameChanged) { { onNameChanged("") } },
-                    iconRes = R.drawable.ic_input_close
+                    icon = R.drawable.ic_input_close
                 )
         }
     )

@@ -39,14 +39,14 @@ fun CreditCardTextField(
         modifier = modifier,
         value = card,
         onValueChange = { onCardChanged(it) },
-        label = "Номер картки",
+        hint = "Номер картки",
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.NumberPassword,
             imeAction = imeAction
         ),
-        isError = isError,
+        validated = isError,
         maxLength = 16,
-        supportingText = "Невірний номер картки",
+        error = "Невірний номер картки",
         enabled = enabled,
         visualTransformation = CardTransformation(card),
         trailingIcon = {

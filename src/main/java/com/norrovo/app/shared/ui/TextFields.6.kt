@@ -49,7 +49,7 @@ fun PhoneTextField(
 			imeAction = imeAction
 		),
 		enabled = enabled,
-		isError = validated.value,
+		validated = validated.value,
 		maxLength = 9,
 		error = error,
 		requestFocus = requestFocus,
@@ -71,7 +71,7 @@ fun PhoneTextField(
 /**
  * Returns midnight UTC of today's date 18 years ago, in epoch milliseconds.
  */
-fun getDate18yearsBefore(): Long {
+val date18yearsBefore: Long get() {
 	val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
 	calendar.set(Calendar.HOUR_OF_DAY, 0)
 	calendar.set(Calendar.MINUTE, 0)

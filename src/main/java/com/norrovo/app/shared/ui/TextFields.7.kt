@@ -60,7 +60,7 @@ fun DateTextField(
     // modifier, which respects the caller's enabled flag.
     BaseTextField(
         modifier = modifier.click(onClick = { isCalendarVisible.value = true }, enabled = enabled),
-        text = text,
+        value = text,
         onValueChange = {},
         textColor = textColor,
         error = error,
@@ -72,7 +72,7 @@ fun DateTextField(
         trailingIcon = {
             TrailingIcon(
                 onClick = { isCalendarVisible.value = true },
-                iconRes = R.drawable.ic_calendar,
+                icon = R.drawable.ic_calendar,
                 enabled = enabled
             )
         }
@@ -80,11 +80,11 @@ fun DateTextField(
 
     // defaultDate is passed as the dialog's minimum, and it defaults to the current time.
     CalendarDialog(
-        isVisible = isCalendarVisible,
-        dateMillis = dateMillis,
-        minimumMillis = defaultDate,
+        show = isCalendarVisible,
+        date = dateMillis,
+        defaultDate = defaultDate,
         format = format,
-        isEndOfTheDayNeeded = endOfDay,
+        endOfDay = endOfDay,
     ) {
         onDateChanged(it)
     }

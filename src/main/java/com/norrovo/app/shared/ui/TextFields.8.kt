@@ -44,13 +44,13 @@ fun CodeTextField(
     // and if larger, it turns false again after a sixth digit.
     BaseTextField(
         modifier = modifier,
-        text = code,
-        onTextChanged = onCodeChanged,
+        value = code,
+        onValueChange = onCodeChanged,
         textStyle = textStyle,
         keyboardOptions = keyboardOptions,
         error = error,
-        showErrorRed = validated.value,
-        onlySingleLine = true,
+        validated = validated.value,
+        singleLine = true,
         maxLength = 5,
     )
 }
@@ -75,9 +75,9 @@ fun SearchTextField(
     // remains the only holder of the text, and the eraser hides once it is empty.
     BaseTextField(
         modifier = modifier,
-        text = search,
+        value = search,
         hint = hint,
-        onTextChanged = onSearchChanged,
+        onValueChange = onSearchChanged,
         leadingIcon = { AppIcon(R.drawable.ic_input_search) },
         trailingIcon = { if (showEraser && search.isNotEmpty()) TrailingIcon({ onSearchChanged("") }, R.drawable.ic_input_close) },
         keyboardOptions = keyboardOptions,

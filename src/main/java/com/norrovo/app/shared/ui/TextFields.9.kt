@@ -58,8 +58,8 @@ fun Preview_TextField() {
         DateTextField(
             texts = birthDate,
             onTextChange = { birthDate = it },
-            label = "Дата народження",
-            initialDate = getDate18yearsBefore()
+            hint = "Дата народження",
+            initialDate = date18yearsBefore
         )
         Spacer(Modifier.height(8.dp))
         PhoneTextField(

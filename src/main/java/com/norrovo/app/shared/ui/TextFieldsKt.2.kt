@@ -41,19 +41,17 @@ fun CitizenshipTextField(
                 // Clearing goes through the same change callback, so the caller's state updates
                 // and the field becomes unvalidated once recomposed with the empty text.
                 TrailingIcon(
-                    resource = R.drawable.ic_input_close,
-                    click = { onCitizenshipChanged("") }
+                    icon = R.drawable.ic_input_close,
+                    onClick = { onCitizenshipChanged("") }
                 )
             }
         },
         enabled = enabled,
         keyboardOptions = KeyboardOptions(imeAction = imeAction, keyboardType = KeyboardType.Text),
-        topHintText = hint,
-        errorMessage = error,
-        isFocusable = enabled,
-        readOnly = !enabled,
-        isValidated = isValidated,
-        isHighlightIfEmpty = highlightIfEmpty,
-        onFocusState = onFocusChanged
+        hint = hint,
+        error = error,
+        validated = isValidated,
+        highlightIfEmpty = highlightIfEmpty,
+        onFocusChanged = onFocusChanged
     )
 }

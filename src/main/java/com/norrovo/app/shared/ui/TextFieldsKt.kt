@@ -35,7 +35,6 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import com.norrovo.app.shared.MR
 import com.norrovo.app.shared.R
 import com.norrovo.app.shared.utils.containsAtLeastDigit
 import com.norrovo.app.shared.utils.containsAtLeastOneLetter
@@ -44,7 +43,7 @@ import com.norrovo.app.shared.utils.deepEqualString
 import com.norrovo.app.shared.utils.isEmailValid
 import com.norrovo.app.shared.utils.recognizeUpperCaseLetters
 import com.norrovo.app.shared.utils.usingSomeSymbols
-import dev.icerock.moko.resources.compose.stringResource
+import androidx.compose.ui.res.stringResource
 
 @Composable
 private fun PasswordVisibilityToggle(
@@ -54,7 +53,7 @@ private fun PasswordVisibilityToggle(
     // Which icon shows depends only on isVisible.
     val icon = if (isVisible) R.drawable.ic_visibility_off else R.drawable.ic_visibility
     // The toggle never takes error colouring, even when the field shows an error.
-    TrailingIcon(onClick = onClick, icon = icon, isError = false)
+    TrailingIcon(onClick = onClick, icon = icon)
 }
 
 @Composable
@@ -85,7 +84,7 @@ fun EmailTextField(
         modifier = modifier,
         value = email,
         onValueChange = { onEmailChanged(it) },
-        trailingIconContent = {
+        trailingIcon = {
             if (email.isNotEmpty()) {
                 // The clear button shows only while there is text. It clears through the callback,
                 // so the caller's state stays the single owner of the value.
@@ -98,9 +97,9 @@ fun EmailTextField(
                 )
             }
         },
-        label = hint,
-        isError = isError,
-        errorText = error,
+        hint = hint,
+        validated = isError,
+        error = error,
         keyboardOptions = keyboardOptions,
         onClick = onClick,
         requestFocus = requestFocus,
@@ -151,30 +150,33 @@ fun PasswordTextField(
         modifier = modifier,
         value = value,
         onValueChange = { onValueChange(it) },
-        trailingIconContent = {
+        trailingIcon = {
             PasswordVisibilityToggle(
                 isVisible = visible.value,
                 onClick = { visible.value = !visible.value }
             )
         },
-        isError = isError,
-        errorText = errorText,
-        label = label,
+        validated = !isError,
+        error = errorText,
+        hint = label,
         keyboardOptions = keyboardOptions,
         visualTransformation = if (visible.value) VisualTransformation.None else PasswordVisualTransformation(),
         onClick = onClick,
         requestFocus = requestFocus,
-        focusable = true,
         highlightIfEmpty = highlightIfEmpty,
         onFocusChanged = onFocusChanged
     )
 }
 
+// Colour and spacing of the password-rule hints
+private val textFieldLabel = Colors.grey1
+private val constraintHintPaddingVertical = 4.dp
+
 @Composable
 @Suppress("LongMethod", "LongMethod")
 fun PasswordConstraintsHintText(modifier: Modifier = Modifier) {
     // The whole hint list comes from one localized string, split into items below.
-    val constraintsString = stringResource(resource = MR.strings.password_constraints)
+    val constraintsString = stringResource(R.string.password_constraints)
 
     val messages =
         remember {

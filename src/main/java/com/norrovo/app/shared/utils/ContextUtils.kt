@@ -166,6 +166,11 @@ fun Context.isAppInstalledState(): MutableState<Boolean> =
 fun Context.vibrate(type: VibroType = VibroType.NONE) =
     (findActivity() as BaseActivity).vibrate(type)
 
+/**
+ * A content Uri for an app file, through the FileProvider declared as "$packageName.provider".
+ */
+fun Context.fileProvider(file: File): Uri = FileProvider.getUriForFile(this, "$packageName.provider", file)
+
 fun Context.getTempImageFromCache(): Uri {
     val imagesDir = File(cacheDir, "images")
     // mkdirs is needed on first use because createTempFile fails if the directory is missing.

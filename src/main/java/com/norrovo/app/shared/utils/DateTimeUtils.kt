@@ -118,7 +118,7 @@ fun getCurrentDate(
  * Get current start date by only hours, minutes and seconds
  * @return Time in milliseconds rounded with 0
  */
-fun getCurrentStartDate(): Long {
+val currentStartDate: Long get() {
     // This is midnight of the current UTC day, not of the local day.
     val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
     calendar.set(Calendar.HOUR_OF_DAY, 0)
@@ -132,7 +132,7 @@ fun getCurrentStartDate(): Long {
  * Get current end date by only hours, minutes and seconds
  * @return Time in milliseconds set to 23:59:59.999
  */
-fun getCurrentEndDate(): Long {
+val currentEndDate: Long get() {
     val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
     calendar.set(Calendar.HOUR_OF_DAY, 23)
     calendar.set(Calendar.MINUTE, 59)

@@ -100,13 +100,20 @@ fun Modifier.click(
     )
 }
 
+/**
+ * The trailing-lambda form, `Modifier.click { … }`, with the defaults above.
+ */
+@SuppressLint("ModifierFactoryUnreferencedReceiver", "ComposableModifierFactory")
+@Composable
+fun Modifier.click(onClick: () -> Unit): Modifier = click(onClick = onClick, type = VibroType.NONE)
+
 fun Modifier.shadowBlurred(
     color: Color = Colors.shadow,
     alpha: Float = 1f,
-    cornersRadius: Dp = 0.dp,
-    blur: Dp = 0.dp,
-    x: Dp = 0.dp,
-    y: Dp = 0.dp
+    borderRadius: Dp = 0.dp,
+    blurRadius: Dp = 0.dp,
+    offsetX: Dp = 0.dp,
+    offsetY: Dp = 0.dp
 ): Modifier {
     return drawBehind {
         val shadowColor = color.copy(alpha = alpha).toArgb()
@@ -119,15 +126,15 @@ fun Modifier.shadowBlurred(
             // The paint fill is fully transparent, so only the shadow layer is visible. Android
             // removes the shadow layer when the blur radius is 0, so the default blur paints
             // nothing.
-            frameworkPaint.setShadowLayer(blur.toPx(), x.toPx(), y.toPx(), shadowColor)
+            frameworkPaint.setShadowLayer(blurRadius.toPx(), offsetX.toPx(), offsetY.toPx(), shadowColor)
 
             canvas.drawRoundRect(
                 0f,
                 0f,
                 this.size.width,
                 this.size.height,
-                cornersRadius.toPx(),
-                cornersRadius.toPx(),
+                borderRadius.toPx(),
+                borderRadius.toPx(),
                 paint
             )
         }

@@ -294,3 +294,18 @@ fun Int.daysToAge(): Int {
 
     return age
 }
+
+// Password rules of PasswordTextField
+fun containsAtLeastDigit(text: String) = text.any { it.isDigit() }
+
+fun containsAtLeastOneLetter(text: String) = text.any { it.isLetter() }
+
+/** Both a lower-case and an upper-case letter. */
+fun containsAtLeastOneLetterInRegistrerOposite(text: String) = text.any { it.isLowerCase() } && text.any { it.isUpperCase() }
+
+fun recognizeUpperCaseLetters(text: String) = text.any { it.isUpperCase() }
+
+/** A character that is neither a letter, a digit nor a space. */
+fun usingSomeSymbols(text: String) = text.any { !it.isLetterOrDigit() && !it.isWhitespace() }
+
+fun deepEqualString(first: String, second: String) = first == second

@@ -21,7 +21,6 @@ import com.kevinnzou.web.WebView
 import com.kevinnzou.web.WebViewNavigator
 import com.kevinnzou.web.WebViewState
 import com.kevinnzou.web.rememberWebViewNavigator
-import com.kevinnzou.web.webStateSaver
 import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.ui.LoadingBox
 
@@ -35,7 +34,7 @@ fun BaseWebView(
     client: AccompanistWebViewClient = remember { AccompanistWebViewClient() },
     chromeClient: AccompanistWebChromeClient = remember { AccompanistWebChromeClient() },
 ) {
-    val state = rememberSaveable(saver = webStateSaver) {
+    val state = remember {
         WebViewState(WebContent.Url(url))
     }
     val backgroundColor = LocalTheme.current.background
@@ -45,7 +44,7 @@ fun BaseWebView(
             .fillMaxSize()
             .clipToBounds()
             .background(backgroundColor),
-        visible = state.isLoading
+        loading = state.isLoading
     ) {
         val params = FrameLayout.LayoutParams(-1, -1, Gravity.CENTER)
         WebView(

@@ -169,7 +169,7 @@ fun CustomActionScreen(
                         context.showPopup(
                             Popup(
                                 type = PopupType.SUCCESS,
-                                text = res.message ?: "Білет успішно зареєстровано!"
+                                message = res.message ?: "Білет успішно зареєстровано!"
                             )
                         )
                         // Clears the form so the next ticket starts from empty fields.
@@ -178,7 +178,7 @@ fun CustomActionScreen(
                         context.showPopup(
                             Popup(
                                 type = PopupType.ERROR,
-                                text = "Помилка: ${res.message ?: "Невідома помилка"}"
+                                message = "Помилка: ${res.message ?: "Невідома помилка"}"
                             )
                         )
                     }
@@ -189,7 +189,7 @@ fun CustomActionScreen(
 
     LoadingBox(loading = loading) {
         Column(modifier = Modifier.Companion.fillMaxSize()) {
-            ScreenTitle(text = "Реєстрація")
+            ScreenTitle(title = "Реєстрація")
 
             LazyColumnScrollable(
                 modifier = Modifier.Companion

@@ -134,7 +134,7 @@ class TournamentRepo(
         // Blitz games are fetched alongside the tournament request. A failed fetch yields an empty
         // map, so the tournament still loads with no games.
         val getBlitzGamesJob = async {
-            val games = blitzGamesRepo.getBlitzGames(psevd = psevd)
+            val games = blitzGamesRepo.getBlitzGames(tournamentPsevd = psevd)
             return@async when (games) {
                 is BlitzGamesResult.GetBlitzGames -> {
                     games.games.associateBy { it.id }
