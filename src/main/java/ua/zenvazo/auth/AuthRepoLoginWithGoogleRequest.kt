@@ -21,10 +21,10 @@ import ua.zenvazo.auth.google.GoogleResult
  * argument must be a GoogleResult.Login, or the cast throws.
  */
 suspend fun AuthRepo.loginWithGoogleRequest(googleLoginResult: BaseResult): BaseResult {
-    val request = GoogleRequest(idToken = (googleLoginResult as GoogleResult.Login).tokenId)
+    val request = GoogleRequest(tokenId = (googleLoginResult as GoogleResult.Login).tokenId)
 
     val loginWithGoogleResponse = try {
-        service.loginWithGoogle(request = request)
+        service.loginWithGoogle(googleRequest = request)
     } catch (e: NoInternetConnectionException) {
         Timber.w(e)
         return BaseResult.Error(ErrorType.NO_INTERNET_CONNECTION)
@@ -76,7 +76,7 @@ suspend fun AuthRepo.loginWithGoogleRequest(googleLoginResult: BaseResult): Base
                 // The session is saved before the login event is sent and the user is returned.
                 saveSession(googleResponse.token)
                 analyticsManager.sendEvent(AnalyticsEvent.LoginGoogle())
-                AuthResult.Login(user = googleResponse.user.toUiUser(), isUnderAge = false)
+                AuthResult.Login(user = googleResponse.user.toUiUser(), needSms = false)
             }
         }
     } else {

@@ -39,7 +39,7 @@ suspend fun AuthRepo.registerRequest(
     )
 
     val registerResponse = try {
-        service.register(request = request)
+        service.register(registerRequest = request)
     } catch (e: NoInternetConnectionException) {
         Timber.w(e)
         return BaseResult.Error(ErrorType.NO_INTERNET_CONNECTION)

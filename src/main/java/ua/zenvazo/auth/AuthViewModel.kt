@@ -84,7 +84,7 @@ abstract class AuthViewModel : BaseViewModel(), NavController.OnDestinationChang
     ) {
         // All three updates read the same route, resolved once per destination change.
         launch(
-            request = {
+            action = {
                 val route = getRoute(destination)
                 updateAuthBar(route)
                 updateTitle(route)
@@ -93,7 +93,7 @@ abstract class AuthViewModel : BaseViewModel(), NavController.OnDestinationChang
         )
     }
 
-    private fun updateAuthBar(route: String) {
+    private fun updateAuthBar(route: String?) {
         // Routes are matched against fully qualified screen class names, so a route built any
         // other way falls to the last branch and keeps the current bar.
         val bar = if (route in arrayOf(
@@ -131,7 +131,7 @@ abstract class AuthViewModel : BaseViewModel(), NavController.OnDestinationChang
      * Unlike the bar, the title is cleared for any unlisted route; SmsConfirmScreen shares the
      * login title.
      */
-    private fun updateTitle(route: String) {
+    private fun updateTitle(route: String?) {
         title.value = if (route == LoginScreen::class.qualifiedName ||
             route == SmsConfirmScreen::class.qualifiedName
         ) {
@@ -144,7 +144,7 @@ abstract class AuthViewModel : BaseViewModel(), NavController.OnDestinationChang
         } else ""
     }
 
-    private fun updateFullscreen(route: String) {
+    private fun updateFullscreen(route: String?) {
         // True only on PdfScreen; navigating anywhere else turns fullscreen off again.
         fullscreen.value = route == PdfScreen::class.qualifiedName
     }

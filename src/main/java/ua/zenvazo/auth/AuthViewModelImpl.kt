@@ -34,9 +34,9 @@ class AuthViewModelImpl(private val authRepo: AuthRepo) : AuthViewModel() {
 
     override fun login() = loading {
         val result = authRepo.login(
-            small = true,
             email = loginState.email.value,
-            password = loginState.password.value
+            password = loginState.password.value,
+            saveCredentials = true
         )
         resultFlow.emit(result)
         // Input is kept when needSms is true, so the SMS confirmation step still has the entered
@@ -67,7 +67,7 @@ class AuthViewModelImpl(private val authRepo: AuthRepo) : AuthViewModel() {
             phone = "+380${registerState.phone.value}",
             email = registerState.email.value,
             password = registerState.password.value,
-            dateBirth = registerState.birth.value
+            birthdate = registerState.birth.value
         )
         resultFlow.emit(result)
         if (result is AuthResult.Register) cleanStates()

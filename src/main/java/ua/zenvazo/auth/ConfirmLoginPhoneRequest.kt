@@ -19,7 +19,7 @@ import ua.zenvazo.auth.sms.SmsLoginResponse
  * Returns AuthResult.ConfirmLoginPhone only when the body parses without an error and carries a
  * token. Every other path yields BaseResult.Error.
  */
-private suspend fun AuthRepo.confirmLoginPhoneRequest(smsCode: String, phone: String): BaseResult {
+internal suspend fun AuthRepo.confirmLoginPhoneRequest(smsCode: String, phone: String): BaseResult {
     val response = try {
         service.loginWithSms(
             SmsLoginRequest(

@@ -15,7 +15,7 @@ import timber.log.Timber
  * Only connectivity failures return BaseResult.Error. Any server-reported error, whether in a 2xx
  * body or an HTTP error, yields NotAuthorized.
  */
-private suspend fun AuthRepo.isAuthorizedRequest(session: AuthSession): BaseResult {
+internal suspend fun AuthRepo.isAuthorizedRequest(session: AuthSession): BaseResult {
     val response = try {
         service.isAuthorized()
     } catch (e: NoInternetConnectionException) {

@@ -50,10 +50,10 @@ suspend fun AuthRepo.requestIsNewEmail(email: String): BaseResult {
                     gson.fromJson(
                         body,
                         ErrorResponse::class.java
-                    ) ?: ErrorResponse(status = toHttpStatus(response.code()))
+                    ) ?: ErrorResponse(status = response.code().toHttpStatus())
                 } catch (ex: JsonSyntaxException) {
                     // If the body is not error JSON, the HTTP status code still sets the error.
-                    ErrorResponse(status = toHttpStatus(response.code()))
+                    ErrorResponse(status = response.code().toHttpStatus())
                 }
                 Timber.e("onError: $errorResponse")
                 if (!errorResponse.isError)

@@ -23,7 +23,7 @@ suspend fun AuthRepo.requestLogin(email: String, password: String): BaseResult {
     try {
         return service.login(
             LoginRequest(
-                email = email,
+                login = email,
                 password = password
             )
         ).let { response ->
@@ -78,9 +78,9 @@ suspend fun AuthRepo.requestLogin(email: String, password: String): BaseResult {
                     gson.fromJson(
                         body,
                         ErrorResponse::class.java
-                    ) ?: ErrorResponse(status = toHttpStatus(response.code()))
+                    ) ?: ErrorResponse(status = response.code().toHttpStatus())
                 } catch (ex: JsonSyntaxException) {
-                    ErrorResponse(status = toHttpStatus(response.code()))
+                    ErrorResponse(status = response.code().toHttpStatus())
                 }
                 Timber.e("onError: $errorResponse")
                 // The raw body is logged when it did not parse as an error, so unknown formats can

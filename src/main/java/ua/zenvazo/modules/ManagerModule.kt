@@ -20,7 +20,7 @@ fun provideGoogleAuthManager(context: Context): GoogleAuthManager {
     return GoogleAuthManager(
         context = context,
         credentialManager = provideCredentialManager(context),
-        preferences = provideCredentialPreferences(context)
+        credentialPreferences = provideCredentialPreferences(context)
     )
 }
 

@@ -326,7 +326,7 @@ fun provideSmsViewModel(): SmsViewModel {
             if (isPreview) {
                 SmsViewModelPreview()
             } else {
-                SmsViewModelImpl()
+                SmsViewModelImpl(context)
             }
         }
     }
@@ -791,7 +791,7 @@ fun provideConfirmRegisterViewModel() : ConfirmRegisterViewModel {
                 ConfirmRegisterViewModelPreview()
             } else {
                 ConfirmRegisterViewModelImpl(
-                    confirmRegisterRepo = provideConfirmRegisterRepo(),
+                    repo = provideConfirmRegisterRepo(),
                 )
             }
         }

@@ -35,8 +35,13 @@ data class AuthUser(
     val citizenship: String,
 ) {
     /**
-     * Fields the profile payload lacks get fixed defaults: UNVERIFIED, UNKNOWN card status, expiry
-     * 0.0, empty photo URL and an empty token.
+     * Not sent by the server: UserRepo sets the picture saved on this device before toUiUser.
+     */
+    var imageUri: String? = null
+
+    /**
+     * Fields the profile payload lacks get fixed defaults: UNVERIFIED, UNKNOWN card status, no card
+     * mask, withdraw limits 0.0 and an empty token.
      */
     fun toUiUser() : UiUser {
         return UiUser(
@@ -45,17 +50,19 @@ data class AuthUser(
             surname = surname,
             patronymic = patronymic,
             login = login,
-            birthDate = birth,
+            birthdate = birth,
             email = email,
-            phoneNumber = phone,
+            phone = phone,
             gender = gender,
             verifyStatus = UserVerifyStatus.UNVERIFIED,
             phoneVerified = phoneVerified,
             citizenship = citizenship,
-            verifyPhotoUrl = "",
+            cardMask = "",
             cardStatus = UserCardStatus.UNKNOWN,
-            cardExpiredAt = 0.0,
-            accessor = BlitzToken("","","")
+            withdrawMin = 0.0,
+            withdrawMax = 0.0,
+            blitzToken = BlitzToken("","",""),
+            imageUri = imageUri ?: ""
         )
     }
 

@@ -3,7 +3,7 @@ package ua.zenvazo.user
 import ua.zenvazo.blitz.BlitzToken
 
 /**
- * Fixed placeholder profile. cardExpiredAt is Double.MAX_VALUE, unlike the 0.0 that
+ * Fixed placeholder profile. withdrawMax is Double.MAX_VALUE, unlike the 0.0 that
  * AuthUser.toUiUser sets.
  */
 class Guest: UiUser(
@@ -12,15 +12,16 @@ class Guest: UiUser(
     surname = "",
     patronymic = "",
     login = "login",
-    birthDate = "",
+    birthdate = "",
     email = "guest@mail.example",
-    phoneNumber = "+380971234567",
+    phone = "+380971234567",
     gender = Gender.UNKNOWN,
     verifyStatus = UserVerifyStatus.UNVERIFIED,
     phoneVerified = false,
     citizenship = "",
-    verifyPhotoUrl = "",
+    cardMask = "",
     cardStatus = UserCardStatus.UNKNOWN,
-    cardExpiredAt = Double.MAX_VALUE,
-    accessor = BlitzToken()
+    withdrawMin = 0.0,
+    withdrawMax = Double.MAX_VALUE,
+    blitzToken = BlitzToken()
 )

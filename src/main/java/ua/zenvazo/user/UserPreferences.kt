@@ -3,7 +3,7 @@ package ua.zenvazo.user
 import android.content.SharedPreferences
 import com.norrovo.app.shared.core.BasePreferences
 
-internal class UserPreferences(preferences: SharedPreferences) :
+class UserPreferences(preferences: SharedPreferences) :
     BasePreferences(preferences) {
 
     private object Keys {

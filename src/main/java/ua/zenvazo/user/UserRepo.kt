@@ -82,9 +82,9 @@ class UserRepo(
                         // failure returns from the whole withContext block, so no GetUser result
                         // is built.
                         val user = try {
-                            provideGson().fromJson<RemoteUser>(
+                            provideGson().fromJson<AuthUser>(
                                 success,
-                                object : TypeToken<RemoteUser>() {}.type
+                                object : TypeToken<AuthUser>() {}.type
                             )
                         } catch (e: JsonSyntaxException) {
                             Timber.e(e, "Failed to parse success response: $success")
@@ -193,11 +193,11 @@ class UserRepo(
         val response = try {
             service.updateUser(
                 UpdateUserRequest(
-                    birthdate = user.birthdate,
+                    birth = user.birthdate,
                     email = user.email,
                     name = user.name,
-                    surname = user.surname,
-                    patronymic = user.patronymic,
+                    fam = user.surname,
+                    ot = user.patronymic,
                     phone = user.phone,
                     login = user.login,
                     cardStatus = user.cardStatus,

@@ -39,7 +39,7 @@ abstract class UserViewModel : BaseViewModel() {
      * Writes only userState; the user and tempUser flows are left unchanged.
      */
     protected fun updateState(user: UiUser) {
-        userState.user = user
+        userState.setUser(user)
     }
 
     abstract fun getDiyaLink(userDocument: UserDocument)
