@@ -53,7 +53,7 @@ fun HistoryTabContent(payViewModel: PayViewModel) {
                     historyDateFrom = it
                     payViewModel.applyFilters()
                 },
-                isTo = false
+                endOfDay = false
             )
             // The weights 0.3, 0.22 and 0.3 are shared in proportion, so the dash gets about 27%
             // of the row; scale stretches it three times wide without changing its layout size.
@@ -73,7 +73,7 @@ fun HistoryTabContent(payViewModel: PayViewModel) {
                     historyDateTo = it
                     payViewModel.applyFilters()
                 },
-                isTo = true
+                endOfDay = true
             )
         }
         Spacer(modifier = Modifier.height(16.dp))
@@ -84,7 +84,7 @@ fun HistoryTabContent(payViewModel: PayViewModel) {
         ) {
             // Empty history shows an empty list.
             items(history.size) { index ->
-                historyItem(history)(index)
+                HistoryItem(paymentHistoryItem = history[index])
             }
         }
     }

@@ -166,9 +166,9 @@ fun WithdrawScreen(
             )
             Spacer(modifier = Modifier.height(8.dp))
             ItnTextField(
-                value = itn,
-                onValueChange = { itn = it },
-                isValid = isItnValid,
+                itn = itn,
+                onItnChanged = { itn = it },
+                validated = isItnValid,
                 imeAction = ImeAction.Next,
             )
             Spacer(modifier = Modifier.height(8.dp))
@@ -263,13 +263,13 @@ fun WithdrawScreen(
                 if (isVerified) {
                     // The verified path sends no ITN, matching the hidden ITN field.
                     payViewModel.withdrawBalanceVerified(
-                        amount = args.amount.toString(),
+                        sum = args.amount.toString(),
                         card = card,
                         otpChannel = otpChannels[otpChannelIndex],
                     )
                 } else {
                     payViewModel.withdrawBalance(
-                        amount = args.amount.toString(),
+                        sum = args.amount.toString(),
                         card = card,
                         otpChannel = otpChannels[otpChannelIndex],
                         itn = itn,

@@ -69,14 +69,14 @@ fun IncomeTabContent(
             Spacer(Modifier.height(16.dp))
             // With no pay system selected, both limits fall back to 0.0.
             SumLayout(
-                formValid = formValid,
-                sumInput = income,
-                sum = Double.MAX_VALUE,
+                validated = formValid,
+                sum = income,
+                balance = Double.MAX_VALUE,
                 minLimit = balancePaySystem.value?.minAmount ?: 0.0,
                 maxLimit = balancePaySystem.value?.maxAmount ?: 0.0,
-                hasFocus = onFocusChanged,
-                enabled = true,
-                showHints = false
+                onFocusChanged = onFocusChanged,
+                showLimits = false,
+                autoFillMaxBalance = false
             )
             Spacer(Modifier.height(16.dp))
         }
@@ -87,9 +87,9 @@ fun IncomeTabContent(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
             onClick = { payViewModel.payBalance(income.value.toDouble().toString(), 0) },
-            label = "Поповнити",
-            enable = formValid.value && balancePaySystem.value != null && income.value.toDouble() > 0,
-            vibro = VibroType.MEDIUM_CLICK
+            text = "Поповнити",
+            enabled = formValid.value && balancePaySystem.value != null && income.value.toDouble() > 0,
+            vibroType = VibroType.MEDIUM_CLICK
         )
         Spacer(Modifier.height(16.dp))
         Column(

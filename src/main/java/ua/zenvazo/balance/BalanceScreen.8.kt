@@ -58,8 +58,8 @@ fun SumLayout(
 		}
 
 		MoneyTextField(
-			value = sumValue,
-			onValueChange = onValueChange,
+			money = sumValue,
+			onMoneyChanged = onValueChange,
 			balance = balance,
 			minLimit = minLimit,
 			maxLimit = maxLimit,
@@ -81,9 +81,9 @@ fun SumLayout(
 			// weights split the width left after the 8dp spacers evenly.
 			IncrementButton(
 				modifier = Modifier.weight(weight = 0.25f),
-				sum = sum,
+				value = sum,
 				increment = 50,
-				balance = balance,
+				max = balance,
 				index = 0,
 				selectedIndex = selectedIndex
 			)
@@ -92,9 +92,9 @@ fun SumLayout(
 
 			IncrementButton(
 				modifier = Modifier.weight(weight = 0.25f),
-				sum = sum,
+				value = sum,
 				increment = 100,
-				balance = balance,
+				max = balance,
 				index = 1,
 				selectedIndex = selectedIndex
 			)
@@ -103,9 +103,9 @@ fun SumLayout(
 
 			IncrementButton(
 				modifier = Modifier.weight(weight = 0.25f),
-				sum = sum,
+				value = sum,
 				increment = 200,
-				balance = balance,
+				max = balance,
 				index = 2,
 				selectedIndex = selectedIndex
 			)
@@ -114,9 +114,9 @@ fun SumLayout(
 
 			IncrementButton(
 				modifier = Modifier.weight(weight = 0.25f),
-				sum = sum,
+				value = sum,
 				increment = 500,
-				balance = balance,
+				max = balance,
 				index = 3,
 				selectedIndex = selectedIndex
 			)

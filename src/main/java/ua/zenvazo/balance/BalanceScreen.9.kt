@@ -44,7 +44,7 @@ import ua.zenvazo.pay.PaySystem
 fun PayMethods(
     modifier: Modifier = Modifier,
     paySystems: List<PaySystem>,
-    selected: MutableState<PaySystem>
+    selected: MutableState<PaySystem?>
 ) {
     Column(modifier) {
         Header2(Modifier.padding(horizontal = 16.dp), "Спосіб оплати")
@@ -53,7 +53,7 @@ fun PayMethods(
             items(paySystems.size) { index ->
                 val paySys = paySystems[index]
                 PaySystemCard(
-                    selected = selected.value.id == paySys.id,
+                    selected = selected.value?.id == paySys.id,
                     paySystem = paySys,
                     onClick = { selected.value = paySys },
                 )

@@ -7,6 +7,24 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.style.TextAlign
+import com.norrovo.app.shared.core.LocalTheme
+import com.norrovo.app.shared.ui.Colors
+import com.norrovo.app.shared.ui.PrimaryButton
+import com.norrovo.app.shared.ui.Span
+import com.norrovo.app.shared.ui.TextResizable
+import com.norrovo.app.shared.ui.TextSpannable
+import com.norrovo.app.shared.ui.TextStyle
+import com.norrovo.app.shared.ui.verticalScrollbar
+import com.norrovo.app.shared.utils.click
+import com.norrovo.app.shared.utils.formatMoney
+import com.norrovo.app.shared.utils.navigateTo
+import com.norrovo.app.shared.utils.showRedirectDialog
+import ua.zenvazo.core.AppClientConfig
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -52,7 +70,7 @@ fun BalanceScreen(
             IncomeTabContent(
                 homeViewModel = homeViewModel,
                 payViewModel = payViewModel,
-                onFocusChanged = { focused -> homeViewModel.setInputFocused(focused) }
+                onFocusChanged = { focused -> homeViewModel.slideWithKeyboardFactor.value = if (focused) 0.28f else 0f }
             )
         },
         TabItem(BalanceTab.WITHDRAW, "Вивести") {
@@ -83,15 +101,16 @@ fun BalanceScreen(
         )
 
         // Installs a no-op last-order callback while on this screen.
-        payViewModel.setOnGetLastOrder { }
-        homeViewModel.setOnBalanceBackPressed { navController.popBackStack() }
+        payViewModel.onGetLastOrder = { }
+        homeViewModel.onBalanceBackPressed = { navController.popBackStack() }
     }
 
     // Clears the back handler when the screen leaves composition, so homeViewModel no longer holds
     // a lambda that pops this navController.
     DisposableEffect(Unit) {
         onDispose {
-            homeViewModel.setOnBalanceBackPressed { }
+            homeViewModel.slideWithKeyboardFactor.value = 0f
+            homeViewModel.onBalanceBackPressed = null
         }
     }
 
@@ -118,8 +137,8 @@ fun BalanceScreen(
 
                 // Анимация баланса
                 FlipLayout(
-                    frontComponent = { BalanceFront(balance) },
-                    backComponent = { BalanceTop(balance.toString()) }
+                    content = { BalanceCardRow(modifier = it, amount = balance.value) },
+                    flippedContent = { BalanceCardFlipped(modifier = it, balance = balance) }
                 )
             }
 
@@ -127,11 +146,88 @@ fun BalanceScreen(
 
             Tabs(
                 modifier = Modifier.fillMaxWidth(),
-                items = tabItems,
-                selectedTabNumber = selectedTab,
-                withUnderlineDefaultIndicator = true,
-                withRippleToIndicator = true
+                tabs = tabItems,
+                selectedTabTag = selectedTab,
+                fillWidth = true,
+                autoWeight = true
             )
         }
+    }
+}
+
+@Composable
+fun WithdrawTabContent(
+    payViewModel: PayViewModel,
+    withdrawMin: Double,
+    withdrawMax: Double,
+) {
+    val context = LocalContext.current
+    val navigation = LocalHomeNavigation.current
+    val balance by payViewModel.balance.collectAsStateWithLifecycle()
+    val withdraw = payViewModel.withdraw
+    val validated = remember { mutableStateOf(false) }
+
+    // Only winnings can be withdrawn
+    val enabled = validated.value && balance.won >= withdraw.value.toDouble()
+
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .verticalScrollbar(rememberScrollState())
+            .padding(horizontal = 16.dp)
+    ) {
+        Spacer(modifier = Modifier.height(16.dp))
+        Text(
+            text = "Доступно " + balance.won.formatMoney(),
+            color = LocalTheme.current.text,
+            style = TextStyle.body1Bold
+        )
+        Spacer(modifier = Modifier.height(16.dp))
+        SumLayout(
+            validated = validated,
+            sum = withdraw,
+            balance = balance.won,
+            minLimit = withdrawMin,
+            maxLimit = withdrawMax,
+            showLimits = true,
+            autoFillMaxBalance = true,
+        )
+        Spacer(modifier = Modifier.height(16.dp))
+        PrimaryButton(
+            modifier = Modifier.fillMaxWidth(),
+            onClick = { navigation.navigateTo(WithdrawScreen(withdraw.value.toDouble())) },
+            text = "Вивести",
+            enabled = enabled,
+        )
+        Spacer(modifier = Modifier.height(16.dp))
+        TextSpannable(
+            text = "Зарахування зазвичай відбувається протягом 5 хвилин, проте може тривати до 3 діб. Умови зарахування залежать від вашого банку (емітента картки).\n\nЗарахування на картки Монобанку зазвичай триває 2-3 доби.\n\nВи можете виводити гроші тільки з виграшів.\n\nПоточні обмеження банків - 4 транзакції на добу.\n\nМаксимальна сума зараз:\nВерифіковані - 7 500  грн.\nНеверифіковані - 2 000 грн.\n\nМінімальна сума - 30 грн.\n\nЗарахування на картки Укрсиббанку, А-банку(мастеркард) тимчасово недоступні.\n\nКомісія банку за вивід - 1%",
+            spans = listOf(
+                Span(
+                    "Зарахування на картки Укрсиббанку, А-банку(мастеркард) тимчасово недоступні.",
+                    TextStyle.body2Bold,
+                    Colors.red1
+                ),
+                Span(
+                    "Комісія банку за вивід - 1%",
+                    TextStyle.body2Bold
+                )
+            ),
+            style = TextStyle.body2,
+            color = LocalTheme.current.textGrey,
+            textAlign = TextAlign.Start
+        )
+        Spacer(modifier = Modifier.height(16.dp))
+        TextResizable(
+            modifier = Modifier
+                .align(Alignment.CenterHorizontally)
+                .click { context.showRedirectDialog(navigation, AppClientConfig.UNL_BALANCE_OUT_RULES) },
+            text = "Детальніше про умови виводу коштів",
+            style = TextStyle.body1Link,
+            color = LocalTheme.current.text,
+            textAlign = TextAlign.Center,
+            maxLines = 1
+        )
+        Spacer(modifier = Modifier.height(64.dp))
     }
 }

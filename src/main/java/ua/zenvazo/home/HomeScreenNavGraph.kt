@@ -15,6 +15,7 @@ import androidx.core.net.toUri
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import androidx.navigation.toRoute
 import com.norrovo.app.shared.analyze.AnalyzeGraph
 import com.norrovo.app.shared.banner.BannerViewModel
 import com.norrovo.app.shared.combinations.CombinationViewModel
@@ -138,20 +139,11 @@ internal fun HomeScreenNavGraph(
         shopViewModel = shopViewModel
     )
     composable<ShopScreen> {
-        // collectAsState recomposes this route when the flag changes, so the screen switches to
-        // ShopScreen as soon as isFirstUsage turns false.
-        val isFirstUsage by shopViewModel.shopFirstUsageViewModel.isFirstUsage.collectAsState()
-        if (isFirstUsage) {
-            ShopFirstUsageScreen()
-        } else {
-            // Reports from the shop open in PdfScreen with the fixed title "Звіт".
-            ShopScreen(
-                viewModel = shopViewModel,
-                onOpenPdf = {
-                    homeViewModel.onNavigateClick(PdfScreen(url = it, title = "Звіт"))
-                }
-            )
-        }
+        ShopScreen(
+            args = it.toRoute(),
+            shopViewModel = shopViewModel,
+            homeViewModel = homeViewModel
+        )
     }
     composable<ShopFirstUsageScreen> {
         // The first-usage screen is also its own route, shown regardless of the flag.
@@ -193,11 +185,9 @@ internal fun HomeScreenNavGraph(
     composable<PayWebScreen> {
         // After a payment, the cart's lottery list is refreshed first, then the cart itself.
         PayWebScreen(
+            args = it.toRoute(),
             payViewModel = payViewModel,
-            onUpdateBalance = {
-                shopViewModel.shopCartViewModel.updateLotteryList()
-                shopViewModel.shopCartViewModel.update()
-            }
+            shopViewModel = shopViewModel
         )
     }
     composable<BlitzWebScreen> {
@@ -442,30 +432,9 @@ internal fun HomeScreenNavGraph(
     }
     LocationGraph()
     composable<LimitScreen> {
-        // onPayClick requests Deposit and then ChooseDeposit, in that order, for the same aptId.
-        // Swapping the two calls changes which screen ends up on top.
         LimitScreen(
-            payViewModel = payViewModel,
-            onDetailsClick = { apt ->
-                homeViewModel.onNavigateClick(
-                    Limit.Destinations.Details(
-                        aptId = apt.id,
-                        gamb = apt.gamb
-                    )
-                )
-            },
-            onPayClick = { apt ->
-                homeViewModel.onNavigateClick(
-                    Profile.Destinations.Balance.Deposit(
-                        aptId = apt.id
-                    )
-                )
-                homeViewModel.onNavigateClick(
-                    Profile.Destinations.Balance.ChooseDeposit(
-                        aptId = apt.id
-                    )
-                )
-            }
+            homeViewModel = homeViewModel,
+            payViewModel = payViewModel
         )
     }
 }

@@ -86,8 +86,8 @@ class LimitRepo(
                 SetLimitRequest(
                     userId = userId,
                     email = email,
-                    limit = amount.roundToInt(),
-                    type = period.json
+                    amount = amount.roundToInt(),
+                    period = period.json
                 )
             )
         } catch (e: NoInternetConnectionException) {
@@ -128,8 +128,8 @@ class LimitRepo(
                 SetLimitRequest(
                     userId = userId,
                     email = email,
-                    limit = 0,
-                    type = period.json
+                    amount = 0,
+                    period = period.json
                 )
             )
         } catch (e: NoInternetConnectionException) {

@@ -19,20 +19,20 @@ abstract class LimitViewModel(
 ) : BaseViewModel() {
     private var gameLimitTimer: CountDownTimer? = null
     val spendingLimit: MutableStateFlow<RemoteSpendingLimit?> by SavedMutableStateFlow(
-        coroutineScope = viewModelScope,
-        savedStateHandle = savedStateHandle,
-        initialValue = null,
-        remoteType = object : TypeToken<RemoteSpendingLimit?>() {}.type,
-        toRemoteMapper = {},
-        fromRemoteMapper = {},
+        scope = viewModelScope,
+        handle = savedStateHandle,
+        defaultValue = null,
+        type = object : TypeToken<RemoteSpendingLimit?>() {}.type,
+        onSaved = {},
+        onRestored = {},
     )
     val gameLimit: MutableStateFlow<RemoteGameLimit?> by SavedMutableStateFlow(
-        coroutineScope = viewModelScope,
-        savedStateHandle = savedStateHandle,
-        initialValue = null,
-        remoteType = object : TypeToken<RemoteGameLimit?>() {}.type,
-        toRemoteMapper = {},
-        fromRemoteMapper = {
+        scope = viewModelScope,
+        handle = savedStateHandle,
+        defaultValue = null,
+        type = object : TypeToken<RemoteGameLimit?>() {}.type,
+        onSaved = {},
+        onRestored = {
             // Restart the countdown while the game limit is still active
             val now = System.currentTimeMillis()
             if (it != null && it.timeTo > now) {
@@ -51,12 +51,12 @@ abstract class LimitViewModel(
      * Remaining game-limit time in milliseconds, written by timer ticks; 0 until the first tick.
      */
     val gameLimitTime: MutableStateFlow<Long> by SavedMutableStateFlow(
-        coroutineScope = viewModelScope,
-        savedStateHandle = savedStateHandle,
-        initialValue = 0L,
-        remoteType = object : TypeToken<Long>() {}.type,
-        toRemoteMapper = {},
-        fromRemoteMapper = {},
+        scope = viewModelScope,
+        handle = savedStateHandle,
+        defaultValue = 0L,
+        type = object : TypeToken<Long>() {}.type,
+        onSaved = {},
+        onRestored = {},
     )
 
     abstract fun setGameLimit(email: String, userId: Long, period: LimitPeriod)

@@ -771,7 +771,7 @@ fun provideLimitViewModel() : LimitViewModel {
             } else {
                 LimitViewModelImpl(
                     savedStateHandle = savedStateHandle,
-                    limitRepo = provideLimitRepo(),
+                    repo = provideLimitRepo(),
                 )
             }
         }

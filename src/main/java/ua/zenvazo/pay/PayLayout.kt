@@ -37,7 +37,7 @@ fun PayLayout(
     Column(modifier = modifier) {
         PayMethods(
             paySystems = paySystems,
-            paySystem = paySystem,
+            selected = paySystem,
         )
 
         Spacer(Modifier.height(16.dp))
@@ -70,7 +70,7 @@ fun PayLayout(
                 modifier = Modifier.fillMaxWidth(),
                 enabled = enabled,
                 onClick = onClick,
-                title = "Сплатити",
+                text = "Сплатити",
                 vibroType = VibroType.MEDIUM_CLICK,
             )
 

@@ -25,8 +25,12 @@ import retrofit2.Response
 import timber.log.Timber
 import ua.zenvazo.R
 import ua.zenvazo.auth.AuthRepo
+import ua.zenvazo.auth.handleAuthResponse
 import ua.zenvazo.balance.Balance
 import ua.zenvazo.balance.OtpChannel
+import ua.zenvazo.balance.WithdrawBalanceRequest
+import ua.zenvazo.balance.WithdrawBalanceRequestConfirm
+import ua.zenvazo.balance.WithdrawBalanceVerifiedRequest
 
 class PayRepo(
     private val payService: PayService,
@@ -97,14 +101,14 @@ class PayRepo(
             val system = PaySystem(
                 id = PAY_METHOD_ID_BALANCE,
                 title = "Мій баланс\n" + balance.formatMoney(),
-                drawableRes = R.drawable.ic_wallet
+                imageRes = R.drawable.ic_wallet
             )
             balancePaySystems2.add(system)
             fillPaySystems(balancePaySystems2, ticketPaySystems.paySystems)
 
             PayResult.GetPaySystems(
-                paySystems = paySystems,
-                balancePaySystems = balancePaySystems2
+                balancePaySystems = paySystems,
+                ticketPaySystems = balancePaySystems2
             )
         }
 
@@ -124,11 +128,21 @@ class PayRepo(
         useLastCard: Boolean,
         paySystemId: Int,
         tickets: List<GameTicket>
-    ): BaseResult = authRepo.handleAuthResponse<PayForm>(
-        request = {
-            payService.pay(tickets, name, surname, email, paySystemId, useLastCard)
+    ): BaseResult = handleAuthResponse(authRepo, onSuccess = { session ->
+        createRequest<PayResponse>(
+            request = {
+                // Cart tickets are paid by the order of the session; tickets given here by one click
+                if (tickets.isEmpty()) {
+                    payService.pay(PayRequest(session.tempId, name, surname, email, paySystemId, useLastCard))
+                } else {
+                    payService.payOneClick(PayOneClickRequest(session.tempId, name, surname, email, paySystemId, useLastCard, tickets))
+                }
+            }
+        ) {
+            payPreferences.setLastPayment(LastPayment(PayType.TICKETS, tickets.sumOf { t -> t.price }.toDouble(), it.orderId ?: 0))
+            PayResult.Pay(it.link, it.form)
         }
-    ) { PayResult.Pay(it) }
+    })
 
     suspend fun payForm(form: PayForm): BaseResult {
         // actionUrl is set inside request so onSuccess can read it. onSuccess only runs after
@@ -136,16 +150,22 @@ class PayRepo(
         lateinit var actionUrl: String
         return createRequest<String>(
             request = {
-                actionUrl = form.url
-                payService.payForm(actionUrl, form.params)
+                actionUrl = form.action
+                payService.payForm(actionUrl, form.fields)
             }
-        ) { PayResult.PayForm(actionUrl, it) }
+        ) { PayResult.PayFormSuccess(actionUrl, it) }
     }
 
     suspend fun getBlitzWin(ticketNumber: String): BaseResult =
-        authRepo.handleAuthResponse<BlitzWinResponse>(
-            request = { payService.getBlitzWin(ticketNumber) }
-        ) { PayResult.GetBlitzWin(it.amount) }
+        handleAuthResponse(authRepo, onSuccess = { session ->
+            createRequest<String>(
+                request = {
+                    payService.getBlitzWin(
+                        getBlitzWinRequest = GetBlitzWinRequest(session.tempId, "lotoonline_user", ticketNumber)
+                    )
+                }
+            ) { PayResult.GetBlitzWin }
+        })
 
     fun sendAnalyticsEvents() {
         // Stored payments of any other type are neither sent nor cleared, so they stay in
@@ -191,11 +211,11 @@ class PayRepo(
         }
 
     suspend fun payBalance(sum: String, useLastCard: Int, methodId: Int): BaseResult =
-        createRequest<PayForm>(
-            request = { payService.payBalance(sum, useLastCard, methodId) }
+        createRequest<PayResponse>(
+            request = { payService.payBalance(PayBalanceRequest(sum, useLastCard, methodId)) }
         ) { form ->
-            payPreferences.lastPayment = LastPayment(PayType.BALANCE, sum, form.orderId)
-            PayResult.Pay(form)
+            payPreferences.setLastPayment(LastPayment(PayType.BALANCE, sum.toDoubleOrNull() ?: 0.0, form.orderId ?: 0))
+            PayResult.PayBalance(form.link, form.form)
         }
 
     suspend fun withdrawBalance(
@@ -204,7 +224,7 @@ class PayRepo(
         otpChannel: OtpChannel,
         itn: String
     ): BaseResult = createRequest<String>(
-        request = { payService.withdrawBalance(otpChannel, card, itn, sum) },
+        request = { payService.withdrawBalance(WithdrawBalanceRequest(otpChannel = otpChannel, card = card, itn = itn, sum = sum)) },
         onError = { withdrawBalanceOnError(it) }
     ) { PayResult.WithdrawBalance }
 
@@ -213,7 +233,7 @@ class PayRepo(
         card: String,
         otpChannel: OtpChannel
     ): BaseResult = createRequest<String>(
-        request = { payService.withdrawBalanceVerified(otpChannel, card, sum) },
+        request = { payService.withdrawBalanceVerified(WithdrawBalanceVerifiedRequest(otpChannel = otpChannel, card = card, sum = sum)) },
         onError = { withdrawBalanceOnError(it) }
     ) { PayResult.WithdrawBalance }
 
@@ -224,7 +244,7 @@ class PayRepo(
         card: String,
         code: String
     ): BaseResult = createRequest<String>(
-        request = { payService.withdrawBalanceConfirm(card, email, code, name, surname) },
+        request = { payService.withdrawBalanceConfirm(WithdrawBalanceRequestConfirm(card, email, code, name, surname)) },
         onError = { withdrawBalanceOnError(it) }
     ) { PayResult.WithdrawBalanceConfirm }
 
@@ -234,9 +254,9 @@ class PayRepo(
         ) { PayResult.ActivatePromoCode(it.sum) }
 
     suspend fun getWin(ticketNumber: String): BaseResult =
-        createRequest<WinResponse>(request = { payService.getWin(ticketNumber) }) {
-            PayResult.GetWin(it)
-        }
+        createRequest<GetWinResponse>(
+            request = { payService.getWin(getWinRequest = GetWinRequest("balance", true, ticketNumber)) }
+        ) { PayResult.GetWin(it.prize, it.paid, it.tax, it.warTax) }
 
 }
 

@@ -16,8 +16,8 @@ import com.norrovo.app.shared.game.GameTicket
 import com.norrovo.app.shared.home.HomeAnimation
 import com.norrovo.app.shared.home.HomeViewModel
 import com.norrovo.app.shared.utils.NavDirection
-import com.norrovo.app.shared.utils.currentEndDate
-import com.norrovo.app.shared.utils.currentStartDate
+import com.norrovo.app.shared.utils.getCurrentEndDate
+import com.norrovo.app.shared.utils.getCurrentStartDate
 import com.norrovo.app.shared.utils.getRoute
 import com.norrovo.app.shared.utils.navDirection
 import com.norrovo.app.shared.utils.navGraphs
@@ -63,8 +63,8 @@ abstract class PayViewModel(
     /**
      * The default window starts one day before currentStartDate and ends at currentEndDate.
      */
-    val historyDateFrom = mutableLongStateOf(currentStartDate - TimeUnit.DAYS.toMillis(1))
-    val historyDateTo = mutableLongStateOf(currentEndDate)
+    val historyDateFrom = mutableLongStateOf(getCurrentStartDate() - TimeUnit.DAYS.toMillis(1))
+    val historyDateTo = mutableLongStateOf(getCurrentEndDate())
 
     val paySystem = mutableStateOf<PaySystem?>(null)
     val paySystems = MutableStateFlow<List<PaySystem>>(listOf())
@@ -78,9 +78,9 @@ abstract class PayViewModel(
      */
     private val routesDelegate = SavedMutableState(
         scope = viewModelScope,
-        savedStateHandle = savedStateHandle,
+        handle = savedStateHandle,
         type = object : TypeToken<PayRoutes>() {}.type,
-        initialValue = PayRoutes()
+        defaultValue = PayRoutes()
     )
     private val routes by routesDelegate
 
@@ -118,11 +118,11 @@ abstract class PayViewModel(
         this.navigation = navigation
         // Back presses during payment are routed to onCancel; onDispose must remove this handler
         // so later back presses stop reaching this view model.
-        homeViewModel.setOnPayBackPressed { onCancel() }
+        homeViewModel.onPayBackPressed = { onCancel() }
     }
 
     fun onDispose() {
-        homeViewModel.setOnPayBackPressed(null)
+        homeViewModel.onPayBackPressed = null
     }
 
     /**
@@ -261,9 +261,9 @@ abstract class PayViewModel(
     protected fun showGetWinAnimation() {
         homeViewModel.showAnimation(
             HomeAnimation(
-                text = "Отримання виграшу",
-                time = 30000,
-                animation = R.raw.payout,
+                title = "Отримання виграшу",
+                duration = 30000,
+                rawRes = R.raw.payout,
             )
         )
     }

@@ -82,7 +82,7 @@ fun PayWebScreen(
                 }
             }
 
-            payViewModel.setTransactionPayed(url.contains("success"))
+            payViewModel.transactionPayed = url.contains("success")
 
             super.onPageStarted(view, url, favicon)
         }

@@ -32,6 +32,9 @@ import com.norrovo.app.shared.core.LotteryScreen
 import com.norrovo.app.shared.core.PAY_METHOD_ID_BALANCE
 import com.norrovo.app.shared.core.PreviewScreen
 import com.norrovo.app.shared.home.HomeViewModel
+import com.norrovo.app.shared.modules.provideHomeViewModel
+import ua.zenvazo.modules.providePayViewModel
+import ua.zenvazo.modules.provideShopViewModel
 import com.norrovo.app.shared.ui.Header1
 import com.norrovo.app.shared.ui.HorizontalLine
 import com.norrovo.app.shared.ui.PrimaryButton
@@ -104,7 +107,7 @@ fun PaySuccessScreen(
                 contentDescription = null,
             )
             Spacer(modifier = Modifier.height(32.dp))
-            Header1(title = "Вітаємо!")
+            Header1(text = "Вітаємо!")
             Spacer(modifier = Modifier.height(16.dp))
             Text(
                 modifier = Modifier.padding(horizontal = 16.dp),
@@ -167,7 +170,7 @@ fun PayFailedScreen(
                 contentDescription = null,
             )
             Spacer(modifier = Modifier.height(32.dp))
-            Header1(title = "Упс! Щось не так...")
+            Header1(text = "Упс! Щось не так...")
             Spacer(modifier = Modifier.height(16.dp))
             TextSpannable(
                 modifier = Modifier.padding(horizontal = 8.dp),
@@ -242,12 +245,12 @@ fun ShopPayScreen(
         // qualifiedName is nullable, and toString() turns a null into the text "null" rather than
         // throwing.
         payViewModel.setRoutes(navController, PayRoutes(
-            successRoute = TicketScreen::class.qualifiedName.toString(),
-            failedRoute = ShopScreen::class.qualifiedName.toString()
+            success = TicketScreen::class.qualifiedName.toString(),
+            failed = ShopScreen::class.qualifiedName.toString()
         ))
         // Gives the pay view model a way to fetch the last order through ShopViewModel without
         // holding a reference to that view model.
-        payViewModel.setOnGetLastOrder {
+        payViewModel.onGetLastOrder = {
             shopViewModel.getLastOrder()
         }
     }
@@ -264,7 +267,7 @@ fun ShopPayScreen(
             horizontalAlignment = Alignment.Start
         ) {
             Spacer(modifier = Modifier.height(32.dp))
-            Header1(title = "Оплатити")
+            Header1(text = "Оплатити")
             Spacer(modifier = Modifier.height(32.dp))
             TotalPrice(sum = args.sum)
             Spacer(modifier = Modifier.height(16.dp))
@@ -274,7 +277,7 @@ fun ShopPayScreen(
         PayLayout(
             paySystems = paySystems,
             paySystem = paySystem,
-            payEnable = payEnable,
+            enabled = payEnable,
             onClick = {
                 payViewModel.pay()
             }
@@ -290,7 +293,7 @@ fun Preview_ShoppingPaymentSuccessScreen() {
             args = PaySuccessScreen(
                 route = ShopScreen::class.qualifiedName ?: ""
             ),
-            shopViewModel = ShopViewModel()
+            shopViewModel = provideShopViewModel()
         )
     }
 }
@@ -309,10 +312,10 @@ fun Preview_ShoppingPaymentFailedScreen() {
 fun Preview_PayScreen() {
     PreviewScreen {
         ShopPayScreen(
-            args = ShopPayScreen(),
-            homeViewModel = HomeViewModel(),
-            payViewModel = PayViewModel(),
-            shopViewModel = ShopViewModel()
+            args = ShopPayScreen(sum = 0),
+            homeViewModel = provideHomeViewModel(),
+            payViewModel = providePayViewModel(provideHomeViewModel()),
+            shopViewModel = provideShopViewModel()
         )
     }
 }
