@@ -29,9 +29,18 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Dimension
+import androidx.navigation.NavHostController
+import com.norrovo.app.shared.modules.provideHomeViewModel
+import com.norrovo.app.shared.ui.LazyColumnScrollable
+import com.norrovo.app.shared.ui.SmallOutlineButton
+import com.norrovo.app.shared.ui.TextRow
+import ua.zenvazo.modules.provideShopViewModel
+import ua.zenvazo.pay.ShopPayScreen
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
 import com.norrovo.app.shared.core.LocalHomeNavigation
 import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.core.PreviewScreen
@@ -161,6 +170,72 @@ fun ShopScreen(
     }
 }
 
+/**
+ * The cart in the screen's ConstraintLayout: title with the clear button and the counters on top,
+ * the pay button at the bottom, the ticket list between them.
+ */
+@Composable
+fun ConstraintLayoutScope.ShopConstraintContent(
+    showClearTicketsDialog: MutableState<Boolean>,
+    shopOrder: Order,
+    shopViewModel: ShopViewModel,
+    swipedIndex: MutableState<String>,
+    expandedStates: SnapshotStateMap<String, Boolean>,
+    removeTicketId: MutableState<String>,
+    showDeleteTicketDialog: MutableState<Boolean>,
+    navigator: NavHostController,
+) {
+    val (header, list, payButton) = createRefs()
+    Column(
+        modifier = Modifier.constrainAs(header) { top.linkTo(parent.top) },
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Spacer(Modifier.height(16.dp))
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Header1(text = "Кошик")
+            Spacer(Modifier.weight(1f))
+            SmallOutlineButton(
+                onClick = { showClearTicketsDialog.value = true },
+                text = "Очистити",
+                textPadding = PaddingValues(horizontal = 32.dp, vertical = 8.dp)
+            )
+        }
+        Spacer(Modifier.height(16.dp))
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            TextRow(text1 = "Білетів в кошику", text2 = shopOrder.ticketCount.toString())
+            Spacer(Modifier.weight(1f))
+            TextRow(text1 = "Комбінацій", text2 = shopOrder.combinationCount.toString())
+        }
+        Spacer(Modifier.height(8.dp))
+    }
+    LazyColumnScrollable(
+        modifier = Modifier.constrainAs(list) {
+            top.linkTo(header.bottom)
+            bottom.linkTo(payButton.top, margin = 16.dp)
+            height = Dimension.fillToConstraints
+        }
+    ) {
+        ShopList(
+            shopViewModel = shopViewModel,
+            order = shopOrder,
+            swipedIndex = swipedIndex,
+            expandedTicketStates = expandedStates,
+            onDelete = {
+                removeTicketId.value = it
+                showDeleteTicketDialog.value = true
+            },
+        )
+    }
+    PrimaryButton(
+        modifier = Modifier
+            .fillMaxWidth()
+            .constrainAs(payButton) { bottom.linkTo(parent.bottom, margin = 16.dp) },
+        onClick = { navigator.navigateTo(ShopPayScreen(shopOrder.price)) },
+        text = "До оплати: " + shopOrder.price.formatMoney(withRatio = false),
+    )
+}
+
 fun LazyListScope.ShopList(
     shopViewModel: ShopViewModel,
     order: Order,
@@ -175,7 +250,7 @@ fun LazyListScope.ShopList(
             index = index,
             swipedIndex = swipedIndex,
             toggleExpand = {
-                shopViewModel.toggleExpanded(ticket)
+                shopViewModel.toggleExpandTicket(ticket.id)
             },
             expandedTicketStates = expandedTicketStates,
             onDelete = onDelete,
@@ -478,11 +553,10 @@ fun Preview_ShopScreen() {
         // instances hold.
         ShopScreen(
             args = ShopScreen(
-                show = true,
                 showBackButton = false
             ),
-            homeViewModel = viewModel(),
-            shopViewModel = viewModel()
+            homeViewModel = provideHomeViewModel(),
+            shopViewModel = provideShopViewModel()
         )
     }
 }
@@ -492,6 +566,6 @@ fun Preview_ShopScreen() {
 fun Preview_ShopEmptyScreen() {
     PreviewScreen {
         // Shows the empty basket layout alone, without the count check that ShopScreen does.
-        ShopEmptyScreen(shopViewModel = viewModel())
+        ShopEmptyScreen(shopViewModel = provideShopViewModel())
     }
 }
