@@ -149,7 +149,7 @@ fun ShopScreen(
     }
 
     DeleteDialog(
-        showDeleteDialog = showClearTicketsDialog,
+        show = showClearTicketsDialog,
         title = "Очистити кошик",
         message = "Ви впевнені що хочете очистити кошик?",
         confirmButtonText = "Очистити"
@@ -159,7 +159,7 @@ fun ShopScreen(
     }
 
     DeleteDialog(
-        showDeleteDialog = showDeleteTicketDialog,
+        show = showDeleteTicketDialog,
         title = "Видалити білет",
         message = "Ви впевнені що хочете видалити білет?",
         confirmButtonText = "Видалити"
