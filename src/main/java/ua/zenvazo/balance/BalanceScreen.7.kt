@@ -69,14 +69,14 @@ fun IncomeTabContent(
             Spacer(Modifier.height(16.dp))
             // With no pay system selected, both limits fall back to 0.0.
             SumLayout(
-                formValid = formValid,
-                sumInput = income,
-                sum = Double.MAX_VALUE,
+                validated = formValid,
+                sum = income,
+                balance = Double.MAX_VALUE,
                 minLimit = balancePaySystem.value?.minAmount ?: 0.0,
                 maxLimit = balancePaySystem.value?.maxAmount ?: 0.0,
-                hasFocus = onFocusChanged,
-                enabled = true,
-                showHints = false
+                onFocusChanged = onFocusChanged,
+                showLimits = false,
+                autoFillMaxBalance = false
             )
             Spacer(Modifier.height(16.dp))
         }
