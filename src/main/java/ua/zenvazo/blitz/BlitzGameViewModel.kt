@@ -16,9 +16,9 @@ class BlitzGameViewModel(
 
     val favoriteBlitzGameTypes = listOf(BlitzGameType.CRASH, BlitzGameType.LOTO_7777, BlitzGameType.INTUITION)
 
-    override val screen get() = BlitzFilterScreen(type)
+    override fun getScreen() = BlitzFilterScreen(type)
 
-    override val defaultButtonItem get() = BlitzCategory.ALL
+    override fun getDefaultButtonItem(): Enum<*> = BlitzCategory.ALL
 
     override fun refresh() {
         refreshing {
@@ -88,18 +88,18 @@ class BlitzGameViewModel(
     private suspend fun updateFavorite(gameId: Long, isFavorite: Boolean) {
         // The first game is never inside a pair, so a match here ends the search.
         if (firstGame.value?.id == gameId) {
-            firstGame.value?.isFavorite = isFavorite
+            firstGame.value?.favorite = isFavorite
             firstGame.emit(firstGame.value)
             return
         }
         val games = games.value
         for (pair in games) {
             if (pair.first.id == gameId) {
-                pair.first.isFavorite = isFavorite
+                pair.first.favorite = isFavorite
                 break
             }
             if (pair.second?.id == gameId) {
-                pair.second?.isFavorite = isFavorite
+                pair.second?.favorite = isFavorite
                 break
             }
         }

@@ -1,5 +1,23 @@
 package ua.zenvazo.blitz
 
+import com.norrovo.app.shared.blitz_games.BlitzCardType
+import com.norrovo.app.shared.blitz_games.BlitzCategory
+import com.norrovo.app.shared.blitz_games.BlitzFavorite
+import com.norrovo.app.shared.blitz_games.BlitzGame
+import com.norrovo.app.shared.blitz_games.BlitzGameType
+import com.norrovo.app.shared.blitz_games.BlitzGamesRepo
+import com.norrovo.app.shared.blitz_games.BlitzGamesResult
+import com.norrovo.app.shared.blitz_games.isFavorite
+import com.norrovo.app.shared.blitz_games.isIntuition
+import com.norrovo.app.shared.blitz_games.validate
+import com.norrovo.app.shared.core.BaseResult
+import com.norrovo.app.shared.core.Pager
+import com.norrovo.app.shared.promo.tournaments.CurrentTournamentRepo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import com.google.gson.reflect.TypeToken
 import com.google.gson.JsonSyntaxException
 import com.norrovo.app.shared.api.data.ErrorResponse
@@ -8,23 +26,176 @@ import com.norrovo.app.shared.api.data.HttpStatus
 import com.norrovo.app.shared.api.data.toHttpStatus
 import com.norrovo.app.shared.api.exceptions.NoInternetConnectionException
 import com.norrovo.app.shared.api.exceptions.NoServerConnectionException
-import com.norrovo.app.shared.blitz_games.BlitzGame
-import com.norrovo.app.shared.blitz_games.BlitzGameType
 import com.norrovo.app.shared.blitz_games.toRemoteString
-import com.norrovo.app.shared.blitz_games.BlitzFavorite
-import com.norrovo.app.shared.core.BaseResult
 import com.norrovo.app.shared.modules.provideGson
 import timber.log.Timber
 import retrofit2.Response
+import ua.zenvazo.blitz.ticket.BlitzTicket
+import ua.zenvazo.blitz.ticket.InstantTicket
 
-/**
- * Turns each service call into a BaseResult. A request that gets through gives a BlitzResult or an
- * Error, and a non-2xx status always gives an Error. Only the two connection exceptions are caught
- * here; any other exception reaches the caller.
- */
-class BlitzRepo(private val service: BlitzService) {
+class BlitzRepo(
+    internal val service: BlitzService,
+    internal val blitzTicketsPager: Pager<BlitzTicket>,
+    internal val instantTicketsPager: Pager<InstantTicket>,
+    internal val currentTournamentRepo: CurrentTournamentRepo,
+    private val blitzGamesRepo: BlitzGamesRepo
+) {
 
-    suspend fun getBlitzTop(blitzGameTypes: List<BlitzGameType>): BaseResult {
+    // Serialises ticket loading so pagers are not advanced concurrently
+    private val mutex = Mutex()
+
+    suspend fun getAllGames(): BaseResult = withContext(Dispatchers.IO) {
+        val favoritesDeferred = async { getFavoritesJob(true) }
+        val currentPsevdDeferred = async { getCurrentPsevdJob() }
+        val blitzTopDeferred = async { blitzTopJob(this@BlitzRepo) }
+        // On an early return here, withContext still waits for the three requests started above to
+        // finish. If any of them fails, the whole call fails.
+        val gamesResult = blitzGamesRepo.getBlitzGames()
+        if (gamesResult !is BlitzGamesResult.GetBlitzGames) return@withContext gamesResult
+        val allGames = BlitzAllGames()
+        val favorites = favoritesDeferred.await()
+        val currentPsevd = currentPsevdDeferred.await()
+        // apply changes each game in place and returns it, so blitzGames holds the same instances
+        // as gamesResult.games.
+        val blitzGames = gamesResult.games.map { game ->
+            game.apply {
+                this.favorite = isFavorite(game.id, favorites)
+                this.tournamentPsevd = currentPsevd
+            }
+        }
+        allGames.scratchGames = blitzGames.filter { it.cardType == BlitzCardType.SCRATCH }.toMutableList()
+        allGames.loto7777Games = blitzGames.filter { it.cardType == BlitzCardType.LOTO7777 }.toMutableList()
+        allGames.quickGames = blitzGames.filter { it.cardType == BlitzCardType.BLITZ }.toMutableList()
+        allGames.instantGames = blitzGames.filter { it.cardType == BlitzCardType.INSTANT }.toMutableList()
+        allGames.crashGames = blitzGames.filter { it.cardType == BlitzCardType.CRASH }.toMutableList()
+        // Intuition games are a subset of the instant games and also appear in instantGames.
+        allGames.intuitionGames = allGames.instantGames.filter { isIntuition(it.filters) }.toMutableList()
+        val top = blitzTopDeferred.await()
+        // Ranks are 1-based and taken from the position in the id list. Ids with no matching game
+        // are skipped, so ranks can have gaps. For example, ids 12, 7, 30 with game 7 missing give
+        // game 12 top = 1 and game 30 top = 3.
+        top.betCountIds.map { it.toLong() }.forEachIndexed { index, gameId ->
+            blitzGames.firstOrNull { it.id == gameId }?.apply {
+                this.top = index + 1
+                allGames.top10InstantGames.add(this)
+            }
+        }
+        // These are the same objects as in the bet-count list. A game ranked in both ends with its
+        // win-sum rank, including the copy shown in top10InstantGames.
+        top.winSumIds.map { it.toLong() }.forEachIndexed { index, gameId ->
+            blitzGames.firstOrNull { it.id == gameId }?.apply {
+                this.top = index + 1
+                allGames.top10WinGames.add(this)
+            }
+        }
+        BlitzResult.GetAllGames(allGames)
+    }
+
+    suspend fun getGames(blitzGameTypes: List<BlitzGameType>, withFavorites: Boolean = true): BaseResult =
+        withContext(Dispatchers.IO) {
+            getGamesResult(blitzGameTypes, withFavorites, this@BlitzRepo)
+        }
+
+    suspend fun getGames(blitzGameType: BlitzGameType, withFavorites: Boolean = true): BaseResult =
+        withContext(Dispatchers.IO) {
+            val favoritesDeferred = async { getFavoritesJob(withFavorites) }
+            // The ranking is fetched only when it will be used (TOP, TOP_WIN).
+            val blitzTopDeferred = async { gameTypeBlitzTopJob(blitzGameType, this@BlitzRepo) }
+            val currentPsevdDeferred = async { getCurrentPsevdJob() }
+            val gamesLoadDeferred = async { getGamesJob(blitzGameType) }
+            val games = gamesLoadDeferred.await()
+            val favorites = favoritesDeferred.await()
+            val blitzTop = blitzTopDeferred.await()
+            val currentPsevd = currentPsevdDeferred.await()
+            BlitzResult.GetGames(
+                handleGetGames(
+                    blitzGameType,
+                    games,
+                    favorites,
+                    blitzTop,
+                    currentPsevd
+                )
+            )
+        }
+
+    internal fun handleGetGames(
+        blitzGameType: BlitzGameType,
+        games: List<BlitzGame>,
+        favorites: List<BlitzFavorite>,
+        blitzTop: BlitzTop,
+        currentPsevd: String
+    ): List<BlitzGame> {
+        val blitzGames = games.validate(favorites, currentPsevd)
+        return when (blitzGameType) {
+            BlitzGameType.INTUITION -> blitzGames.filter { isIntuition(it.filters) }
+            // The result follows the ranking order, not the game list. Ranked ids that are missing
+            // from the games are dropped, but they still use up a rank.
+            BlitzGameType.TOP -> blitzTop.betCountIds.map { it.toLong() }.mapIndexedNotNull { index, gameId ->
+                blitzGames.find { it.id == gameId }?.apply { top = index + 1 }
+            }
+            BlitzGameType.TOP_WIN -> blitzTop.winSumIds.map { it.toLong() }.mapIndexedNotNull { index, gameId ->
+                blitzGames.find { it.id == gameId }?.apply { top = index + 1 }
+            }
+            else -> blitzGames
+        }
+    }
+
+    suspend fun applyFilters(searchName: String, category: BlitzCategory, games: List<BlitzGame>): BaseResult =
+        withContext(Dispatchers.Default) {
+            applyFiltersJob(games, searchName, category)
+        }
+
+    /**
+     * The lock is held for the whole request. Instant and blitz ticket loads share this one mutex,
+     * so they also wait for each other.
+     */
+    suspend fun getInstantTickets(loadNext: Boolean, dateFrom: Long, dateTo: Long): BaseResult = mutex.withLock {
+        withContext(Dispatchers.Default) {
+            loadInstantTickets(this@BlitzRepo, loadNext, dateFrom, dateTo)
+        }
+    }
+
+    suspend fun getBlitzTickets(loadNext: Boolean, dateFrom: Long, dateTo: Long): BaseResult = mutex.withLock {
+        withContext(Dispatchers.Default) {
+            getBlitzTicketsBody(this@BlitzRepo, loadNext, dateFrom, dateTo)
+        }
+    }
+
+    suspend fun findGame(blitzGameType: BlitzGameType, gameId: Long): BaseResult = withContext(Dispatchers.IO) {
+        // Favorites are skipped here. FindGame carries null when no game has this id.
+        getGames(blitzGameType, false).let {
+            if (it !is BlitzResult.GetGames) return@let it
+            return@let BlitzResult.FindGame(it.games.find { it.id == gameId })
+        }
+    }
+
+    /**
+     * A call like getGames(type) with no second argument resolves to this overload. Kotlin prefers
+     * the candidate that needs no default values, so the favorites-aware getGames(type,
+     * withFavorites) is not used.
+     */
+    suspend fun getGames(blitzGameType: BlitzGameType): BaseResult = withContext(Dispatchers.IO) {
+        getGamesRequest(blitzGameType)
+    }
+
+    internal suspend fun getBlitzTop(blitzGameTypes: List<BlitzGameType>): BaseResult =
+        withContext(Dispatchers.IO) {
+            getBlitzTopRequest(blitzGameTypes)
+        }
+
+    suspend fun getFavoriteGames(): BaseResult = withContext(Dispatchers.IO) {
+        getFavoriteGamesRequest()
+    }
+
+    suspend fun addFavoriteGame(gameId: Long): BaseResult = withContext(Dispatchers.IO) {
+        addFavoriteGameRequest(gameId)
+    }
+
+    suspend fun removeFavoriteGame(gameId: Long): BaseResult = withContext(Dispatchers.IO) {
+        RemoveFavoriteGameRequest(this@BlitzRepo, gameId)()
+    }
+
+    private suspend fun getBlitzTopRequest(blitzGameTypes: List<BlitzGameType>): BaseResult {
         // Declared outside the try so that only the path where the call returned can reach the
         // code below. Both catch branches return.
         val response: Response<*>
@@ -97,9 +268,9 @@ class BlitzRepo(private val service: BlitzService) {
     }
 
     /**
-     * Same flow as getBlitzTop. The success body is parsed as a list of BlitzFavorite.
+     * Same flow as getBlitzTopRequest. The success body is parsed as a list of BlitzFavorite.
      */
-    suspend fun getFavoriteGames(): BaseResult {
+    private suspend fun getFavoriteGamesRequest(): BaseResult {
         val response: Response<*>
         try {
             response = service.getFavoriteGames()
@@ -153,9 +324,9 @@ class BlitzRepo(private val service: BlitzService) {
     }
 
     /**
-     * Takes a single type, unlike getBlitzTop. The success body is parsed as a list of BlitzGame.
+     * Takes a single type, unlike getBlitzTopRequest. The success body is parsed as a list of BlitzGame.
      */
-    suspend fun getGames(blitzGameType: BlitzGameType): BaseResult {
+    private suspend fun getGamesRequest(blitzGameType: BlitzGameType): BaseResult {
         val response: Response<*>
         try {
             val blitzGameTypesStr = blitzGameType.toRemoteString()
@@ -208,6 +379,4 @@ class BlitzRepo(private val service: BlitzService) {
             BaseResult.Error(errorObj.toErrorType(), errorObj.remoteMessage)
         }
     }
-
-
 }

@@ -8,7 +8,7 @@ import com.norrovo.app.shared.blitz_games.BlitzGame
  * A game passes when its name contains the search text, ignoring case, and it fits the category;
  * other categories filter by name only.
  */
-private fun applyFilters(
+internal fun applyFiltersJob(
         games: List<BlitzGame>,
         searchName: String,
         category: BlitzCategory

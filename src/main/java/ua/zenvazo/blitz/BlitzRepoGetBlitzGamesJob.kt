@@ -3,11 +3,11 @@ package ua.zenvazo.blitz
 import com.norrovo.app.shared.blitz_games.BlitzGame
 import com.norrovo.app.shared.blitz_games.BlitzGameType
 
-private suspend fun BlitzRepo.getBlitzGamesJob(): List<BlitzGame> {
+internal suspend fun BlitzRepo.getBlitzGamesJob(): List<BlitzGame> {
         // Requests only BLITZ games without history; a failure yields an empty list.
         val result = getGames(
-            type = BlitzGameType.BLITZ,
-            showHistory = false,
+            BlitzGameType.BLITZ,
+            false,
         )
         return if (result is BlitzResult.GetGames) {
             result.games

@@ -22,7 +22,7 @@ class BlitzWebViewModelImpl(
     override suspend fun getUrl() {
         blitzWebManager.createGameUrl(
             gameId = gameId,
-            mode = gameMode.value,
+            gameMode = gameMode.value,
             blitzToken = blitzToken
         ).also { result ->
             resultFlow.emit(result)

@@ -30,7 +30,7 @@ suspend fun CoroutineScope.getBlitzTicketsBody(
 
 	// Games are fetched alongside the ticket request and awaited only after the ticket body has
 	// parsed.
-	val getGamesJob = async { fetchGames(repo) }
+	val getGamesJob = async { repo.getBlitzGamesJob() }
 
 	// Холостой проход с кэшом, если нет больше страниц
 	if (repo.blitzTicketsPager.isLastPage(loadNext)) {
@@ -40,8 +40,7 @@ suspend fun CoroutineScope.getBlitzTicketsBody(
 		// No request is sent here: the tickets already held by the pager are filtered to the date
 		// range.
 		return BlitzResult.GetBlitzTickets(
-			filterBlitzTickets(
-				tickets = repo.blitzTicketsPager.items,
+			repo.blitzTicketsPager.items.filterBlitzTickets(
 				dateFrom = dateFrom,
 				dateTo = dateTo
 			)
@@ -104,8 +103,7 @@ suspend fun CoroutineScope.getBlitzTicketsBody(
 				}
 
 				return@withContext BlitzResult.GetBlitzTickets(
-					filterBlitzTickets(
-						tickets = repo.blitzTicketsPager.nextPage(loadNext, success.tickets),
+					repo.blitzTicketsPager.nextPage(loadNext, success.tickets).filterBlitzTickets(
 						dateFrom = dateFrom,
 						dateTo = dateTo
 					)
@@ -144,8 +142,7 @@ suspend fun CoroutineScope.getBlitzTicketsBody(
 			// The date filter runs on what the pager returns after taking this page, not on the
 			// raw page.
 			BlitzResult.GetBlitzTickets(
-				filterBlitzTickets(
-					tickets = repo.blitzTicketsPager.nextPage(loadNext, success.tickets),
+				repo.blitzTicketsPager.nextPage(loadNext, success.tickets).filterBlitzTickets(
 					dateFrom = dateFrom,
 					dateTo = dateTo
 				)

@@ -33,15 +33,14 @@ internal suspend fun CoroutineScope.loadInstantTickets(
 ): BaseResult {
     // Games are fetched at the same time as the tickets request, and awaited only after the
     // tickets parse successfully.
-    val getGamesJob = async { getGamesJob(repo) }
+    val getGamesJob = async { repo.getInstantTicketsGamesJob() }
 
     // When the pager reports no further page, the already cached items are returned with no
     // request, and the games fetch is cancelled.
     if (repo.instantTicketsPager.isLastPage(loadNext)) {
         getGamesJob.cancel()
         return BlitzResult.GetInstantTickets(
-            filterInstantTickets(
-                repo.instantTicketsPager.getItems(),
+            repo.instantTicketsPager.items.filterInstantTickets(
                 dateFrom,
                 dateTo
             )
@@ -122,11 +121,10 @@ internal suspend fun CoroutineScope.loadInstantTickets(
             }
 
             BlitzResult.GetInstantTickets(
-                filterInstantTickets(
-                    repo.instantTicketsPager.nextPage(
+                repo.instantTicketsPager.nextPage(
                         loadNext,
                         tickets
-                    ),
+                    ).filterInstantTickets(
                     dateFrom,
                     dateTo
                 )

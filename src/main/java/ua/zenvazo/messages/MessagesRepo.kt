@@ -30,7 +30,7 @@ class MessagesRepo(
         forEach {
             // The key must match the one written in updateMessage. An id that was never stored
             // defaults to true, so a message counts as new until it is explicitly updated.
-            it.isNew = preferences.preferences.getBoolean("message_${it.id}", true)
+            it.new = preferences.preferences.getBoolean("message_${it.id}", true)
         }
     }
 
@@ -109,9 +109,9 @@ class MessagesRepo(
                     val errorBody = response.errorBody()?.string()
                     val errorResponse = try {
                         gson.fromJson(errorBody, ErrorResponse::class.java)
-                            ?: ErrorResponse(status = toHttpStatus(response.code()))
+                            ?: ErrorResponse(status = response.code().toHttpStatus())
                     } catch (e: JsonSyntaxException) {
-                        ErrorResponse(status = toHttpStatus(response.code()))
+                        ErrorResponse(status = response.code().toHttpStatus())
                     }
                     Timber.e("onError: $errorResponse")
                     // The raw body is logged when it does not parse into a recognised error. An
@@ -185,9 +185,9 @@ class MessagesRepo(
                 val errorBody = response.errorBody()?.string()
                 val errorResponse = try {
                     gson.fromJson(errorBody, ErrorResponse::class.java)
-                        ?: ErrorResponse(status = toHttpStatus(response.code()))
+                        ?: ErrorResponse(status = response.code().toHttpStatus())
                 } catch (e: JsonSyntaxException) {
-                    ErrorResponse(status = toHttpStatus(response.code()))
+                    ErrorResponse(status = response.code().toHttpStatus())
                 }
                 Timber.e("onError: $errorResponse")
                 if (!errorResponse.isError) {
@@ -238,9 +238,9 @@ class MessagesRepo(
                 val errorBody = response.errorBody()?.string()
                 val errorResponse = try {
                     gson.fromJson(errorBody, ErrorResponse::class.java)
-                        ?: ErrorResponse(status = toHttpStatus(response.code()))
+                        ?: ErrorResponse(status = response.code().toHttpStatus())
                 } catch (e: JsonSyntaxException) {
-                    ErrorResponse(status = toHttpStatus(response.code()))
+                    ErrorResponse(status = response.code().toHttpStatus())
                 }
                 Timber.e("onError: $errorResponse")
                 if (!errorResponse.isError) {

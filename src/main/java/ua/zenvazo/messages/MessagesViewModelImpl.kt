@@ -39,7 +39,7 @@ class MessagesViewModelImpl(private val messagesRepo: MessagesRepo) : MessagesVi
                     context.showPopup(
                         Popup(
                             type = PopupType.SUCCESS,
-                            text = "Сповіщення видалено"
+                            message = "Сповіщення видалено"
                         )
                     )
                 }

@@ -28,6 +28,6 @@ fun provideBlitzWebManager(): BlitzWebManager {
     return BlitzWebManager()
 }
 
-fun provideScannerManager(): ScannerManager {
+internal fun provideScannerManager(): ScannerManager {
     return ScannerManager()
 }

@@ -110,7 +110,7 @@ fun provideTicketRepo(): TicketRepo {
     )
 }
 
-fun provideScannerRepo(context: Context): ScannerRepo {
+internal fun provideScannerRepo(context: Context): ScannerRepo {
     return ScannerRepo(
         unlClient.create(ScannerService::class.java),
         provideLocaleManager(context)
@@ -123,11 +123,11 @@ fun provideScannerRepo(context: Context): ScannerRepo {
  */
 fun provideBlitzRepo(): BlitzRepo {
     return BlitzRepo(
-        blitzService = unlClient.create(BlitzService::class.java),
-        blitzGameByQrPager = Pager(20),
-        tournamentPager = Pager(20),
+        service = unlClient.create(BlitzService::class.java),
+        blitzTicketsPager = Pager(20),
+        instantTicketsPager = Pager(20),
         currentTournamentRepo = provideCurrentTournamentRepo(),
-        blitzGameRepo = provideBlitzGamesRepo()
+        blitzGamesRepo = provideBlitzGamesRepo()
     )
 }
 

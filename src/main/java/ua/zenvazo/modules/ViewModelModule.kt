@@ -300,12 +300,12 @@ fun provideBlitzGameViewModel(
         addInitializer(BlitzGameViewModel::class) {
             if (isPreview) {
                 BlitzGameViewModel(
-                    gameType = gameType,
+                    type = gameType,
                     blitzRepo = provideBlitzRepo(),
                 )
             } else {
                 BlitzGameViewModel(
-                    gameType = gameType,
+                    type = gameType,
                     blitzRepo = provideBlitzRepo(),
                 )
             }
@@ -548,12 +548,12 @@ fun provideBlitzWebViewModel(
         addInitializer(BlitzWebViewModel::class) {
             if (isPreview) {
                 BlitzWebViewModelPreview(
-                    initialBlitzGameMode = blitzGameMode
+                    blitzGameMode = blitzGameMode
                 )
             } else {
                 BlitzWebViewModelImpl(
-                    initialBlitzGameMode = blitzGameMode,
-                    initialGameId = gameId,
+                    blitzGameMode = blitzGameMode,
+                    gameId = gameId,
                     blitzToken = blitzToken,
                     blitzWebManager = provideBlitzWebManager(),
                     blitzRepo = provideBlitzRepo(),

@@ -45,7 +45,7 @@ internal class ScannerRepo(
                         // UNKNOWN status. Malformed JSON falls back to a default ErrorResponse,
                         // and isError() then decides the branch.
                         gson.fromJson(response.body(), ErrorResponse::class.java)
-                            ?: ErrorResponse(null, null, null, HttpStatus.UNKNOWN)
+                            ?: ErrorResponse(status = HttpStatus.UNKNOWN)
                     } catch (e: JsonSyntaxException) {
                         ErrorResponse()
                     }
@@ -69,7 +69,7 @@ internal class ScannerRepo(
                                 )
                             } catch (e: JsonSyntaxException) {
                                 Timber.e(e, "Failed to parse success response: ${response.body()}")
-                                val fallback = ErrorResponse(null, null, null, HttpStatus.UNKNOWN)
+                                val fallback = ErrorResponse(status = HttpStatus.UNKNOWN)
                                 return@withContext BaseResult.Error(
                                     type = fallback.toErrorType(),
                                     remoteMessage = fallback.remoteMessage,
@@ -83,11 +83,11 @@ internal class ScannerRepo(
                         return@withContext ScannerResult.CheckLotteryTicket(
                             ticketNumber = ticketNumber,
                             ticketStatus = ticketResp.code.toTicketStatus(),
-                            metadata = ticketResp.info?.metadata,
-                            netWin = ticketResp.info?.prize ?: 0.0,
-                            win = ticketResp.info?.paid ?: 0.0,
-                            tax = ticketResp.info?.tax ?: 0.0,
-                            warTax = ticketResp.info?.warTax ?: 0.0,
+                            ticketMetadata = ticketResp.info?.metadata,
+                            ticketWin = ticketResp.info?.prize ?: 0.0,
+                            ticketPaid = ticketResp.info?.paid ?: 0.0,
+                            ticketTax = ticketResp.info?.tax ?: 0.0,
+                            ticketWarTax = ticketResp.info?.warTax ?: 0.0,
                         )
                     }
                 } else {
@@ -98,9 +98,9 @@ internal class ScannerRepo(
                         // A missing or unparsable error body falls back to an error built from the
                         // HTTP status code.
                         gson.fromJson(rawBody, ErrorResponse::class.java)
-                            ?: ErrorResponse(null, null, null, response.code().toHttpStatus())
+                            ?: ErrorResponse(status = response.code().toHttpStatus())
                     } catch (e: JsonSyntaxException) {
-                        ErrorResponse(null, null, null, response.code().toHttpStatus())
+                        ErrorResponse(status = response.code().toHttpStatus())
                     }
 
                     Timber.e("onError: $errorResponse")
@@ -140,7 +140,7 @@ internal class ScannerRepo(
                     // A successful HTTP response may still carry an error payload
                     val errorResponse = try {
                         gson.fromJson(response.body(), ErrorResponse::class.java)
-                            ?: ErrorResponse(null, null, null, HttpStatus.UNKNOWN)
+                            ?: ErrorResponse(status = HttpStatus.UNKNOWN)
                     } catch (e: JsonSyntaxException) {
                         ErrorResponse()
                     }
@@ -158,8 +158,8 @@ internal class ScannerRepo(
                         } else {
                             ScannerResult.CheckBlitzTicket(
                                 ticketNumber = ticketNumber,
-                                defaultTicketNumber = "",
-                                ticketStatus = status,
+                                remoteTicketNumber = "",
+                                status = status,
                                 imageUrl = "",
                                 gameName = "",
                                 prize = Prize(),
@@ -179,15 +179,15 @@ internal class ScannerRepo(
                                 Timber.e(e, "Failed to parse success response: ${response.body()}")
                                 // A success body that can't be parsed is handled like an UNKNOWN
                                 // error code, mapped through the same status rules.
-                                val fallback = ErrorResponse(null, null, null, HttpStatus.UNKNOWN)
+                                val fallback = ErrorResponse(status = HttpStatus.UNKNOWN)
                                     .responseCode.toScannerTicketStatus()
                                 return@withContext if (fallback.isError) {
                                     BaseResult.Error(fallback.toErrorType())
                                 } else {
                                     ScannerResult.CheckBlitzTicket(
                                         ticketNumber = ticketNumber,
-                                        defaultTicketNumber = "",
-                                        ticketStatus = fallback,
+                                        remoteTicketNumber = "",
+                                        status = fallback,
                                         imageUrl = "",
                                         gameName = "",
                                         prize = Prize(),
@@ -245,8 +245,8 @@ internal class ScannerRepo(
 
                         return@withContext ScannerResult.CheckBlitzTicket(
                             ticketNumber = ticketNumber,
-                            defaultTicketNumber = checkBlitzTicketResponse.ticketNumber ?: "",
-                            ticketStatus = checkBlitzTicketResponse.status,
+                            remoteTicketNumber = checkBlitzTicketResponse.ticketNumber ?: "",
+                            status = checkBlitzTicketResponse.status,
                             imageUrl = checkBlitzTicketResponse.imageUrl ?: "",
                             gameName = checkBlitzTicketResponse.gameName ?: "",
                             prize = Prize(checkBlitzTicketResponse.win, checkBlitzTicketResponse.netWin, checkBlitzTicketResponse.tax, checkBlitzTicketResponse.warTax),
@@ -256,9 +256,9 @@ internal class ScannerRepo(
                     val rawBody = response.errorBody()?.string()
                     val errorResponse = try {
                         gson.fromJson(rawBody, ErrorResponse::class.java)
-                            ?: ErrorResponse(null, null, null, response.code().toHttpStatus())
+                            ?: ErrorResponse(status = response.code().toHttpStatus())
                     } catch (e: JsonSyntaxException) {
-                        ErrorResponse(null, null, null, response.code().toHttpStatus())
+                        ErrorResponse(status = response.code().toHttpStatus())
                     }
 
                     Timber.e("onError: $errorResponse")
@@ -272,8 +272,8 @@ internal class ScannerRepo(
                     } else {
                         ScannerResult.CheckBlitzTicket(
                             ticketNumber = ticketNumber,
-                            defaultTicketNumber = "",
-                            ticketStatus = status,
+                            remoteTicketNumber = "",
+                            status = status,
                             imageUrl = "",
                             gameName = "",
                             prize = Prize(),

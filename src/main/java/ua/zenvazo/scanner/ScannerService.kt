@@ -7,7 +7,7 @@ import retrofit2.http.POST
 import ua.zenvazo.ticket.win.CheckScanTicketRequest
 import ua.zenvazo.ticket.win.CheckTicketRequest
 
-interface ScannerService {
+internal interface ScannerService {
     @POST("v2/islucky")
     suspend fun checkTicket(@Body checkTicketRequest: CheckTicketRequest): Response<String>
 

@@ -29,8 +29,8 @@ internal class ScannerViewModelImpl(
     override fun getImageAnalysis(context: Context, ticketType: TicketType): ImageAnalysis {
         // The type and all callbacks are set before start() and before the analyzer is attached,
         // so the first analyzed frame already has them.
-        scannerManager.setTicketType(ticketType)
-        scannerManager.setOnSuccess { ticketNumber ->
+        scannerManager.ticketType = ticketType
+        scannerManager.onSuccess = { ticketNumber ->
             launch {
                 resultFlow.emit(ScannerResult.Scan)
                 when (ticketType) {
@@ -42,9 +42,9 @@ internal class ScannerViewModelImpl(
                 analyticsManager.sendEvent(AnalyticsEvent.TicketScanned())
             }
         }
-        scannerManager.setOnFailed { launch { resultFlow.emit(ScannerResult.ScanFailed) } }
-        scannerManager.setOnIncorrectTicketType { type ->
-            launch { resultFlow.emit(ScannerResult.IncorrectTicketType(type = type)) }
+        scannerManager.onFailed = { launch { resultFlow.emit(ScannerResult.ScanFailed) } }
+        scannerManager.onIncorrectTicketType = { type ->
+            launch { resultFlow.emit(ScannerResult.IncorrectTicketType(ticketType = type)) }
         }
         scannerManager.start()
         return ImageAnalysis.Builder()

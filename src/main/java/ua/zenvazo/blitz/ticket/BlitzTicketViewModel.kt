@@ -4,8 +4,7 @@ import com.norrovo.app.shared.filter.FilterViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 
 abstract class BlitzTicketViewModel : FilterViewModel() {
-    override val screen: Any
-        get() = BlitzTicketFilterScreen
+    override fun getScreen(): Any = BlitzTicketFilterScreen
 
     val tickets = MutableStateFlow<List<BlitzTicket>>(emptyList())
 

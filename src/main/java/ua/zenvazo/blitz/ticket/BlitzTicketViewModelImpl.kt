@@ -10,8 +10,8 @@ class BlitzTicketViewModelImpl(
         val res = when (
             val result = blitzRepo.getBlitzTickets(
                 loadNext = loadNext,
-                filterDateFrom = filterDateFrom,
-                filterDateTo = filterDateTo,
+                dateFrom = filterDateFrom,
+                dateTo = filterDateTo,
             )
         ) {
             // Any other result type returns without emitting, so tickets keeps its previous list.

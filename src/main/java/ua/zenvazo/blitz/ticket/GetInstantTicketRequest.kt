@@ -21,7 +21,7 @@ class GetInstantTicketRequest : HashMap<String, String>() {
             // when the key is absent.
             if (value > 0) {
                 // Only the day is stored, as dd-MM-yyyy text, so the time of day is lost.
-                this["from"] = value.date().formatted(format = "dd-MM-yyyy", locale = LOCALE_ENG)
+                this["from"] = value.date().formatted(pattern = "dd-MM-yyyy", locale = LOCALE_ENG)
             }
         }
     var dateTo: Long
@@ -32,7 +32,7 @@ class GetInstantTicketRequest : HashMap<String, String>() {
         }
         set(value) {
             if (value > 0) {
-                this["to"] = value.date().formatted(format = "dd-MM-yyyy", locale = LOCALE_ENG)
+                this["to"] = value.date().formatted(pattern = "dd-MM-yyyy", locale = LOCALE_ENG)
             }
         }
     var perPage: Int

@@ -27,7 +27,7 @@ class BlitzGamesRepo(
         tournamentPsevd: String = "",
     ): BaseResult = withContext(Dispatchers.IO) {
         return@withContext try {
-            val response = service.getBlitzGames(type = null)
+            val response = service.getBlitzGames(blitzGameType = null)
             val gson = provideGson()
             if (response.isSuccessful) {
                 // The success body is first read as an ErrorResponse, and isError decides whether

@@ -26,7 +26,7 @@ internal class BlitzLabelAdapter : JsonSerializer<BlitzLabel?>, JsonDeserializer
             when {
                 // Only string primitives reach the string overload; numbers and booleans become
                 // UNKNOWN. An object or array makes asJsonPrimitive throw.
-                it.isString -> toBlitzLabelType(it.asString)
+                it.isString -> it.asString.toBlitzLabelType()
                 else -> BlitzLabel.UNKNOWN
             }
         }
