@@ -49,7 +49,7 @@ class BlitzRepo(
         val currentPsevdDeferred = async { getCurrentPsevdJob() }
         val blitzTopDeferred = async { blitzTopJob(this@BlitzRepo) }
         // On an early return here, withContext still waits for the three requests started above to
-        // finish. If any of them fails, the whole call fails.
+        // finish. A failed one gives its empty default.
         val gamesResult = blitzGamesRepo.getBlitzGames()
         if (gamesResult !is BlitzGamesResult.GetBlitzGames) return@withContext gamesResult
         val allGames = BlitzAllGames()

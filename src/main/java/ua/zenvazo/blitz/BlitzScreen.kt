@@ -35,7 +35,7 @@ import com.norrovo.app.shared.ui.LoadingBox
 import com.norrovo.app.shared.ui.PullRefresh
 import com.norrovo.app.shared.ui.ScreenTitle
 import com.norrovo.app.shared.ui.TextStyle
-import org.koin.androidx.compose.koinViewModel
+import ua.zenvazo.modules.provideBlitzGameViewModel
 import ua.zenvazo.ui.BlitzGameCard
 import ua.zenvazo.utils.collectResult
 
@@ -45,16 +45,14 @@ import ua.zenvazo.utils.collectResult
  */
 fun NavGraphBuilder.BlitzGameGraph() = navigation<BlitzGameGraph>(startDestination = BlitzGameScreen(BlitzGameType.SCRATCH)) {
     composable<BlitzGameScreen> {
-        val viewModel = koinViewModel<BlitzGameViewModel>()
         val args = it.toRoute<BlitzGameScreen>()
+        val viewModel = provideBlitzGameViewModel(args.gameType)
         BlitzGameScreen(
             args = args,
             blitzGameViewModel = viewModel
         )
     }
-    composable<BlitzFilterScreen> {
-        BlitzFilterScreen(koinViewModel<BlitzGameViewModel>())
-    }
+    composable<BlitzFilterScreen>(content = ComposableSingletonsBlitzScreenKt.lambda_2)
 }
 
 @Composable
@@ -156,13 +154,13 @@ fun BlitzGameScreen(
                                 val game = list[index]
                                 BlitzGameCard(
                                     modifier = Modifier.fillMaxWidth(),
-                                    index = index,
+                                    top = index,
                                     gameType = gameType,
                                     game = game,
-                                    townSquarePlacement = true,
-                                    isBlurred = blurredGameId == game.id,
-                                    onBlurToggle = { blurredGameId = it },
-                                    onFavoriteToggle = {
+                                    isLobby = true,
+                                    blurred = blurredGameId == game.id,
+                                    onBlur = { blurredGameId = it },
+                                    toggleFavorite = {
                                         blitzGameViewModel.toggleFavorite(game.id, it)
                                     },
                                 )
@@ -176,13 +174,13 @@ fun BlitzGameScreen(
                                         modifier = Modifier
                                             .fillMaxWidth()
                                             .height(fixedCardHeight),
-                                        index = 0,
+                                        top = 0,
                                         gameType = gameType,
                                         game = game,
-                                        townSquarePlacement = true,
-                                        isBlurred = blurredGameId == game.id,
-                                        onBlurToggle = { blurredGameId = it },
-                                        onFavoriteToggle = {
+                                        isLobby = true,
+                                        blurred = blurredGameId == game.id,
+                                        onBlur = { blurredGameId = it },
+                                        toggleFavorite = {
                                             blitzGameViewModel.toggleFavorite(game.id, it)
                                         },
                                     )
@@ -203,13 +201,13 @@ fun BlitzGameScreen(
                                         modifier = Modifier
                                             .weight(0.5f)
                                             .height(realHeight),
-                                        index = 1 + index * 2,
+                                        top = 1 + index * 2,
                                         gameType = gameType,
                                         game = game1,
-                                        townSquarePlacement = true,
-                                        isBlurred = blurredGameId == game1.id,
-                                        onBlurToggle = { blurredGameId = it },
-                                        onFavoriteToggle = {
+                                        isLobby = true,
+                                        blurred = blurredGameId == game1.id,
+                                        onBlur = { blurredGameId = it },
+                                        toggleFavorite = {
                                             blitzGameViewModel.toggleFavorite(game1.id, it)
                                         },
                                     )
@@ -219,13 +217,13 @@ fun BlitzGameScreen(
                                             modifier = Modifier
                                                 .weight(0.5f)
                                                 .height(realHeight),
-                                            index = 1 + index * 2 + 1,
+                                            top = 1 + index * 2 + 1,
                                             gameType = gameType,
                                             game = game2,
-                                            townSquarePlacement = true,
-                                            isBlurred = blurredGameId == game2.id,
-                                            onBlurToggle = { blurredGameId = it },
-                                            onFavoriteToggle = {
+                                            isLobby = true,
+                                            blurred = blurredGameId == game2.id,
+                                            onBlur = { blurredGameId = it },
+                                            toggleFavorite = {
                                                 blitzGameViewModel.toggleFavorite(
                                                     game2.id,
                                                     it

@@ -28,7 +28,7 @@ public object ComposableSingletonsBlitzScreenKt {
   // Game screen destination: decodes the route arguments and shows the game.
   internal val lambda_1: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
     val screen: BlitzGameScreen = entry.toRoute<BlitzGameScreen>()
-    BlitzGameScreen(screen = screen, viewModel = provideBlitzGameViewModel(screen.gameType))
+    BlitzGameScreen(args = screen, blitzGameViewModel = provideBlitzGameViewModel(screen.gameType))
   }
 
   // Filter screen destination: search field plus category buttons.

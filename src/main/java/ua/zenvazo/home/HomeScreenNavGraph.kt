@@ -15,6 +15,7 @@ import androidx.core.net.toUri
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import androidx.navigation.toRoute
 import com.norrovo.app.shared.analyze.AnalyzeGraph
 import com.norrovo.app.shared.banner.BannerViewModel
 import com.norrovo.app.shared.combinations.CombinationViewModel
@@ -203,10 +204,11 @@ internal fun HomeScreenNavGraph(
     composable<BlitzWebScreen> {
         // userDelegate.value is read here at composition, so this screen sees the current user.
         BlitzWebScreen(
+            args = it.toRoute(),
+            blitzToken = userDelegate.value.blitzToken,
             homeViewModel = homeViewModel,
             authViewModel = authViewModel,
-            payViewModel = payViewModel,
-            userUi = userDelegate.value
+            payViewModel = payViewModel
         )
     }
     composable<YoutubeScreen>(

@@ -60,18 +60,18 @@ import com.norrovo.app.shared.ui.verticalScrollbar
 import com.norrovo.app.shared.utils.click
 import com.norrovo.app.shared.utils.navigateTo
 import com.norrovo.app.shared.utils.parseHtml
-import org.koin.androidx.compose.koinViewModel
+import com.norrovo.app.shared.modules.provideLinkViewModel
+import ua.zenvazo.link.AppLinkNavigator
 import ua.zenvazo.R
 import ua.zenvazo.utils.collectResult
 
-fun MessagesGraph(
-    builder: NavGraphBuilder,
+fun NavGraphBuilder.MessagesGraph(
     messagesViewModel: MessagesViewModel,
     linkViewModel: LinkViewModel,
 ) {
     // The list screen is the entry point of this nested graph. The details route is a typed
     // destination whose fields are rebuilt with toRoute.
-    builder.navigation<MessagesGraph>(startDestination = MessagesScreen) {
+    navigation<MessagesGraph>(startDestination = MessagesScreen) {
         composable<MessagesScreen> {
             MessagesScreen(messagesViewModel)
         }
@@ -155,7 +155,7 @@ fun MessagesScreen(
                         swipedIndex = swipedIndex,
                         index = index,
                         swipeOptions = swipeOptions,
-                        onClick = { messagesViewModel.setRead(index) }
+                        onClick = { messagesViewModel.updateMessage(message.id, false) }
                     )
                 }
             }
@@ -329,7 +329,7 @@ fun Preview_NotificationDetailsScreen() {
     PreviewScreen {
         MessageDetailsScreen(
             args = MessageDetailsScreen("Нагадування про оплату", "Не забудьте оплатити квартплату до 10 числа", ""),
-            linkViewModel = koinViewModel()
+            linkViewModel = provideLinkViewModel(AppLinkNavigator())
         )
     }
 }
@@ -347,7 +347,7 @@ fun Preview_NotificationScreen() {
 fun Preview_NotificationItem() {
     PreviewLayout {
         MessageItem(
-            message = RemoteMessage(new = true),
+            message = RemoteMessage(0, "", "", "", 0, new = true),
             index = 0,
             swipedIndex = mutableStateOf(""),
             swipeOptions = emptyList()

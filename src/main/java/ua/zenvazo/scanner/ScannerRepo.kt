@@ -240,7 +240,7 @@ internal class ScannerRepo(
                         if (checkBlitzTicketResponse.gameName.isNullOrEmpty()) {
                             @Suppress("UNCHECKED_CAST")
                             checkBlitzTicketResponse.gameName =
-                                (localeManager.languagePackage as HashMap<String, String>?)?.get("paper_scratch__$separator") ?: ""
+                                (localeManager.getLanguagePackage() as HashMap<String, String>?)?.get("paper_scratch__$separator") ?: ""
                         }
 
                         return@withContext ScannerResult.CheckBlitzTicket(

@@ -23,7 +23,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
@@ -49,13 +48,23 @@ import com.norrovo.app.shared.utils.navGraphs
 import timber.log.Timber
 import ua.zenvazo.blitz.BlitzWebScreen
 import ua.zenvazo.blitz.CircleBlitzImage
+import ua.zenvazo.modules.provideBlitzTicketViewModel
+import com.norrovo.app.shared.filter.FilterDateRangeItem
+import com.norrovo.app.shared.filter.FilterScreen
+import com.norrovo.app.shared.filter.FilterSubtitleItem
 
 fun NavGraphBuilder.BlitzTicketGraph() = navigation<BlitzTicketGraph>(startDestination = BlitzTicketScreen) {
     composable<BlitzTicketScreen> {
-        BlitzTicketScreen(hiltViewModel())
+        BlitzTicketScreen(provideBlitzTicketViewModel())
     }
     composable<BlitzTicketFilterScreen> {
-        BlitzTicketFilterScreen()
+        FilterScreen(
+            provideBlitzTicketViewModel(),
+            listOf(
+                FilterSubtitleItem("Введіть дати білетів і натисніть «Застосувати»", false),
+                FilterDateRangeItem("", true),
+            ),
+        )
     }
 }
 

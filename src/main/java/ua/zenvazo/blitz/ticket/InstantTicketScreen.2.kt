@@ -48,16 +48,26 @@ import com.norrovo.app.shared.utils.navGraphs
 import timber.log.Timber
 import ua.zenvazo.blitz.BlitzWebScreen
 import ua.zenvazo.blitz.CircleBlitzImage
+import ua.zenvazo.modules.provideInstantTicketViewModel
+import com.norrovo.app.shared.filter.FilterDateRangeItem
+import com.norrovo.app.shared.filter.FilterScreen
+import com.norrovo.app.shared.filter.FilterSubtitleItem
 
-fun InstantTicketGraph(builder: NavGraphBuilder) {
+fun NavGraphBuilder.InstantTicketGraph() {
     // The ticket list is the entry point of this graph. The filter screen is reached from within
     // it.
-    builder.navigation<InstantTicketGraph>(startDestination = InstantTicketScreen) {
+    navigation<InstantTicketGraph>(startDestination = InstantTicketScreen) {
         composable<InstantTicketScreen> {
-            InstantTicketScreen(provideViewModel())
+            InstantTicketScreen(provideInstantTicketViewModel())
         }
         composable<InstantTicketFilterScreen> {
-            InstantTicketFilterScreen()
+            FilterScreen(
+                provideInstantTicketViewModel(),
+                listOf(
+                    FilterSubtitleItem("Введіть дати білетів і натисніть «Застосувати»", false),
+                    FilterDateRangeItem("", true),
+                ),
+            )
         }
     }
 }
@@ -97,7 +107,7 @@ fun InstantTicketScreen(instantTicketViewModel: InstantTicketViewModel) {
                             }
                         }
                         item {
-                            ScrollNext()
+                            Spacer(modifier = Modifier.height(16.dp))
                         }
                     }
                 )
