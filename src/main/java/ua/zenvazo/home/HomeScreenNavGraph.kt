@@ -193,10 +193,11 @@ internal fun HomeScreenNavGraph(
     composable<BlitzWebScreen> {
         // userDelegate.value is read here at composition, so this screen sees the current user.
         BlitzWebScreen(
+            args = it.toRoute(),
+            blitzToken = userDelegate.value.blitzToken,
             homeViewModel = homeViewModel,
             authViewModel = authViewModel,
-            payViewModel = payViewModel,
-            userUi = userDelegate.value
+            payViewModel = payViewModel
         )
     }
     composable<YoutubeScreen>(
