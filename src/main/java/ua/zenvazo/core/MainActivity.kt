@@ -17,7 +17,7 @@ import com.norrovo.app.shared.utils.getRoute
 import com.norrovo.app.shared.utils.navDirection
 import timber.log.Timber
 import ua.zenvazo.auth.AuthViewModel
-import com.norrovo.app.shared.core.AuthScreen as UNLAuthScreen
+import ua.zenvazo.auth.ui.AuthScreen as UNLAuthScreen
 import ua.zenvazo.blitz.BlitzViewModel
 import ua.zenvazo.confirm_register.ConfirmRegister
 import ua.zenvazo.confirm_register.ConfirmRegisterViewModel
@@ -102,7 +102,7 @@ class MainActivity : BaseActivity() {
                     val screen = backStackEntry.toRoute<AuthScreen>()
 
                     UNLAuthScreen(
-                        authScreen = screen,
+                        args = screen,
                         authViewModel = authViewModel,
                         linkViewModel = linkViewModel,
                     )
@@ -117,8 +117,8 @@ class MainActivity : BaseActivity() {
                     }
                 }
                 AuthorizeDialog(
-                    showAuthorizeDialog = showAuthorizeDialog,
-                    onCloseAccount = {
+                    show = showAuthorizeDialog,
+                    onAuthorize = {
                         AppMode.removeGuest()
                         val screen = AuthScreen(AuthScreen.Route.LOGIN)
                         val direction = NavDirection.DEFAULT
@@ -142,7 +142,7 @@ class MainActivity : BaseActivity() {
                     },
                 )
                 LogoutDialog(
-                    showLogoutDialog = showLogoutDialog,
+                    show = showLogoutDialog,
                     onLogout = {
                         authViewModel.logout()
                     },

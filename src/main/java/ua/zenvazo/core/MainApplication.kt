@@ -97,7 +97,8 @@ class MainApplication : BaseApplication() {
         get() = AppInfo(
             MainActivity::class.java,
             "lottery_notifications",
-            "https://back.lottery-app.example/api/"
+            // The start and the tests point the app at the local stub backend through this property.
+            System.getProperty("app.baseUrl") ?: "https://back.lottery-app.example/api/"
         )
 
 }

@@ -22,7 +22,7 @@ internal class BlitzGameClickHandler(
         when {
             // Guests only get the authorize dialog and are never navigated; others go through
             // authorizedRequest on Dispatchers.Main, as NavController expects the main thread.
-            AppMode.isGuest() -> showAuthorizeDialog(context, true)
+            AppMode.isGuest() -> context.showAuthorizeDialog(true)
             else -> authViewModel.authorizedRequest(Dispatchers.Main, NavigateToBlitzGame(navController, gameType))
         }
     }

@@ -23,6 +23,6 @@ internal class GameTicketRequestHandler(
             return
         }
         // The MutableState holder itself is passed on, not a copy of its value.
-        combinationViewModel.createGameTicket(gameId = gameId, uiCombination = combination)
+        combinationViewModel.createGameTicket(gameId = gameId, combination = combination)
     }
 }

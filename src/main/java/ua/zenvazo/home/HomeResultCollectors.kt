@@ -22,11 +22,11 @@ internal class HomeResultCollectors(
     @Composable
     fun Content() {
         // Favorite and shop results are collected and discarded.
-        favoriteViewModel.collectResult(action = NoOpResultHandler)
-        shopViewModel.collectResult(action = NoOpResultHandler)
+        favoriteViewModel.collectResult(onCollect = NoOpResultHandler)
+        shopViewModel.collectResult(onCollect = NoOpResultHandler)
         // A new handler is built on each recomposition; it keeps no state of its own.
         combinationViewModel.collectResult(
-            action = CombinationResultHandler(
+            onCollect = CombinationResultHandler(
                 shopViewModel = shopViewModel,
                 context = context,
                 navController = navController

@@ -222,7 +222,7 @@ fun NavMenu(
                 needAuthorization = true,
                 closeMenuOnClick = false,
                 onClick = {
-                    showLogoutDialog(context, true)
+                    context.showLogoutDialog(true)
                 },
                 onGuestClick = {
                     AppMode.removeGuest()
@@ -282,7 +282,7 @@ fun NavMenu(
                                 if (onGuestClick == null) {
                                     // The menu stays open here, so the dialog shows over the
                                     // drawer.
-                                    showAuthorizeDialog(context, true)
+                                    context.showAuthorizeDialog(true)
                                 } else {
                                     // Only the logout item defines this, so a guest leaves guest
                                     // mode and the main navigation pops back.
@@ -335,7 +335,7 @@ fun NavMenu(
                                 // dp box.
                                 Counter(
                                     modifier = Modifier.align(Alignment.TopEnd),
-                                    counter = menuItem.count,
+                                    count = menuItem.count,
                                 )
                             }
                         }

@@ -47,10 +47,10 @@ internal fun BottomBarItem(modifier: Modifier = Modifier, state: BottomBarItemSt
     // not.
     val modifier2 = modifier.click(
         onClick = state.onClick,
-        rippleColor = theme.textBlue,
+        color = theme.textBlue,
         enabled = enabled,
-        onDoublClick = state.onDoubleClick,
-        vibroType = VibroType.VERY_SMALL_CLICK
+        onDoubleClick = state.onDoubleClick,
+        type = VibroType.VERY_SMALL_CLICK
     )
 
         // Box lets the counter overlay the icon and label without changing the item's layout size.

@@ -79,9 +79,8 @@ fun BottomBar(
 
     // Results always navigates with DEFAULT, whatever tab was active before.
     val onResultsNavigate: () -> Unit = {
-        navigatePop(
-            navController = navController,
-            routes = ResultGraph,
+        navController.navigatePop(
+            route = ResultGraph,
             direction = NavDirection.DEFAULT
         )
         onSelected(BottomBar.Results)
@@ -99,9 +98,8 @@ fun BottomBar(
             val direction =
                 if (arrayOf(BottomBar.Results).contains(homeViewModel.bottomBar.value)) NavDirection.BACKWARD else NavDirection.FORWARD
 
-            navigatePop(
-                navController = navController,
-                routes = LotteryGraph,
+            navController.navigatePop(
+                route = LotteryGraph,
                 direction = direction
             )
             onSelected(BottomBar.Home)
@@ -118,25 +116,25 @@ fun BottomBar(
         listOf(
             BottomBarItemState(
                 text = "Головна",
-                iconResource = homeIcon,
-                selectedIconResource = homeIconSelected,
+                iconRes = homeIcon,
+                selectedIconRes = homeIconSelected,
                 selected = homeSelected,
-                onLongClick = onLotteryDoubleClicked,
-                navigate = navigateHome
+                onDoubleClick = onLotteryDoubleClicked,
+                onClick = navigateHome
             ),
             BottomBarItemState(
                 text = "Результати",
-                iconResource = resultsIcon,
-                selectedIconResource = resultsIconSelected,
+                iconRes = resultsIcon,
+                selectedIconRes = resultsIconSelected,
                 selected = resultsSelected,
-                navigate = onResultsNavigate
+                onClick = onResultsNavigate
             ),
             BottomBarItemState(
                 text = "Меню",
-                iconResource = menuIcon,
-                selectedIconResource = menuIconSelected,
+                iconRes = menuIcon,
+                selectedIconRes = menuIconSelected,
                 selected = menuSelected,
-                navigate = onMenuToggleRemember
+                onClick = onMenuToggleRemember
             ),
         )
     } else {
@@ -150,9 +148,8 @@ fun BottomBar(
             val direction =
                 if (arrayOf(BottomBar.Tickets, BottomBar.Shop, BottomBar.Results).contains(homeViewModel.bottomBar.value)) NavDirection.BACKWARD else NavDirection.FORWARD
 
-            navigatePop(
-                navController = navController,
-                routes = LotteryGraph,
+            navController.navigatePop(
+                route = LotteryGraph,
                 direction = direction
             )
             onSelected(BottomBar.Home)
@@ -166,9 +163,8 @@ fun BottomBar(
             val direction =
                 if (arrayOf(BottomBar.Shop, BottomBar.Results).contains(homeViewModel.bottomBar.value)) NavDirection.BACKWARD else NavDirection.FORWARD
 
-            navigatePop(
-                navController = navController,
-                routes = TicketGraph,
+            navController.navigatePop(
+                route = TicketGraph,
                 direction = direction
             )
             onSelected(BottomBar.Tickets)
@@ -182,9 +178,8 @@ fun BottomBar(
             val direction =
                 if (arrayOf(BottomBar.Results).contains(homeViewModel.bottomBar.value)) NavDirection.BACKWARD else NavDirection.FORWARD
 
-            navigatePop(
-                navController = navController,
-                routes = ShopScreen(),
+            navController.navigatePop(
+                route = ShopScreen(),
                 direction = direction
             )
             onSelected(BottomBar.Shop)
@@ -200,40 +195,40 @@ fun BottomBar(
         listOf(
             BottomBarItemState(
                 text = "Головна",
-                iconResource = homeIcon,
-                selectedIconResource = homeIconSelected,
+                iconRes = homeIcon,
+                selectedIconRes = homeIconSelected,
                 selected = homeSelected,
-                onLongClick = onLotteryDoubleClicked,
-                navigate = navigateHome
+                onDoubleClick = onLotteryDoubleClicked,
+                onClick = navigateHome
             ),
             BottomBarItemState(
                 text = "Білети",
-                iconResource = ticketsIcon,
-                selectedIconResource = ticketsIconSelected,
+                iconRes = ticketsIcon,
+                selectedIconRes = ticketsIconSelected,
                 selected = ticketSelected,
-                navigate = navigateTickets
+                onClick = navigateTickets
             ),
             BottomBarItemState(
                 text = "Кошик",
-                iconResource = orderIcon,
-                selectedIconResource = orderIconSelected,
+                iconRes = orderIcon,
+                selectedIconRes = orderIconSelected,
                 selected = orderSelected,
-                navigate = navigateOrders,
-                badgeCount = shopTicketCount,
+                onClick = navigateOrders,
+                count = shopTicketCount,
             ),
             BottomBarItemState(
                 text = "Результати",
-                iconResource = resultsIcon,
-                selectedIconResource = resultsIconSelected,
+                iconRes = resultsIcon,
+                selectedIconRes = resultsIconSelected,
                 selected = resultsSelected,
-                navigate = onResultsNavigate
+                onClick = onResultsNavigate
             ),
             BottomBarItemState(
                 text = "Меню",
-                iconResource = menuIcon,
-                selectedIconResource = menuIconSelected,
+                iconRes = menuIcon,
+                selectedIconRes = menuIconSelected,
                 selected = menuSelected,
-                navigate = onMenuToggleRemember
+                onClick = onMenuToggleRemember
             ),
         )
     }
@@ -265,7 +260,7 @@ fun BottomBar(
                     modifier = Modifier
                         .weight(1f / items.size),
                     state = item,
-                    useBadge = deselectedAlpha
+                    enabled = deselectedAlpha
                 )
             }
         }

@@ -15,7 +15,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.zIndex
+import androidx.compose.ui.zIndex
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
@@ -104,10 +104,10 @@ internal class HomeScreenBlurContent(
                     balance = balance,
                     settingsCounter = settingsCounter,
                     scope = scope
-                )
+                )()
             },
             content = {
-                HomeScreenMainContent(
+                HomeScreenColumnContent(
                     slideWithKeyboardFactor = slideWithKeyboardFactor,
                     homeViewModel = homeViewModel,
                     backgroundGradient = backgroundGradient,
@@ -135,7 +135,7 @@ internal class HomeScreenBlurContent(
                     isLatestAppVersion = isLatestAppVersion,
                     context = context,
                     favoriteViewModel = favoriteViewModel
-                )
+                )()
             }
         )
         // Declared after the drawer in the same Box, so it draws over both the drawer and the main

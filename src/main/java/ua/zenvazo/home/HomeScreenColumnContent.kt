@@ -46,7 +46,7 @@ import ua.zenvazo.user.UserViewModel
  * Home screen layout with HomeBar stacked above the navigation host. The State parameters are read
  * inside invoke, so a change to any of them recomposes this column.
  */
-private class HomeScreenColumnContent(
+internal class HomeScreenColumnContent(
     private val slideWithKeyboardFactor: MutableState<Float>,
     private val homeViewModel: HomeViewModel,
     private val backgroundGradient: MutableState<GradientLinear>,
@@ -108,7 +108,7 @@ private class HomeScreenColumnContent(
                     .padding(horizontal = 8.dp, vertical = 0.dp)
                     .padding(top = LocalHomeBarHeight.current, bottom = 4.dp),
                 homeViewModel = homeViewModel,
-                gradient = backgroundGradient,
+                backgroundGradient = backgroundGradient,
                 balance = balance.value.value,
                 navController = navController,
                 onBackPressed = onBackPressed
@@ -116,20 +116,19 @@ private class HomeScreenColumnContent(
 
             // In a Column, fillMaxHeight takes the height left after HomeBar. The background comes
             // before the bottom padding, so the bottomBarHeight strip is painted with the theme
-            // background too. A new HomeNavGraph is built on every call of the route lambda, so
-            // nothing kept in its own fields carries over between calls.
+            // background too. HomeScreenNavGraph builds the home destinations; the State values it
+            // gets are read when the graph is built.
             NavigationHost(
                 modifier = Modifier
                     .fillMaxHeight()
                     .background(LocalTheme.current.background)
                     .padding(bottom = bottomBarHeight.value),
-                navHostController = LocalHomeNavigation,
+                navigation = LocalHomeNavigation,
                 startDestination = LotteryGraph,
-                localNavHostController = navController,
+                navController = navController,
                 onBackPressed = onBackPressed,
-                gesturesEnabled = !gesturesDisabled
-            ) { route ->
-                HomeNavGraph(
+                enableOnBackPressed = !gesturesDisabled,
+                builder = HomeScreenNavGraph(
                     homeViewModel = homeViewModel,
                     authViewModel = authViewModel,
                     userViewModel = userViewModel,
@@ -146,14 +145,14 @@ private class HomeScreenColumnContent(
                     messagesViewModel = messagesViewModel,
                     settingsViewModel = settingsViewModel,
                     combinationViewModel = combinationViewModel,
-                    balance = balance,
-                    user = user,
-                    isLatestAppVersion = isLatestAppVersion,
+                    balanceDelegate = balance,
+                    userDelegate = user,
+                    isLatestAppVersionDelegate = isLatestAppVersion,
                     context = context,
-                    localNavHostController = navController,
+                    navController = navController,
                     favoriteViewModel = favoriteViewModel,
-                ).invoke(route)
-            }
+                )
+            )
         }
     }
 }

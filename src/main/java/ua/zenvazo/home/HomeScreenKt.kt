@@ -80,9 +80,10 @@ fun HomeScreen(
     val combinationViewModel = provideCombinationViewModel()
     val favoriteViewModel = provideFavoriteViewModel()
     val ticketViewModel = provideTicketViewModel()
-    val user by userViewModel.user.collectAsStateWithLifecycle()
-    val balance by payViewModel.balance.collectAsStateWithLifecycle()
-    val shopTicketCount by shopViewModel.shopTicketCount.collectAsStateWithLifecycle()
+    val userState = userViewModel.user.collectAsStateWithLifecycle()
+    val user by userState
+    val balance = payViewModel.balance.collectAsStateWithLifecycle()
+    val shopTicketCount = shopViewModel.shopTicketCount.collectAsStateWithLifecycle()
     val homeLinkState by linkViewModel.homeLinkState.collectAsStateWithLifecycle()
     // These assignments run on every recomposition, so the pay fields always hold the latest
     // emitted user.
@@ -94,7 +95,8 @@ fun HomeScreen(
     val coroutineScope = rememberCoroutineScope()
     // This remembers the view model's own state object, so reads and writes go straight to
     // respondViewModel.bottomBar.
-    var bottomBarItem by remember { respondViewModel.bottomBar }
+    val bottomBarItemState = remember { respondViewModel.bottomBar }
+    var bottomBarItem by bottomBarItemState
     val gradientItem = remember { mutableStateOf(Gradients.blue1) }
     val drawerState = rememberDrawerState(DrawerValue.Closed)
     val showLoading by remember { respondViewModel.showBlur }
@@ -104,26 +106,27 @@ fun HomeScreen(
     // This is kept as a State object rather than delegated, because HomeAnimation receives the
     // state itself.
     val showHomeAnimation = remember { respondViewModel.showHomeAnimation }
-    val keyboardFactor by remember { respondViewModel.slideWithKeyboardFactor }
+    val keyboardFactor = remember { respondViewModel.slideWithKeyboardFactor }
     val doubleClickTrigger = remember { mutableStateOf(false) }
     val appState = settingsViewModel.latestApp.collectAsStateWithLifecycle()
     // This is keyed on the latest-app value, so the version comparison is rebuilt whenever a new
     // version is emitted.
-    val isLatestAppVersion by remember(appState.value) {
+    val isLatestAppVersionState = remember(appState.value) {
         derivedStateOf {
             AppVersion(context.getVersionName()) >= AppVersion(appState.value.version)
         }
     }
+    val isLatestAppVersion by isLatestAppVersionState
     // The counter is 1 while the installed version is older than the latest one, otherwise it is
     // 0.
-    val settingsCounter by remember(isLatestAppVersion) {
+    val settingsCounter = remember(isLatestAppVersion) {
         derivedStateOf {
             if (!isLatestAppVersion) 1 else 0
         }
     }
     val showUpdateAppDialog = remember { mutableStateOf(false) }
     // The bar takes 64.dp except for None and System, where content gets the full height.
-    val bottomBar by remember(bottomBarItem) {
+    val bottomBar = remember(bottomBarItem) {
         derivedStateOf {
             if (bottomBarItem != BottomBar.None && bottomBarItem != BottomBar.System) {
                 64.dp
@@ -209,15 +212,15 @@ fun HomeScreen(
                 .gesturesDisabled(isAnimated),
             blur = blur,
             blurItem = blurItem,
-            content = {
-                homeScreenBlurContent(drawerState, userViewModel, navController, messagesViewModel, balance, settingsCounter, coroutineScope, keyboardFactor, respondViewModel, gradientItem, onBackPressed, isAnimated, bottomBar, authViewModel, payViewModel, shopViewModel, linkViewModel, bannerViewModel, lotteryViewModel, buyOneClickViewModel, blitzViewModel, newsViewModel, doubleClickTrigger, ticketViewModel, settingsViewModel, combinationViewModel, user, isLatestAppVersion, context, favoriteViewModel, mainUiState, bottomBarItem, shopTicketCount)
+            blurredContent = {
+                with(HomeScreenBlurContent(drawerState, userViewModel, navController, messagesViewModel, balance, settingsCounter, coroutineScope, keyboardFactor, respondViewModel, gradientItem, onBackPressed, isAnimated, bottomBar, authViewModel, payViewModel, shopViewModel, linkViewModel, bannerViewModel, lotteryViewModel, buyOneClickViewModel, blitzViewModel, newsViewModel, doubleClickTrigger, ticketViewModel, settingsViewModel, combinationViewModel, userState, isLatestAppVersionState, context, favoriteViewModel, mainUiState, bottomBarItemState, shopTicketCount)) { Content() }
             }
         )
         HomeAnimation(
             modifier = Modifier.align(Alignment.Center),
-            state = showHomeAnimation,
-            biometricAnimationItem = biometricAnimationItem
+            show = showHomeAnimation,
+            homeAnimation = biometricAnimationItem
         )
-        UpdateAppDialog(show = showUpdateAppDialog, version = appState.value.version, navController = navController)
+        UpdateAppDialog(show = showUpdateAppDialog, latestAppVersion = appState.value.version, navigation = navController)
     }
 }

@@ -15,6 +15,7 @@ import androidx.core.net.toUri
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import androidx.navigation.toRoute
 import com.norrovo.app.shared.analyze.AnalyzeGraph
 import com.norrovo.app.shared.banner.BannerViewModel
 import com.norrovo.app.shared.combinations.CombinationViewModel
@@ -168,8 +169,8 @@ internal fun HomeScreenNavGraph(
     )
     SettingsGraph(
         settingsViewModel = settingsViewModel,
-        appUpdateRoot = {
-            AppUpdateScreen(
+        appVersionLayout = {
+            AppUpdateLayout(
                 isLatestAppVersion = isLatestAppVersionDelegate.value
             )
         }
@@ -178,7 +179,8 @@ internal fun HomeScreenNavGraph(
         // This route gets settingsViewModel. The SettingsGraph root variant gets only the
         // latest-version flag.
         AppUpdateScreen(
-            settingsViewModel = settingsViewModel
+            settingsViewModel = settingsViewModel,
+            text = "Доступна нова версія додатку"
         )
     }
     composable<AboutScreen> {
@@ -188,7 +190,7 @@ internal fun HomeScreenNavGraph(
         SupportScreen()
     }
     composable<WebScreen> {
-        WebScreen()
+        WebScreen(args = it.toRoute())
     }
     composable<PayWebScreen> {
         // After a payment, the cart's lottery list is refreshed first, then the cart itself.
@@ -229,51 +231,20 @@ internal fun HomeScreenNavGraph(
     }
     ActionTournamentGraph(
         email = userDelegate.value.email,
-        phoneNumber = userDelegate.value.phone,
-        parceiptionPersonFullName = listOf(
+        phone = userDelegate.value.phone,
+        userName = listOf(
             userDelegate.value.surname,
             userDelegate.value.name,
             userDelegate.value.patronymic
         ).filter(String::isNotBlank).joinToString(" "),
-        onOpenCheck = { sign ->
-            if (authViewModel.isAuthorized) {
-                // runCatching drops any failure of startActivity, for example when no app handles
-                // ACTION_VIEW. The tap then does nothing and shows no error.
-                runCatching {
-                    // The sign goes straight into the path of the link that is opened.
-                    context.startActivity(
-                        Intent(
-                            Intent.ACTION_VIEW,
-                            ("https://tournament.example/q/${sign}").toUri()
-                        )
-                    )
-                }
-            } else {
-                // Unauthorized users go to the auth screen instead of the external page. The sign
-                // is not kept for after login.
-                navController.navigate(AuthScreen())
-            }
-        },
-        onButtonClick = { link, _, _ ->
-            if (authViewModel.isAuthorized) {
-                runCatching {
-                    // The link from the tournament button is opened as given, with no check of its
-                    // scheme.
-                    context.startActivity(
-                        Intent(
-                            Intent.ACTION_VIEW,
-                            link.toUri()
-                        )
-                    )
-                }
-            } else {
-                navController.navigate(AuthScreen())
-            }
-        }
+        // Tournament games open through the blitz lobby or the game's web screen; guests get the
+        // authorize dialog instead.
+        onSelectGameLobby = BlitzGameClickHandler(context, authViewModel, navController),
+        onSelectGame = WebGameClickHandler(context, authViewModel, navController)
     )
     NewsGraph()
     composable<PdfScreen> {
-        PdfScreen()
+        PdfScreen(args = it.toRoute())
     }
     FavoriteGraph(
         homeViewModel = homeViewModel,
@@ -282,163 +253,18 @@ internal fun HomeScreenNavGraph(
     AnalyzeGraph(
         homeViewModel = homeViewModel,
         combinationViewModel = combinationViewModel,
-        analyzeImportEnable = true,
-        onAnalyzeDetails = { type, number ->
-            favoriteViewModel.update()
-            when (type) {
-                // A plain click on STEM loads the number as a combination with counter = true. A
-                // long click on COUNTER does the same with counter = false.
-                Analyze.Type.STEM -> {
-                    combinationViewModel.setCombination(
-                        number = number,
-                        counter = true
-                    )
-                    // update() runs after setCombination so that it works on the combination just
-                    // set.
-                    combinationViewModel.update()
-                }
-                // For COUNTER, number is treated as a URI and opened in an external viewer.
-                Analyze.Type.COUNTER -> {
-                    runCatching {
-                        context.startActivity(
-                            Intent(
-                                Intent.ACTION_VIEW,
-                                number.toUri()
-                            )
-                        )
-                    }
-                }
-            }
-        },
-        onAnalyzeDetailsLongClick = { type, number ->
-            favoriteViewModel.update()
-            when (type) {
-                // A long click on STEM shares a link built from the number instead of loading it.
-                // This call is not inside runCatching, so a failure here is not swallowed.
-                Analyze.Type.STEM -> {
-                    context.startActivity(
-                        Intent(Intent.ACTION_SEND).apply {
-                            putExtra(Intent.EXTRA_TEXT, "https://share.example/${number}")
-                            // `this.` is required because the `type` lambda parameter shadows
-                            // Intent.type inside apply. A bare `type` would name the read-only
-                            // Analyze type and fail to compile.
-                            this.type = "text/plain"
-                        }
-                    )
-                }
-                Analyze.Type.COUNTER -> {
-                    combinationViewModel.setCombination(
-                        number = number,
-                        counter = false
-                    )
-                    combinationViewModel.update()
-                }
-            }
-        },
-        analyzeFavorite = {
-            favoriteViewModel.update()
-        },
-        onAnalyze = { number, counter ->
-            combinationViewModel.setCombination(
-                number = number,
-                counter = counter
-            )
-            combinationViewModel.update()
+        enableAnalyze = true,
+        onAddFavorite = FavoriteAddHandler(favoriteViewModel, context, combinationViewModel),
+        onRemoveFavorite = FavoriteRemoveHandler(favoriteViewModel, context, combinationViewModel),
+        onSyncFavorite = FavoriteSyncHandler(favoriteViewModel),
+        onOrder = GameTicketHandler(combinationViewModel),
+        onCollectResults = {
+            HomeResultCollectors(favoriteViewModel, shopViewModel, combinationViewModel, context, navController).Content()
         }
-    ) {
-        // onImport refreshes favorites before opening Favorite with the analyze-import action, so
-        // the list shown there is up to date.
-        AnalyzeScreen(
-            combinationViewModel = combinationViewModel,
-            onShop = {
-                shopViewModel.navigateTo(ShopScreen())
-            },
-            onImport = {
-                favoriteViewModel.update()
-                navController.navigate(
-                    Favorite.Destination.Main(
-                        key = null,
-                        action = PurchasesHelperAction.ANALYZE_IMPORT()
-                    )
-                )
-            },
-            onPeriodicUpdate = { digit ->
-                navController.navigate(
-                    Analyze.Destination.PeriodicUpdate(
-                        digit = digit
-                    )
-                )
-            },
-            onLottery = {
-                navController.navigate(
-                    Lottery.Destination.Filters(
-                        slug = Lottery.UKRAINE_SLUG,
-                        advanced = true
-                    )
-                )
-            },
-            onShare = { mode ->
-                runCatching {
-                    context.startActivity(
-                        Intent(Intent.ACTION_SEND).apply {
-                            // mode true shares the link with the kitchenId=1 query; false shares
-                            // the bare link.
-                            if (mode) {
-                                putExtra(Intent.EXTRA_TEXT, "https://share.example/?kitchenId=1")
-                            } else {
-                                putExtra(Intent.EXTRA_TEXT, "https://share.example")
-                            }
-                            // A bare `type` here sets Intent.type, because onShare's parameter is
-                            // named `mode` and nothing shadows it.
-                            type = "text/plain"
-                        }
-                    )
-                }
-            }
-        )
-    }
+    )
     composable<StatsScreen> {
-        // The safe-call chain passes null whenever lotteryListViewModel, or any link after it, is
-        // null. StatsScreen must accept a null homeViewModel.
-        StatsScreen(
-            homeViewModel = shopViewModel.lotteryListViewModel?.lotteryViewModel?.homeViewModel,
-            onDrawStats = { drawId, slug ->
-                navController.navigate(
-                    Lottery.Destination.Draw(
-                        slug = slug,
-                        drawId = drawId
-                    )
-                )
-            },
-            onStats = {
-                runCatching {
-                    context.startActivity(
-                        Intent(
-                            Intent.ACTION_VIEW,
-                            ("https://stats.gov.ua/").toUri()
-                        )
-                    )
-                }
-            },
-            onSite = {
-                runCatching {
-                    context.startActivity(
-                        Intent(
-                            Intent.ACTION_VIEW,
-                            ("https://site.example/").toUri()
-                        )
-                    )
-                }
-            },
-            onRate = {
-                context.market(
-                    uri = "market://details?id=ua.zenvazo",
-                    webUri = "https://play.google.com/store/apps/details?id=ua.zenvazo"
-                )
-            }
-        ) {
-            StatsTitleView()
-        }
+        // Orders made from the statistics go through its own combination view model.
+        with(StatsRouteContent(shopViewModel, context, navController)) { Content(it) }
     }
     LocationGraph()
     composable<LimitScreen> {

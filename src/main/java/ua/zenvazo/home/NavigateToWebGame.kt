@@ -27,8 +27,8 @@ internal class NavigateToWebGame(
         val screen = BlitzWebScreen(
             gameId = gameId,
             gameMode = BlitzGameMode.MONEY,
-            orientation = orientation,
-            title = title
+            gameOrientation = orientation,
+            gameTitle = title
         )
         val route = getRoute(navController.currentDestination)
         val qualifiedName = BlitzWebScreen::class.qualifiedName

@@ -23,15 +23,15 @@ internal class StatsRouteContent(
         val combinationViewModel = provideCombinationViewModel()
         // Ticket results create orders the same way as in HomeResultCollectors.
         combinationViewModel.collectResult(
-            action = CombinationResultHandler(shopViewModel, context, navController)
+            onCollect = CombinationResultHandler(shopViewModel, context, navController)
         )
-        shopViewModel.collectResult(action = NoOpResultHandler)
+        shopViewModel.collectResult(onCollect = NoOpResultHandler)
         // Params come from this entry's typed route; ticket requests use the same view model whose
         // results are collected above.
         StatsScreen(
-            params = backStackEntry.toRoute<StatsScreen>(),
+            args = backStackEntry.toRoute<StatsScreen>(),
             combinationViewModel = combinationViewModel,
-            onRequestGameTicket = GameTicketRequestHandler(context, combinationViewModel)
+            onOrderClick = GameTicketRequestHandler(context, combinationViewModel)
         )
     }
 }

@@ -26,7 +26,7 @@ internal class WebGameClickHandler(
         when {
             // Guests only see the authorize dialog; others navigate through authorizedRequest on
             // the main dispatcher.
-            AppMode.isGuest() -> showAuthorizeDialog(context, true)
+            AppMode.isGuest() -> context.showAuthorizeDialog(true)
             else -> authViewModel.authorizedRequest(Dispatchers.Main, NavigateToWebGame(navController, id, orientation, title))
         }
     }

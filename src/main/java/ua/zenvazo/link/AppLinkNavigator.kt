@@ -29,9 +29,10 @@ import ua.zenvazo.ticket.TicketGraph
 import ua.zenvazo.user.UserGraph
 
 class AppLinkNavigator : LinkNavigator() {
-    override fun getRoutes(): Array<String> {
+    override val routes: Array<String>
+        get() {
         // Appends this app's link types to the base routes so they reach navigateDeepLink.
-        val routes = super.getRoutes()
+        val routes = super.routes
         return routes +
                 arrayOf(
                     "cart",

@@ -158,19 +158,14 @@ fun AuthScreen(
         NavigationHost(
             modifier = modifier,
             navigation = LocalAuthNavigation,
-            startRoute = when (args.route) {
+            startDestination = when (args.route) {
                 AuthScreen.Route.INTRO -> IntroScreen
                 AuthScreen.Route.LOGIN -> LoginScreen
                 AuthScreen.Route.REGISTER -> RegisterScreen
             },
             navController = navController,
             onBackPressed = onBackPressed,
-            onDestinationChanged = remember(authViewModel) {
-                { _ ->
-                    authViewModel.fullscreen.value = false
-                    authViewModel.authBar.value = AuthBar.BACK
-                }
-            }
+            builder = AuthScreenNavGraph(authViewModel),
         )
     }
 }
