@@ -225,7 +225,7 @@ fun HomeBar(
                     balance = balance,
                     navController = navController,
                     textColor = Colors.white,
-                    background = LocalTheme.current.gameWallet
+                    backgroundColor = LocalTheme.current.gameWallet
                 )
             }
 

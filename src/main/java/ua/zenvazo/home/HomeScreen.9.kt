@@ -92,7 +92,7 @@ fun BalanceWallet(
                     navDirection = NavDirection.DEFAULT
                     navController.navigate(BalanceGraph) {}
                 }
-            }, isPressed = isPressed),
+            }, state = isPressed),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Center
     ) {

@@ -47,10 +47,10 @@ fun SplashScreen(authViewModel: AuthViewModel) {
     // Every outcome, failures included, sets a non-null result, so the splash always leaves once
     // the animation ends.
     authViewModel.collectResult(
-        error = { authResult = BaseResult.Error(it) },
-        unauthorized = { authResult = BaseResult.Error(ErrorType.NOT_AUTHORIZED) },
-        noInternet = { authResult = BaseResult.Error(ErrorType.NO_INTERNET_CONNECTION) },
-        success = { authResult = it }
+        onError = { authResult = BaseResult.Error(it) },
+        onNotAuthorized = { authResult = BaseResult.Error(ErrorType.NOT_AUTHORIZED) },
+        onNoInternetConnection = { authResult = BaseResult.Error(ErrorType.NO_INTERNET_CONNECTION) },
+        onCollect = { authResult = it }
     )
 
     // Leave the splash only once the animation has finished and the auth check has answered
