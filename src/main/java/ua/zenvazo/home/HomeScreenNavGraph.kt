@@ -38,11 +38,8 @@ import com.norrovo.app.shared.web.WebScreen
 import ua.zenvazo.auth.AuthViewModel
 import ua.zenvazo.balance.Balance
 import ua.zenvazo.balance.BalanceGraph
-import ua.zenvazo.blitz.BlitzGameScreen
 import ua.zenvazo.blitz.BlitzViewModel
 import ua.zenvazo.blitz.BlitzWebScreen
-import com.norrovo.app.shared.blitz_games.BlitzGameMode
-import com.norrovo.app.shared.utils.navigateTo
 import ua.zenvazo.blitz.ticket.BlitzTicketGraph
 import ua.zenvazo.blitz.ticket.InstantTicketGraph
 import ua.zenvazo.favorite.FavoriteGraph
@@ -142,20 +139,11 @@ internal fun HomeScreenNavGraph(
         shopViewModel = shopViewModel
     )
     composable<ShopScreen> {
-        // collectAsState recomposes this route when the flag changes, so the screen switches to
-        // ShopScreen as soon as isFirstUsage turns false.
-        val isFirstUsage by shopViewModel.shopFirstUsageViewModel.isFirstUsage.collectAsState()
-        if (isFirstUsage) {
-            ShopFirstUsageScreen()
-        } else {
-            // Reports from the shop open in PdfScreen with the fixed title "Звіт".
-            ShopScreen(
-                viewModel = shopViewModel,
-                onOpenPdf = {
-                    homeViewModel.onNavigateClick(PdfScreen(url = it, title = "Звіт"))
-                }
-            )
-        }
+        ShopScreen(
+            args = it.toRoute(),
+            shopViewModel = shopViewModel,
+            homeViewModel = homeViewModel
+        )
     }
     composable<ShopFirstUsageScreen> {
         // The first-usage screen is also its own route, shown regardless of the flag.
@@ -173,11 +161,18 @@ internal fun HomeScreenNavGraph(
     SettingsGraph(
         settingsViewModel = settingsViewModel,
         appVersionLayout = {
-            AppUpdateLayout(isLatestAppVersion = isLatestAppVersionDelegate.value)
+            AppUpdateLayout(
+                isLatestAppVersion = isLatestAppVersionDelegate.value
+            )
         }
     )
     composable<AppUpdateScreen> {
-        AppUpdateScreen(settingsViewModel = settingsViewModel, text = "Доступна нова версія додатку")
+        // This route gets settingsViewModel. The SettingsGraph root variant gets only the
+        // latest-version flag.
+        AppUpdateScreen(
+            settingsViewModel = settingsViewModel,
+            text = "Доступна нова версія додатку"
+        )
     }
     composable<AboutScreen> {
         AboutScreen()
@@ -191,20 +186,19 @@ internal fun HomeScreenNavGraph(
     composable<PayWebScreen> {
         // After a payment, the cart's lottery list is refreshed first, then the cart itself.
         PayWebScreen(
+            args = it.toRoute(),
             payViewModel = payViewModel,
-            onUpdateBalance = {
-                shopViewModel.shopCartViewModel.updateLotteryList()
-                shopViewModel.shopCartViewModel.update()
-            }
+            shopViewModel = shopViewModel
         )
     }
     composable<BlitzWebScreen> {
         // userDelegate.value is read here at composition, so this screen sees the current user.
         BlitzWebScreen(
+            args = it.toRoute(),
+            blitzToken = userDelegate.value.blitzToken,
             homeViewModel = homeViewModel,
             authViewModel = authViewModel,
-            payViewModel = payViewModel,
-            userUi = userDelegate.value
+            payViewModel = payViewModel
         )
     }
     composable<YoutubeScreen>(
@@ -233,15 +227,14 @@ internal fun HomeScreenNavGraph(
             userDelegate.value.name,
             userDelegate.value.patronymic
         ).filter(String::isNotBlank).joinToString(" "),
-        // The tournament page opens a game list by type or one game of the tournament.
-        onSelectGameLobby = { type -> navController.navigateTo(BlitzGameScreen(type)) },
-        onSelectGame = { id, title, orientation ->
-            navController.navigateTo(BlitzWebScreen(id, BlitzGameMode.MONEY, gameOrientation = orientation, gameTitle = title))
-        }
+        // Tournament games open through the blitz lobby or the game's web screen; guests get the
+        // authorize dialog instead.
+        onSelectGameLobby = BlitzGameClickHandler(context, authViewModel, navController),
+        onSelectGame = WebGameClickHandler(context, authViewModel, navController)
     )
     NewsGraph()
     composable<PdfScreen> {
-        PdfScreen(it.toRoute())
+        PdfScreen(args = it.toRoute())
     }
     FavoriteGraph(
         homeViewModel = homeViewModel,
@@ -254,40 +247,20 @@ internal fun HomeScreenNavGraph(
         onAddFavorite = FavoriteAddHandler(favoriteViewModel, context, combinationViewModel),
         onRemoveFavorite = FavoriteRemoveHandler(favoriteViewModel, context, combinationViewModel),
         onSyncFavorite = FavoriteSyncHandler(favoriteViewModel),
-        onOrder = GameTicketRequestHandler(context, combinationViewModel),
+        onOrder = GameTicketHandler(combinationViewModel),
         onCollectResults = {
             HomeResultCollectors(favoriteViewModel, shopViewModel, combinationViewModel, context, navController).Content()
         }
     )
     composable<StatsScreen> {
+        // Orders made from the statistics go through its own combination view model.
         with(StatsRouteContent(shopViewModel, context, navController)) { Content(it) }
     }
     LocationGraph()
     composable<LimitScreen> {
-        // onPayClick requests Deposit and then ChooseDeposit, in that order, for the same aptId.
-        // Swapping the two calls changes which screen ends up on top.
         LimitScreen(
-            payViewModel = payViewModel,
-            onDetailsClick = { apt ->
-                homeViewModel.onNavigateClick(
-                    Limit.Destinations.Details(
-                        aptId = apt.id,
-                        gamb = apt.gamb
-                    )
-                )
-            },
-            onPayClick = { apt ->
-                homeViewModel.onNavigateClick(
-                    Profile.Destinations.Balance.Deposit(
-                        aptId = apt.id
-                    )
-                )
-                homeViewModel.onNavigateClick(
-                    Profile.Destinations.Balance.ChooseDeposit(
-                        aptId = apt.id
-                    )
-                )
-            }
+            homeViewModel = homeViewModel,
+            payViewModel = payViewModel
         )
     }
 }

@@ -21,7 +21,6 @@ import com.kevinnzou.web.WebView
 import com.kevinnzou.web.WebViewNavigator
 import com.kevinnzou.web.WebViewState
 import com.kevinnzou.web.rememberWebViewNavigator
-import com.kevinnzou.web.WebStateSaver
 import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.ui.LoadingBox
 
@@ -35,7 +34,7 @@ fun BaseWebView(
     client: AccompanistWebViewClient = remember { AccompanistWebViewClient() },
     chromeClient: AccompanistWebChromeClient = remember { AccompanistWebChromeClient() },
 ) {
-    val state = rememberSaveable(saver = WebStateSaver) {
+    val state = remember {
         WebViewState(WebContent.Url(url))
     }
     val backgroundColor = LocalTheme.current.background
