@@ -19,5 +19,5 @@ abstract class InstantTicketViewModel : FilterViewModel() {
 
     protected abstract suspend fun getTickets(loadNext: Boolean)
 
-    override val screen get() = InstantTicketFilterScreen
+    override fun getScreen() = InstantTicketFilterScreen
 }

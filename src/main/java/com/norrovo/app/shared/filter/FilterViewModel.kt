@@ -23,29 +23,31 @@ abstract class FilterViewModel: BaseViewModel() {
     var filterSearch = ""
 
     // Значение подменюшки
-    var filterGridItem: Enum<*> = defaultGridItem
+    var filterGridItem: Enum<*> = getDefaultGridItem()
     /**
      * Both defaults are read while the base constructor runs, so overrides must not use subclass
      * properties, which are not yet initialized at that point.
      */
-    var filterButtonItem: Enum<*> = defaultButtonItem
+    var filterButtonItem: Enum<*> = getDefaultButtonItem()
 
     /**
      * Значение по-умолчанию для меню
      */
-    open val defaultGridItem: Enum<*>
-        get() = DefaultEnum.DEFAULT
+    open fun getDefaultGridItem(): Enum<*> {
+        return DefaultEnum.DEFAULT
+    }
 
     /**
      * Значение по-умолчанию для подменю
      */
-    open val defaultButtonItem: Enum<*>
-        get() = DefaultEnum.DEFAULT
+    open fun getDefaultButtonItem(): Enum<*> {
+        return DefaultEnum.DEFAULT
+    }
 
     /**
      * Получение экрана фильтра
      */
-    abstract val screen: Any?
+    abstract fun getScreen(): Any?
 
     /**
      * Применение фильтров

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 abstract class ResultsViewModel constructor (
     savedStateHandle: SavedStateHandle
 ): FilterViewModel() {
-    override val screen get() = ResultFilterScreen
+    override fun getScreen() = ResultFilterScreen
 
     /**
      * refresh and refreshResultsInfo run inside refreshing, while fetch uses launch instead, both

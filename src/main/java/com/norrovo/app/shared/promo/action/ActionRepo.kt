@@ -57,8 +57,8 @@ class ActionRepo(
      * any other string gives false, not the default. A missing key, JSON null, a number, an array
      * or an object gives the default.
      */
-    fun getBooleanOrPlus(obj: JsonObject, key: String, default: Boolean = false): Boolean {
-        val element = obj.get(key)
+    fun getBooleanOrPlus(json: JsonObject, key: String, default: Boolean = false): Boolean {
+        val element = json.get(key)
         return when {
             element != null && element.isJsonPrimitive && element.asJsonPrimitive.isBoolean -> element.asBoolean
             element != null && element.isJsonPrimitive && element.asJsonPrimitive.isString -> element.asString == "+"
@@ -70,8 +70,8 @@ class ActionRepo(
      * A missing key, JSON null, an array or an object gives null. Numbers and booleans come back
      * as their text, passed through stripHtml.
      */
-    fun getStringOrNull(obj: JsonObject, key: String): String? {
-        val element = obj.get(key) ?: return null
+    fun getStringOrNull(json: JsonObject, key: String): String? {
+        val element = json.get(key) ?: return null
         return if (element.isJsonPrimitive) {
             element.asString.stripHtml()
         } else null
