@@ -294,28 +294,26 @@ fun AnalyzeEditScreen(
                 Spacer(Modifier.height(16.dp))
 
                 CombinationItem(
-                    combination = combination.value,
-                    isEditable = false,
-                    isSelectable = false)
+                    combination = combination.value)
                 Spacer(Modifier.height(16.dp))
 
                 Row {
                     CombinationButton(
                         modifier = Modifier.weight(0.3f),
                         onClick = { combinationViewModel.clearCombination(combination) },
-                        icon = R.drawable.ic_clean,
-                        title = "Очистити",
+                        iconRes = R.drawable.ic_clean,
+                        text = "Очистити",
                         enabled = allowedClean,
-                        color = LocalTheme.current.text,
-                        iconColor = LocalTheme.current.textGrey)
+                        defaultIconColor = LocalTheme.current.text,
+                        disabledIconColor = LocalTheme.current.textGrey)
                     Spacer(Modifier.width(4.dp))
                     CombinationButton(
                         modifier = Modifier.weight(0.3f),
                         onClick = { combinationViewModel.randomCombination(gameId, combination) },
-                        icon = R.drawable.ic_random,
-                        title = "Випадково",
-                        color = Colors.orange,
-                        iconColor = LocalTheme.current.textGrey)
+                        iconRes = R.drawable.ic_random,
+                        text = "Випадково",
+                        defaultIconColor = Colors.orange,
+                        disabledIconColor = LocalTheme.current.textGrey)
                 }
 
                 Spacer(Modifier.height(16.dp))
@@ -327,8 +325,8 @@ fun AnalyzeEditScreen(
                     .align(Alignment.CenterHorizontally)
                     .padding(horizontal = 8.dp),
                 combination = combination,
-                ballRange = ballRange,
-                perRowBalls = 8)
+                balls = ballRange,
+                columns = 8)
             Spacer(Modifier.height(16.dp))
 
             // Only LOTO636 lets the user pick a bonus ball.
@@ -418,21 +416,17 @@ fun AnalyzeListScreen(
                 combination = combination.value,
                 swipeOptions = listOf(
                     SwipeOption(
-                        icon = R.drawable.ic_favourite,
-                        colorLeft = Gradients.yellow1,
-                        colorRight = Gradients.grey,
-                        onLeft = { onAddFavorite(gameId, combination) },
-                        onRight = { onRemoveFavorite(gameId, combination) },
-                        isReversing = { combination.value.isFavorite }),
+                        iconRes = R.drawable.ic_favourite,
+                        gradientEnabled = Gradients.yellow1,
+                        gradientDisabled = Gradients.grey,
+                        onEnable = { onAddFavorite(gameId, combination) },
+                        onDisable = { onRemoveFavorite(gameId, combination) },
+                        isEnabled = { combination.value.isFavorite }),
 
                     SwipeOption(
-                        icon = R.drawable.ic_shop,
-                        colorLeft = Gradients.green1,
-                        onLeft = { onOrder(gameId, combination) })),
-                isEditable = false,
-                isSelectable = false,
-                isDeletable = false,
-                isSwipeable = true)
+                        iconRes = R.drawable.ic_shop,
+                        gradientEnabled = Gradients.green1,
+                        onEnable = { onOrder(gameId, combination) })))
             Spacer(Modifier.height(16.dp))
 
             // The span repeats the count text so that only the number is bold.
@@ -500,7 +494,7 @@ fun AnalyzeItem(modifier: Modifier = Modifier, gameId: GameId, combination: UiCo
             gameId = gameId,
             balls = drawBalls,
             bonusBall = drawBonusBall,
-            isFavourite = { _, number -> combination.balls.contains(number) },
-            isBonus = { bonus -> bonus == combination.bonusBall.intValue })
+            ballSelected = { _, number -> combination.balls.contains(number) },
+            bonusBallSelected = { bonus -> bonus == combination.bonusBall.intValue })
     }
 }

@@ -96,7 +96,7 @@ fun FilterScreen(
             modifier = Modifier.fillMaxWidth(),
             verticalAlignment = Alignment.Top
         ) {
-            Header1("Фільтрувати")
+            Header1(text = "Фільтрувати")
 
             Spacer(Modifier.weight(1f))
 
@@ -214,8 +214,8 @@ fun ColumnScope.FilterSearch(filterItem: FilterSearchItem, search: MutableState<
 
     SearchTextField(
         hint = filterItem.hint,
-        value = search.value,
-        onValueChange = { search.value = it },
+        search = search.value,
+        onSearchChanged = { search.value = it },
         keyboardType = filterItem.keyboardType,
         onFocusChanged = onFocusChanged
     )
@@ -233,14 +233,14 @@ fun ColumnScope.FilterDate(filterItem: FilterDateItem, date: MutableLongState) {
     if (filterItem.title.isNotEmpty()) {
         Spacer(Modifier.height(16.dp))
 
-        Header2(filterItem.title)
+        Header2(text = filterItem.title)
     }
 
     Spacer(Modifier.height(16.dp))
 
     DateTextField(
         hint = filterItem.hint,
-        value = date.longValue,
+        dateMillis = date.longValue,
         onDateChanged = { date.longValue = it }
     )
 
@@ -257,7 +257,7 @@ fun ColumnScope.FilterDateRange(filterItem: FilterDateRangeItem, dateFrom: Mutab
     if (filterItem.title.isNotEmpty()) {
         Spacer(Modifier.height(16.dp))
 
-        Header2(filterItem.title)
+        Header2(text = filterItem.title)
     }
 
     Spacer(Modifier.height(16.dp))
@@ -266,7 +266,7 @@ fun ColumnScope.FilterDateRange(filterItem: FilterDateRangeItem, dateFrom: Mutab
     FilterDateRow(
         dateFrom = dateFrom,
         dateTo = dateTo,
-        dateRangeValid = dateRangeValid
+        validated = dateRangeValid
     )
 
     if (filterItem.separator) {
@@ -281,7 +281,7 @@ fun ColumnScope.FilterButtonGrid(filterItem: FilterButtonGridItem, gridItem: Mut
     if (filterItem.title.isNotEmpty()) {
         Spacer(Modifier.height(16.dp))
 
-        Header2(filterItem.title)
+        Header2(text = filterItem.title)
     }
 
     Spacer(Modifier.height(16.dp))
@@ -289,8 +289,9 @@ fun ColumnScope.FilterButtonGrid(filterItem: FilterButtonGridItem, gridItem: Mut
     FilterGrid(
         modifier = Modifier.align(alignment = Alignment.CenterHorizontally),
         columns = filterItem.columns,
-        list = filterItem.items,
-        selectedItem = gridItem
+        items = filterItem.items,
+        // FilterGrid only ever writes an item's tag, so the non-null state can stand in.
+        selectedTag = gridItem as MutableState<Enum<*>?>
     )
     
     if (filterItem.separator) {
@@ -305,7 +306,7 @@ fun ColumnScope.FilterButtonList(filterItem: FilterButtonListItem, buttonItem: M
     if (filterItem.title.isNotEmpty()) {
         Spacer(Modifier.height(16.dp))
 
-        Header2(filterItem.title)
+        Header2(text = filterItem.title)
     }
 
     LazyColumnScrollable(

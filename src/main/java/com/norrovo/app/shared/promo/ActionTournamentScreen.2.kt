@@ -86,10 +86,10 @@ fun NavGraphBuilder.ActionTournamentGraph(
     // The graph opens on the promotions tab by default.
     navigation<ActionTournamentGraph>(startDestination = ActionTournamentScreen(PromoTab.ACTION)) {
         composable<ActionTournamentScreen> {
-            ActionTournamentScreen(it.toRoute())
+            ActionTournamentScreen(args = it.toRoute())
         }
         composable<ActionWebScreen> {
-            ActionWebScreen(it.toRoute())
+            ActionWebScreen(args = it.toRoute())
         }
         composable<TournamentWebScreen> {
             TournamentWebScreen(
@@ -122,13 +122,13 @@ fun ActionTournamentScreen(args: ActionTournamentScreen) {
             tag = PromoTab.ACTION,
             text = "Акції",
             weight = 0.5f,
-            text = { ActionTabContent() },
+            page = { ActionTabContent() },
         ),
         TabItem(
             tag = PromoTab.TOURNAMENT,
             text = "Турніри",
             weight = 0.5f,
-            text = { TournamentTabContent() },
+            page = { TournamentTabContent() },
         ),
     )
     Column(

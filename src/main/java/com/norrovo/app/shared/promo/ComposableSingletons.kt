@@ -16,7 +16,7 @@ import androidx.navigation.toRoute
 object `ComposableSingletons$ActionTournamentScreenKt` {
     // Decodes the route arguments of the back stack entry and shows the matching screen.
     internal val lambda_1: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry: NavBackStackEntry ->
-        ActionTournamentScreen(backStackEntry.toRoute<ActionTournamentScreen>())
+        ActionTournamentScreen(args = backStackEntry.toRoute<ActionTournamentScreen>())
     }
 
     /**
@@ -24,7 +24,7 @@ object `ComposableSingletons$ActionTournamentScreenKt` {
      * this lambda is registered under.
      */
     internal val lambda_2: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry: NavBackStackEntry ->
-        ActionWebScreen(backStackEntry.toRoute<ActionWebScreen>())
+        ActionWebScreen(args = backStackEntry.toRoute<ActionWebScreen>())
     }
 
     internal val lambda_3: @Composable () -> Unit = { ActionTabContent() }

@@ -176,7 +176,7 @@ fun ResultInfoItem(
                 gameId = resultInfo.gameId,
                 balls = resultInfo.balls,
                 bonusBall = resultInfo.bonusBall,
-                ballWidth = LocalConfiguration.current.screenWidthDp.dp / 14,
+                ballSize = LocalConfiguration.current.screenWidthDp.dp / 14,
             )
         }
     }
@@ -222,8 +222,8 @@ fun ResultDetailsScreen(
             // The filterGame holder is passed rather than its value, so the tab strip reads the
             // current selection. A tab click only triggers fetch().
             Tabs(
-                items = items,
-                selectedKey = gameId,
+                tabs = items,
+                selectedTabTag = gameId,
                 onClick = { resultsViewModel.fetch() },
             ) {
                 ResultList(resultsViewModel = resultsViewModel)
@@ -293,7 +293,7 @@ fun ResultList(
                         gameId = gameId.value,
                         balls = if (showSortedBalls.value) result.balls.sorted() else result.balls,
                         bonusBall = result.bonusBall,
-                        ballWidth = LocalConfiguration.current.screenWidthDp.dp / 10,
+                        ballSize = LocalConfiguration.current.screenWidthDp.dp / 10,
                     )
                 }
                 // Right moves to a lower index and is disabled at 0, so the index never goes

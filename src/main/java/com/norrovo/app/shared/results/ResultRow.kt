@@ -62,7 +62,7 @@ class ResultRow(
             // The grid layout follows the filtered game, and the ball order follows the sorted
             // toggle.
             BallGrid(
-                game = filterGame.value,
+                gameId = filterGame.value,
                 balls = if (showSortedBalls.value) {
                     currentResult.sortedBalls
                 } else currentResult.balls,

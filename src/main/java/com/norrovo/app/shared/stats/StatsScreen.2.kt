@@ -128,8 +128,8 @@ fun StatsScreen(
             )
 
             Tabs(
-                tabsList = tabsList,
-                selectedTab = selectedTab,
+                tabs = tabsList,
+                selectedTabTag = selectedTab,
             ) {
                 LazyColumn(modifier = Modifier.fillMaxSize()) {
                     item {
@@ -266,7 +266,7 @@ fun StatCombination(
                 gameId = combination.value.gameId,
                 balls = combination.value.balls,
                 bonusBall = combination.value.bonusBall.intValue,
-                maxInRow = if (gameId == GameId.LOTO636) 7 else 6,
+                columns = if (gameId == GameId.LOTO636) 7 else 6,
             )
 
             Spacer(Modifier.weight(1f))
@@ -278,7 +278,7 @@ fun StatCombination(
 
     // Only LOTO3 shows a stake row, for the first combination slot.
     if (gameId == GameId.LOTO3) {
-        CombinationBallStakeRow(index = 0, combination = combination)
+        CombinationBallStakeRow(selectedIndex = 0, combination = combination)
         Spacer(Modifier.height(16.dp))
     }
 
@@ -460,8 +460,7 @@ fun StatTableItem(gameId: GameId, ballInOut: RemoteStatsBallInOut, combination: 
                 Box(contentAlignment = Alignment.Center, modifier = Modifier.weight(0.5f)) {
                     Ball(
                         ball = ballInOut.ball,
-                        gradient = gameId.toUiBallGradient(0, ballInOut.ball),
-                        flat = true
+                        gradient = gameId.toUiBallGradient(0, ballInOut.ball)
                     )
                 }
 
@@ -520,8 +519,7 @@ fun StatTableItemBonus(ballInOut: RemoteStatsBallInOut, combination: MutableStat
                 Box(contentAlignment = Alignment.Center, modifier = Modifier.weight(0.5f)) {
                     Ball(
                         ball = ballInOut.ball,
-                        gradient = Gradients.ballYellow,
-                        flat = true
+                        gradient = Gradients.ballYellow
                     )
                 }
 
@@ -590,8 +588,7 @@ fun StatTableItemLoto3(
 
                 Ball(
                     ball = ball.ball,
-                    gradient = GameId.LOTO3.toUiBallGradient(index, ball.ball),
-                    flat = true
+                    gradient = GameId.LOTO3.toUiBallGradient(index, ball.ball)
                 )
             }
 

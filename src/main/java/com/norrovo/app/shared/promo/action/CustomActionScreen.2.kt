@@ -281,17 +281,15 @@ fun CustomActionScreen(
                                     viewModel.updatePhoneNumber(value)
                                     phoneValidated.value = value.isNotEmpty()
                                 },
-                                title = "Телефон",
+                                hint = "Телефон",
                                 textColor = theme.text,
-                                placeholder = "На цей номер приходить повідомлення",
-                                error = phoneError,
+                                info = "На цей номер приходить повідомлення",
+                                error = phoneError ?: "",
                                 validated = phoneValidated.value,
-                                keyboard = KeyboardOptions(
+                                keyboardOptions = KeyboardOptions(
                                     keyboardType = KeyboardType.Companion.Phone,
                                     imeAction = ImeAction.Companion.Done,
                                 ),
-                                shape = RoundedCornerShape(size = 8.dp),
-                                clearEndIcon = true,
                                 prefix = {
                                     Text(
                                         text = "+380",
@@ -299,7 +297,6 @@ fun CustomActionScreen(
                                         color = theme.textGrey,
                                     )
                                 },
-                                prefixContentPadding = PaddingValues(all = 0.dp),
                             )
                         }
                     }
@@ -313,18 +310,15 @@ fun CustomActionScreen(
                                     viewModel.updateEmail(value)
                                     emailValidated.value = value.isNotEmpty() && value.isEmailValid()
                                 },
-                                title = "Email",
+                                hint = "Email",
                                 textColor = theme.text,
-                                placeholder = "example@example.com",
-                                error = emailError,
+                                info = "example@example.com",
+                                error = emailError ?: "",
                                 validated = emailValidated.value,
-                                keyboard = KeyboardOptions(
+                                keyboardOptions = KeyboardOptions(
                                     keyboardType = KeyboardType.Companion.Email,
                                     imeAction = ImeAction.Companion.Done,
                                 ),
-                                shape = RoundedCornerShape(size = 8.dp),
-                                clearEndIcon = true,
-                                prefixContentPadding = PaddingValues(all = 0.dp),
                             )
                         }
                     }
@@ -338,18 +332,15 @@ fun CustomActionScreen(
                                     viewModel.updateFio(value)
                                     fioValidated.value = value.isNotEmpty()
                                 },
-                                title = "ПІБ",
-                                placeholder = "Прізвище Ім'я За-ба-тькові",
+                                hint = "ПІБ",
+                                info = "Прізвище Ім'я За-ба-тькові",
                                 textColor = theme.text,
-                                error = if (fioValidated.value) null else "Це поле є обов\'язковим",
+                                error = if (fioValidated.value) "" else "Це поле є обов\'язковим",
                                 validated = fioValidated.value,
-                                keyboard = KeyboardOptions(
+                                keyboardOptions = KeyboardOptions(
                                     keyboardType = KeyboardType.Companion.Unspecified,
                                     imeAction = ImeAction.Companion.Done,
                                 ),
-                                shape = RoundedCornerShape(size = 8.dp),
-                                clearEndIcon = true,
-                                prefixContentPadding = PaddingValues(all = 0.dp),
                             )
                         }
                     }
@@ -468,11 +459,11 @@ fun TicketNumberField(
         modifier = modifier.fillMaxWidth(),
         value = ticketNumber,
         onValueChange = onTicketNumberChanged,
-        title = "Номер білета",
+        hint = "Номер білета",
         error = error ?: "",
         validated = error == null,
         maxLength = 12,
-        keyboard = KeyboardOptions(
+        keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Companion.Number,
             imeAction = ImeAction.Companion.Next,
         ),
