@@ -23,7 +23,7 @@ class CustomActionLabels(
         val options = opts.value
         // Built-in text is used when options are null or lack this field. Both paths pass through
         // stripHtmlEntities.
-        val label = stripHtmlEntities(options?.formLabelInstruction ?: "Знайдіть номер знизу на білеті")
+        val label = (options?.formLabelInstruction ?: "Знайдіть номер знизу на білеті").stripHtmlEntities()
         Text(
             text = label,
             color = theme.text,
@@ -32,9 +32,9 @@ class CustomActionLabels(
 
         Spacer(modifier = Modifier.height(16.dp))
 
-        val selectGameText = stripHtmlEntities(
+        val selectGameText = (
             opts.value?.formLabelSelectGame ?: "Натисніть іконку вашої гри:"
-        )
+        ).stripHtmlEntities()
         Text(
             text = selectGameText,
             color = theme.text,

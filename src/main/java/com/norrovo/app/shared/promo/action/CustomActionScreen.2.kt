@@ -59,7 +59,7 @@ import com.norrovo.app.shared.utils.openBrowser
 import com.norrovo.app.shared.utils.showPopup
 
 // Decodes common HTML entities, removes tags and collapses whitespace
-private fun String.stripHtmlEntities(): String {
+internal fun String.stripHtmlEntities(): String {
     return this
         .replace("&nbsp;", " ")
         .replace("&#160;", " ")
