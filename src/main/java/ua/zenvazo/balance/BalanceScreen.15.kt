@@ -209,9 +209,9 @@ fun WithdrawScreen(
             )
         }
         TextRadioGroupColumn(
-            selectedIndex = otpChannelIndex,
-            onSelect = { otpChannelIndex = it },
-            options = options,
+            checkedIndex = otpChannelIndex,
+            onChecked = { otpChannelIndex = it },
+            texts = options,
         )
         if (!isVerified) {
             Spacer(modifier = Modifier.height(16.dp))

@@ -447,9 +447,9 @@ fun UserScreen(
             // Radio index 0 matches the second Gender entry
             val radioState = (gender.value.ordinal - 1)
             TextRadioGroupRow(
-                items = radioItems,
-                selectedIndex = radioState,
-                onValueChange = { gender.value = Gender.values()[it + 1] },
+                texts = radioItems,
+                checkedIndex = radioState,
+                onChecked = { gender.value = Gender.values()[it + 1] },
             )
 
             Spacer(modifier = Modifier.height(16.dp))

@@ -23,7 +23,7 @@ class AnalyzeRepo(private val service: AnalyzeService) {
             // to the caller.
             return@withContext try {
                 this@AnalyzeRepo.service.analyzeCombination(
-                    query = AnalyzeQueryMap().apply {
+                    analyzeQueryMap = AnalyzeQueryMap().apply {
                         // Order matters: the bonusBall setter checks gameId, so gameId must be
                         // assigned first.
                         this.gameId = gameId

@@ -83,7 +83,7 @@ abstract class LinkNavigator {
                 if (value.isEmpty()) {
                     navigation.navigateTo(NewsGraph)
                 } else {
-                    navigation.navigateTo(NewsWebScreen(newsId = value))
+                    navigation.navigateTo(NewsWebScreen(psevd = value))
                 }
             } else if (action == "settings") {
                 navigation.navigateTo(SettingsGraph)
@@ -93,13 +93,13 @@ abstract class LinkNavigator {
                 if (value.isEmpty()) {
                     navigation.navigateTo(ActionTournamentScreen(PromoTab.ACTION))
                 } else {
-                    navigation.navigateTo(ActionWebScreen(aid = value))
+                    navigation.navigateTo(ActionWebScreen(psevd = value))
                 }
             } else if (action == "tournaments") {
                 if (value.isEmpty()) {
                     navigation.navigateTo(ActionTournamentScreen(PromoTab.TOURNAMENT))
                 } else {
-                    navigation.navigateTo(TournamentWebScreen(tid = value))
+                    navigation.navigateTo(TournamentWebScreen(psevd = value))
                 }
             } else if (action in gameIds) {
                 if (value == "stat") {

@@ -74,7 +74,7 @@ abstract class LinkViewModel(
     ) {
         linkNavigator.navigate(
             context = context,
-            navigationController = navigation,
+            navigation = navigation,
             link = homeLinkState.value
         )
         // Cleared after navigating so a later call doesn't follow the same link again.
@@ -94,7 +94,7 @@ abstract class LinkViewModel(
         else
             linkNavigator.navigate(
                 context = context,
-                navigationController = navigation,
+                navigation = navigation,
                 link = link
             )
     }
@@ -105,7 +105,7 @@ abstract class LinkViewModel(
     ) {
         linkNavigator.navigate(
             context = context,
-            navigationController = navigation,
+            navigation = navigation,
             link = authLinkState.value
         )
         // Cleared after navigating so the auth link is followed only once.

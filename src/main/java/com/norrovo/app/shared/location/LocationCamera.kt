@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.gson.annotations.SerializedName
 
 // Serialized camera state that can be converted directly to the Maps CameraPosition type.
-internal data class LocationCamera(
+data class LocationCamera(
     @SerializedName("latitude")
     val latitude: Double,
     @SerializedName("longitude")

@@ -77,12 +77,12 @@ class ResultsRepo(
         val response = try {
             service.getResults(
                 GetResultsQueryMap().also {
-                    it.setGameId(gameId)
-                    it.setDraw(draw)
+                    it.gameId = gameId
+                    it.draw = draw
                     // A given draw asks for that single draw. An empty draw asks for the latest
                     // 10, newest first because the order is "desc".
-                    it.setDraws(if (draw.isNotEmpty()) 1 else 10)
-                    it.setOrder("desc")
+                    it.draws = if (draw.isNotEmpty()) 1 else 10
+                    it.order = "desc"
                 }
             )
         } catch (exception: NoInternetConnectionException) {

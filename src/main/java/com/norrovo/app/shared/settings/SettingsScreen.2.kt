@@ -77,10 +77,10 @@ fun SettingsGraph(
         composable<SettingsScreen> {
             // The same modifier and view model instance are passed on every visit to this
             // destination.
-            SettingsScreenRoute(modifier, settingsViewModel, appVersionLayout)
+            SettingsScreenDestination(modifier, settingsViewModel, appVersionLayout)(this, it)
         }
         composable<LocaleScreen>() {
-            LocaleScreenRoute(modifier)
+            LocaleScreenDestination(modifier)(this, it)
         }
     }
 }
@@ -163,8 +163,8 @@ fun SettingsScreen(
 
             SwitchButton(
                 modifier = modifier.padding(end = 8.dp),
-                state = notificationState,
-                onStateChange = { notificationViewModel.setNotificationEnabled(it) },
+                checked = notificationState,
+                onChecked = { notificationViewModel.setNotificationEnabled(it) },
                 scale = 1.5f
             )
         }
@@ -254,13 +254,13 @@ fun LocaleScreen(
         // The chosen index picks both the label from languages and the Locale from locales, so the
         // two lists are read by position and must stay in the same order.
         TextRadioGroupColumn(
-            selectedItem = selectedItem.intValue,
-            onChosen = {
+            checkedIndex = selectedItem.intValue,
+            onChecked = {
                 selectedItem.intValue = it
                 localeViewModel.language.value = languages[it]
                 localeViewModel.setLocale(context, locales[it])
             },
-            items = languages
+            texts = languages
         )
     }
 }

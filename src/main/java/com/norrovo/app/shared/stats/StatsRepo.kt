@@ -35,7 +35,7 @@ class StatsRepo(
             GameId.LOTO636 -> withContext(Dispatchers.IO) {
                 try {
                     // A fresh query map is built per call, carrying only the game id.
-                    val params = GetStatsQueryMap().apply { setGameId(gameId) }
+                    val params = GetStatsQueryMap().apply { this.gameId = gameId }
                     val response = service.getStats(params)
                     val gson = provideGson()
                     if (response.isSuccessful) {
@@ -108,7 +108,7 @@ class StatsRepo(
             // GetStatsLoto3.
             GameId.LOTO3 -> withContext(Dispatchers.IO) {
                 try {
-                    val params = GetStatsQueryMap().apply { setGameId(gameId) }
+                    val params = GetStatsQueryMap().apply { this.gameId = gameId }
                     val response = service.getStats(params)
                     val gson = provideGson()
                     if (response.isSuccessful) {
@@ -163,7 +163,7 @@ class StatsRepo(
 
             else -> withContext(Dispatchers.IO) {
                 try {
-                    val params = GetStatsQueryMap().apply { setGameId(gameId) }
+                    val params = GetStatsQueryMap().apply { this.gameId = gameId }
                     val response = service.getStats(params)
                     val gson = provideGson()
                     if (response.isSuccessful) {

@@ -17,13 +17,13 @@ internal object `ComposableSingletons$TogglesKt` {
      * three fixed options for the group row.
      */
     internal val `lambda-2`: @Composable () -> Unit = {
-        BaseRadioButton(selected = true, enabled = true)
-        BaseRadioButton(selected = false, enabled = true)
-        TextRadioButton(selected = true, enabled = true, text = "Прийняти")
-        TextRadioButton(selected = false, enabled = true, text = "Відхилити")
+        BaseRadioButton(checked = true, enabled = true)
+        BaseRadioButton(checked = false, enabled = true)
+        TextRadioButton(checked = true, enabled = true, text = "Прийняти")
+        TextRadioButton(checked = false, enabled = true, text = "Відхилити")
 
         val radioOptions = listOf("red", "green", "yellow")
-        TextRadioGroupRow(options = radioOptions)
+        TextRadioGroupRow(texts = radioOptions)
     }
     /**
      * remember keeps each MutableState across recompositions so a toggled value is not reset; the

@@ -19,8 +19,8 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class ActionRepo(
-    private val service: ActionService,
-    private val pager: Pager<RemoteAction>,
+    internal val service: ActionService,
+    internal val pager: Pager<RemoteAction>,
 ) {
     /**
      * Only one getActions call runs at a time. A second caller suspends here until the first has
@@ -32,11 +32,12 @@ class ActionRepo(
         return mutex.withLock {
             // Page loading runs on Dispatchers.Default while the lock is still held.
             withContext(Dispatchers.Default) {
-                getActionsPage(loadNext)
+                GetActionsBlock(this@ActionRepo, loadNext)()
             }
         }
     }
 
+    companion object {
     private fun String.stripHtml(): String {
         // Tags are removed before &nbsp; is replaced and before whitespace collapses, so
         // "<p>Hi&nbsp;&nbsp;there</p>\n" becomes "Hi  there\n" and then "Hi there".
@@ -56,8 +57,8 @@ class ActionRepo(
      * any other string gives false, not the default. A missing key, JSON null, a number, an array
      * or an object gives the default.
      */
-    private fun JsonObject.getBooleanOrPlus(key: String, default: Boolean = false): Boolean {
-        val element = get(key)
+    fun getBooleanOrPlus(json: JsonObject, key: String, default: Boolean = false): Boolean {
+        val element = json.get(key)
         return when {
             element != null && element.isJsonPrimitive && element.asJsonPrimitive.isBoolean -> element.asBoolean
             element != null && element.isJsonPrimitive && element.asJsonPrimitive.isString -> element.asString == "+"
@@ -69,23 +70,24 @@ class ActionRepo(
      * A missing key, JSON null, an array or an object gives null. Numbers and booleans come back
      * as their text, passed through stripHtml.
      */
-    private fun JsonObject.getStringOrNull(key: String): String? {
-        val element = get(key) ?: return null
+    fun getStringOrNull(json: JsonObject, key: String): String? {
+        val element = json.get(key) ?: return null
         return if (element.isJsonPrimitive) {
             element.asString.stripHtml()
         } else null
+    }
     }
 
     suspend fun registerTicket(
         actionId: Int,
         fullTicket: String,
         phone: String,
-        mail: String,
-        fio: String,
+        mail: String?,
+        fio: String?,
     ): BaseResult {
         val request = RegisterTicketRequest(
             actionId = actionId,
-            fullTicket = fullTicket,
+            ticket = fullTicket,
             phone = phone,
             mail = mail,
             fio = fio,
@@ -95,8 +97,7 @@ class ActionRepo(
 
         return withContext(Dispatchers.IO) {
             try {
-                val response = service.registerTicket(request)
-                response.handleResponse { it }
+                registerTicket(request)
             } catch (e: NoInternetConnectionException) {
                 Timber.w(e)
                 BaseResult.Error(ErrorType.NO_INTERNET_CONNECTION)
@@ -194,10 +195,7 @@ class ActionRepo(
     suspend fun getCustomActionDetails(psevd: String): BaseResult {
         return withContext(Dispatchers.IO) {
             try {
-                val response = service.getCustomActionDetails(
-                    GetActionDetailsRequest(psevd = psevd)
-                )
-                response.handleResponse { it }
+                CustomActionDetailsRequest(this@ActionRepo, psevd).execute()
             } catch (e: NoInternetConnectionException) {
                 Timber.w(e)
                 BaseResult.Error(ErrorType.NO_INTERNET_CONNECTION)
@@ -211,8 +209,7 @@ class ActionRepo(
     suspend fun getCustomActions(): BaseResult {
         return withContext(Dispatchers.IO) {
             try {
-                val response = service.getCustomActions()
-                response.handleResponse { it }
+                getCustomActionsRequestBody(service)
             } catch (e: NoInternetConnectionException) {
                 Timber.w(e)
                 BaseResult.Error(ErrorType.NO_INTERNET_CONNECTION)
@@ -226,10 +223,7 @@ class ActionRepo(
     suspend fun getPromoWinners(actionId: String): BaseResult {
         return withContext(Dispatchers.IO) {
             try {
-                val response = service.getPromoWinners(
-                    GetPromoWinnersRequest(actionId = actionId)
-                )
-                response.handleResponse { it }
+                getPromoWinnersRequestBody(service, actionId)
             } catch (e: NoInternetConnectionException) {
                 Timber.w(e)
                 BaseResult.Error(ErrorType.NO_INTERNET_CONNECTION)

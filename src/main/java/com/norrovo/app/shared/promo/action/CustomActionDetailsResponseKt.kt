@@ -5,9 +5,9 @@ fun CustomActionOptions.toPaperGames(): List<PaperGame> {
     // list.
     return paperGames?.map { (key, data) ->
         PaperGame(
-            mark = key,
-            number = data.number,
-            img = data.img,
+            productCode = key,
+            gameNumbers = data.number,
+            imageKey = data.img,
             maxSize = data.maxSize,
         )
     } ?: emptyList()

@@ -44,8 +44,8 @@ class CustomActionViewModelImpl(private val actionRepo: ActionRepo) : CustomActi
         loading {
             val result = actionRepo.registerTicket(
                 actionId.value,
-                fullTicketNumber,
-                formattedPhone,
+                getFullTicketNumber(),
+                getFormattedPhone(),
                 email.value.ifEmpty { null },
                 fio.value.ifEmpty { null }
             )

@@ -9,4 +9,5 @@ import com.norrovo.app.shared.promo.PromoType
 data class GetActionsRequest(
     @SerializedName("promo_type") val promoTypes: List<PromoType> = listOf(PromoType.ACTION),
     @SerializedName("page") val page: Int = 1,
+    @SerializedName("status") val status: Int? = null,
 )

@@ -111,7 +111,7 @@ private fun winnersOf(json: String): ActionResult.GetPromoWinners {
             // Values are sorted ascending by winnerId, so the result doesn't depend on map key
             // order; for example, ids 3, 1, 2 come out as 1, 2, 3.
             ActionResult.GetPromoWinners(
-                customActionWinners = customActionWinners.values.sortedWith(WinnerIdComparator<CustomActionWinner>()),
+                winners = customActionWinners.values.sortedWith(WinnerIdComparator<CustomActionWinner>()),
             )
         }
     }

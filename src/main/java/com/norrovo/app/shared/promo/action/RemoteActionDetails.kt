@@ -33,7 +33,7 @@ class RemoteActionDetails : HashMap<String, String>() {
 
             actionDetail.add(
                 RemoteActionDetail(
-                    img = img,
+                    imageUrl = img,
                     subtitle = subtitle,
                     text = text,
                 )

@@ -22,10 +22,10 @@ class RemoteTournament(
     var results: RemoteTournamentResults? = null,
 
     @Transient
-    val games: List<BlitzGame> = arrayListOf(),
+    val games: MutableList<BlitzGame> = arrayListOf(),
 
     @Transient
-    val addGames: List<BlitzGame> = arrayListOf(),
+    val addGames: MutableList<BlitzGame> = arrayListOf(),
 ) : RemotePromo() {
 
     /**

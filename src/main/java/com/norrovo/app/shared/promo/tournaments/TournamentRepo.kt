@@ -38,7 +38,7 @@ class TournamentRepo(
             // When the pager reports no further page, the cached items are returned and no request
             // is made.
             if (pager.isLastPage(loadNext)) {
-                return@withContext TournamentResult.GetTournaments(pager.getItems())
+                return@withContext TournamentResult.GetTournaments(pager.items)
             }
 
             return@withContext withContext(Dispatchers.IO) {
@@ -148,7 +148,7 @@ class TournamentRepo(
 
         val response = try {
             service.getTournament(
-                request = GetTournamentRequest(
+                getTournamentRequest = GetTournamentRequest(
                     psevd = psevd
                 )
             )
