@@ -48,16 +48,26 @@ import com.norrovo.app.shared.utils.navGraphs
 import timber.log.Timber
 import ua.zenvazo.blitz.BlitzWebScreen
 import ua.zenvazo.blitz.CircleBlitzImage
+import ua.zenvazo.modules.provideInstantTicketViewModel
+import com.norrovo.app.shared.filter.FilterDateRangeItem
+import com.norrovo.app.shared.filter.FilterScreen
+import com.norrovo.app.shared.filter.FilterSubtitleItem
 
-fun InstantTicketGraph(builder: NavGraphBuilder) {
+fun NavGraphBuilder.InstantTicketGraph() {
     // The ticket list is the entry point of this graph. The filter screen is reached from within
     // it.
-    builder.navigation<InstantTicketGraph>(startDestination = InstantTicketScreen) {
+    navigation<InstantTicketGraph>(startDestination = InstantTicketScreen) {
         composable<InstantTicketScreen> {
-            InstantTicketScreen(provideViewModel())
+            InstantTicketScreen(provideInstantTicketViewModel())
         }
         composable<InstantTicketFilterScreen> {
-            InstantTicketFilterScreen()
+            FilterScreen(
+                provideInstantTicketViewModel(),
+                listOf(
+                    FilterSubtitleItem("Введіть дати білетів і натисніть «Застосувати»", false),
+                    FilterDateRangeItem("", true),
+                ),
+            )
         }
     }
 }
@@ -73,18 +83,18 @@ fun InstantTicketScreen(instantTicketViewModel: InstantTicketViewModel) {
             Column(
                 modifier = Modifier.fillMaxSize()
             ) {
-                ScreenTitle(title = "Миттєві лотереї", viewModel = instantTicketViewModel)
+                ScreenTitle(title = "Миттєві лотереї", filterViewModel = instantTicketViewModel)
                 // The empty state covers both loading and no-data cases. loadNext runs on scroll,
                 // so more tickets are requested as the list is scrolled.
                 LazyColumnScrollable(
                     contentPadding = PaddingValues(
                         horizontal = 16.dp
                     ),
-                    emptyState = EmptyColumnState(
-                        image = SharedR.drawable.ic_cat_cup,
-                        label = "У вас ще немає білетів",
-                        isLoading = refreshing,
-                        isEmpty = tickets.isEmpty()
+                    emptyColumnState = EmptyColumnState(
+                        imageRes = SharedR.drawable.ic_cat_cup,
+                        text = "У вас ще немає білетів",
+                        loading = refreshing,
+                        enabled = tickets.isEmpty()
                     ),
                     onScroll = instantTicketViewModel::loadNext,
                     content = {
@@ -97,7 +107,7 @@ fun InstantTicketScreen(instantTicketViewModel: InstantTicketViewModel) {
                             }
                         }
                         item {
-                            ScrollNext()
+                            Spacer(modifier = Modifier.height(16.dp))
                         }
                     }
                 )
