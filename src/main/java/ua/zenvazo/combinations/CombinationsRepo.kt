@@ -10,6 +10,7 @@ import com.norrovo.app.shared.core.BaseResult
 import com.norrovo.app.shared.core.INVALID_BALL
 import com.norrovo.app.shared.game.BallsStake
 import com.norrovo.app.shared.game.GameId
+import com.norrovo.app.shared.game.GameTicket
 import com.norrovo.app.shared.game.RemoteBooster
 import com.norrovo.app.shared.game.RemoteCombination
 import com.norrovo.app.shared.game.UiCombination
@@ -38,7 +39,7 @@ class CombinationsRepo(
                 // Tickets are tied to the session's tempId.
                 val model = combinationGenerator.generateGameTickets(
                     gameId = gameId,
-                    userId = result.session.tempId,
+                    tempId = result.session.tempId,
                     combinations = combinations
                 )
                 return@withContext CombinationsResult.CreateGameTickets(model)
@@ -64,7 +65,7 @@ class CombinationsRepo(
                         )
                         combinationGenerator.generateGameTickets(
                             gameId = gameId,
-                            userId = result.session.tempId,
+                            tempId = result.session.tempId,
                             combinations = combinationsModel.map { it.toRemoteCombination() }
                         ).let(tickets::addAll)
                     }
@@ -93,7 +94,7 @@ class CombinationsRepo(
                         allTickets.addAll(
                             combinationGenerator.generateGameTickets(
                                 gameId = gameId,
-                                userId = result.session.tempId,
+                                tempId = result.session.tempId,
                                 combinations = combinations
                             )
                         )
@@ -158,7 +159,7 @@ class CombinationsRepo(
             balls = balls,
             bonusBall = mutableIntStateOf(bonusBalls),
             booster = booster.toUiBooster(),
-            stake = mutableStateOf(ballsStake)
+            ballsStake = mutableStateOf(ballsStake)
         )
     }
 

@@ -32,14 +32,10 @@ class CustomGameViewModel(
                     // index 0 together, never one without the other.
                     Snapshot.takeMutableSnapshot().let { snapshot ->
                         try {
-                            snapshot.makeCurrent().let { apply ->
-                                try {
-                                    replace(combinations)
-                                    selectedIndex.value = 0
-                                } finally {
-                                    // Leave the snapshot even if replace throws.
-                                    snapshot.restoreCurrent(apply)
-                                }
+                            // enter leaves the snapshot even if replace throws.
+                            snapshot.enter {
+                                replace(combinations)
+                                selectedIndex.value = 0
                             }
                             // check() throws if applying conflicts with another write.
                             snapshot.apply().check()

@@ -136,7 +136,7 @@ abstract class GameViewModel(
         return combinations.lastOrNull() ?: UiCombination(
             gameId = game.id,
             booster = game.combination.booster.toUiBooster(),
-            ballStake = mutableStateOf(BallsStake.getDefault(game.id)),
+            ballsStake = mutableStateOf(BallsStake.getDefault(game.id)),
         )
     }
 

@@ -54,10 +54,10 @@ open class GameViewModelImpl(
     override fun addRandomCombination(count: Int) {
         launch {
             // New combinations copy the last combination's booster and balls stake.
-            val combination = lastCombination
+            val combination = getLastCombination()
             val combinations = combinationsRepo.addRandomCombinations(
                 gameId = game.id,
-                ticketsCount = count,
+                count = count,
                 booster = combination.booster.toRemoteBooster(),
                 ballsStake = combination.ballsStake.value,
             )
@@ -76,10 +76,10 @@ open class GameViewModelImpl(
 
     override fun addEmptyCombination(count: Int) {
         launch {
-            val combination = lastCombination
+            val combination = getLastCombination()
             val combinations = combinationsRepo.addEmptyCombination(
                 gameId = game.id,
-                ticketsCount = count,
+                count = count,
                 booster = combination.booster.toRemoteBooster(),
                 ballsStake = combination.ballsStake.value,
             )
@@ -119,7 +119,7 @@ open class GameViewModelImpl(
         launch {
             val combinations = combinationsRepo.addEmptyCombination(
                 gameId = game.id,
-                ticketsCount = 1,
+                count = 1,
                 booster = game.combination.booster.copy(),
                 ballsStake = BallsStake.getDefault(game.id),
             )

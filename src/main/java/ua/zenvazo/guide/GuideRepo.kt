@@ -79,13 +79,14 @@ class GuideRepo(private val service: GuideService) {
                                         is RemoteGuideImage -> ordered.toImageGuide(imageIndex++)
                                         is RemoteGuideVideo -> ordered.toVideoGuide()
                                         is RemoteGuideTable -> ordered.toTableGuide()
-                                        else -> object : GuideSection {}
+                                        // No other Ordered kind exists; an empty text stands in.
+                                        else -> TextGuide(emptyList())
                                     }
                                 }
                                 // A missing bgcolor falls back to transparent.
                                 Guide(
                                     headline = remoteGuideSection.headline,
-                                    bgColor = remoteGuideSection.bgcolor?.color() ?: Colors.Transparent,
+                                    backgroundColor = remoteGuideSection.bgcolor?.let { color(it) } ?: Colors.transparent,
                                     sections = sections
                                 )
                             }

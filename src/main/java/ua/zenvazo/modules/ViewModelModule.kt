@@ -189,13 +189,13 @@ fun provideCustomGameViewModel(game: Game): CustomGameViewModel {
             if (isPreview) {
                 CustomGameViewModel(
                     savedStateHandle = savedStateHandle,
-                    initialGame = game,
+                    game = game,
                     combinationsRepo = provideCombinationsRepo(context),
                 )
             } else {
                 CustomGameViewModel(
                     savedStateHandle = savedStateHandle,
-                    initialGame = game,
+                    game = game,
                     combinationsRepo = provideCombinationsRepo(context),
                 )
             }
@@ -229,13 +229,13 @@ fun provideGeneratedGameViewModel(game: Game): GeneratedGameViewModel {
             if (isPreview) {
                 GeneratedGameViewModel(
                     savedStateHandle = savedStateHandle,
-                    initialGame = game,
+                    game = game,
                     combinationsRepo = provideCombinationsRepo(context),
                 )
             } else {
                 GeneratedGameViewModel(
                     savedStateHandle = savedStateHandle,
-                    initialGame = game,
+                    game = game,
                     combinationsRepo = provideCombinationsRepo(context),
                 )
             }
@@ -264,13 +264,13 @@ fun provideEditGameViewModel(game: Game): EditGameViewModel {
             if (isPreview) {
                 EditGameViewModel(
                     savedStateHandle = savedStateHandle,
-                    initialGame = game,
+                    game = game,
                     combinationsRepo = provideCombinationsRepo(context),
                 )
             } else {
                 EditGameViewModel(
                     savedStateHandle = savedStateHandle,
-                    initialGame = game,
+                    game = game,
                     combinationsRepo = provideCombinationsRepo(context),
                 )
             }

@@ -69,9 +69,9 @@ class CombinationGenerator {
             combinations.map {
                 GameTicket(
                     id = generateTicketId(tempId, index++),
-                    gameId = gameId.toGameIdInt(),
-                    cost = it.sumOf { it.price },
-                    creationDate = getCurrentTime(),
+                    gameIdInt = gameId.toGameIdInt(),
+                    price = it.sumOf { it.price },
+                    date = getCurrentTime(),
                     combinations = it
                 )
             }
@@ -90,9 +90,9 @@ class CombinationGenerator {
                 combinations2.map {
                     GameTicket(
                         id = generateTicketId(tempId, index++),
-                        gameId = gameId.toGameIdInt(),
-                        cost = it.price,
-                        creationDate = getCurrentTime(),
+                        gameIdInt = gameId.toGameIdInt(),
+                        price = it.price,
+                        date = getCurrentTime(),
                         combinations = listOf(it)
                     )
                 }

@@ -37,7 +37,7 @@ abstract class CombinationViewModel(
                 // so the caller must assign the result to keep it.
                 uiCombination.copy(
                     balls = validBalls,
-                    booster = booster.copy(count = mutableIntStateOf(validBalls.size))
+                    booster = booster.copy(ballCount = mutableIntStateOf(validBalls.size))
                 ).also { it.updatePrice() } // recompute the price for the remaining balls
             }
             else -> {

@@ -52,7 +52,7 @@ data class GameResult(
         draw = draw.toString(),
         lototron = lototron,
         timestamp = date.time(),
-        ballset2 = balls.sorted().toMutableStateList()
+        sortedBalls = balls.sorted().toMutableStateList()
     )
     
     /**
@@ -60,8 +60,8 @@ data class GameResult(
      * set it first.
      */
     fun toUiResultInfo() = UiResultInfo(
-        game = gameIdInt.toGameId(),
-        results = balls.sorted().toMutableStateList(),
+        gameId = gameIdInt.toGameId(),
+        balls = balls.sorted().toMutableStateList(),
         bonusBall = bonusBall,
         date = date,
         draw = draw.toString(),

@@ -10,8 +10,8 @@ import com.norrovo.app.shared.json.JsonIntEnumAdapter
 class LocalCombinationAdapter : TypeAdapter<LocalCombination>() {
 
     private val intAdapter = IntAdapter()
-    private val gameIdAdapter = JsonEnumAdapter(GameId::class.java)
-    private val ballsStakeAdapter = JsonIntEnumAdapter(BallsStake::class.java)
+    private val gameIdAdapter = JsonEnumAdapter<GameId>(GameId::class.java)
+    private val ballsStakeAdapter = JsonIntEnumAdapter<BallsStake>(BallsStake::class.java)
 
     /**
      * A null value emits nothing, not even a JSON null.
@@ -23,7 +23,7 @@ class LocalCombinationAdapter : TypeAdapter<LocalCombination>() {
         writer.name("id").value(value.id)
         // Mutates the shared booster with the ball count, so it must run before the boosters are
         // written.
-        value.booster.setBallCount(value.balls.size)
+        value.booster.ballCount = value.balls.size
         // Booster values are stored as strings but written as numbers
         writer.name("boosters").beginObject()
         // Values that are not integers are written as 0, e.g. "2" becomes 2 and "" becomes 0.

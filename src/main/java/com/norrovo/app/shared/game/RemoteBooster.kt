@@ -102,8 +102,8 @@ class RemoteBooster : HashMap<String, String>() {
      */
     fun toUiBooster(): UiBooster {
         return UiBooster(
-            ballsCount = mutableIntStateOf(ballCount),
-            stake = mutableIntStateOf(ballsStake),
+            ballCount = mutableIntStateOf(ballCount),
+            ballsStake = mutableIntStateOf(ballsStake),
             increase = mutableIntStateOf(increase),
             inrow = mutableIntStateOf(inrow),
             system = mutableIntStateOf(system),

@@ -2,7 +2,7 @@ package com.norrovo.app.shared.game
 
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.snapshots.toMutableStateList
+import androidx.compose.runtime.toMutableStateList
 
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
@@ -39,9 +39,9 @@ data class RemoteCombination(
             gameId = gameId,
             balls = this.balls.toMutableStateList(),
             booster = booster.toUiBooster(),
-            stake = mutableStateOf(ballsStake),
+            ballsStake = mutableStateOf(ballsStake),
             bonusBall = mutableIntStateOf(bonusBall),
-            prize = mutableIntStateOf(price),
+            price = mutableIntStateOf(price),
         )
     }
 

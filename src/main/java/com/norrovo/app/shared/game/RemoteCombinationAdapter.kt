@@ -13,8 +13,8 @@ import com.norrovo.app.shared.json.JsonIntEnumAdapter
  */
 class RemoteCombinationAdapter : TypeAdapter<RemoteCombination>() {
     private val intAdapter = IntAdapter()
-    private val gameIdAdapter = JsonEnumAdapter(GameId::class.java)
-    private val ballsStakeAdapter = JsonIntEnumAdapter(BallsStake::class.java)
+    private val gameIdAdapter = JsonEnumAdapter<GameId>(GameId::class.java)
+    private val ballsStakeAdapter = JsonIntEnumAdapter<BallsStake>(BallsStake::class.java)
     override fun write(writer: JsonWriter, value: RemoteCombination?) {
         if (value == null) return
 

@@ -54,8 +54,8 @@ data class UiCombination(
         // booster price of 10 gives 60.
         val priceIncrease = if (ballsStake.value == BallsStake.SYSTEM) {
             if (balls.size == balls.toSet().size) 6
-            else ballsStake.value.getPriceIncrease()
-        } else ballsStake.value.getPriceIncrease()
+            else ballsStake.value.priceIncrease
+        } else ballsStake.value.priceIncrease
 
         price.intValue = priceIncrease * booster.toGameBooster().getPrice(gameId)
     }

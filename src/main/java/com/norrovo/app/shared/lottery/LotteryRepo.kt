@@ -21,11 +21,11 @@ class LotteryRepo(private val gameInfoRepo: GameInfoRepo, private val resultsRep
      * from this map. Every timer reports to the same callback.
      */
     private val timers = mapOf(
-        GameId.KENO to LotteryTimer(onTimerFinished = ::onTimerFinished),
-        GameId.LOTO3 to LotteryTimer(onTimerFinished = ::onTimerFinished),
-        GameId.MAXIMA to LotteryTimer(onTimerFinished = ::onTimerFinished),
-        GameId.SUPERLOTO to LotteryTimer(onTimerFinished = ::onTimerFinished),
-        GameId.LOTO636 to LotteryTimer(onTimerFinished = ::onTimerFinished)
+        GameId.KENO to LotteryTimer(onFinished = ::onTimerFinished),
+        GameId.LOTO3 to LotteryTimer(onFinished = ::onTimerFinished),
+        GameId.MAXIMA to LotteryTimer(onFinished = ::onTimerFinished),
+        GameId.SUPERLOTO to LotteryTimer(onFinished = ::onTimerFinished),
+        GameId.LOTO636 to LotteryTimer(onFinished = ::onTimerFinished)
     )
 
     lateinit var onRefreshLotteries: () -> Unit
@@ -45,7 +45,7 @@ class LotteryRepo(private val gameInfoRepo: GameInfoRepo, private val resultsRep
     /**
      * Throws NoSuchElementException for a GameId without a timer.
      */
-    fun getTime(gameId: GameId): StateFlow<Long?> {
+    fun getTime(gameId: GameId): StateFlow<Long> {
         return timers.getValue(gameId).time
     }
 
@@ -78,91 +78,91 @@ class LotteryRepo(private val gameInfoRepo: GameInfoRepo, private val resultsRep
         val loto3Info = gameInfos.gameInfos.loto3
 
         LotteryConfigs.setConfig(
-            id = superloto.id,
-            config = LotteryConfig(
-                imageUrl = superloto.image_2,
+            gameId = superloto.id,
+            data = LotteryConfig(
+                imageUrl = superloto.getDisplayImage(),
                 basePrice = superloto.basePrice,
-                normalBallCount = superloto.boosters.ballCount.firstOrNull() ?: 6,
+                minBalls = superloto.boosters.ballCount.firstOrNull() ?: 6,
                 ballRange = superloto.ballRange,
-                bonusBallRange = superloto.combination.bonusBallsSelect,
+                bonusBallsSelect = superloto.combination.bonusBallsSelect,
                 booster = superloto.combination.booster,
-                boosterPricing = superloto.boosters,
-                nextNumber = superlotoInfo.nextNumber,
-                next = superlotoInfo.next,
-                winners = 6,
-                winnersPrize = superlotoInfo.jackpot
+                boosters = superloto.boosters,
+                drawNumber = superlotoInfo.nextNumber,
+                drawTimestamp = superlotoInfo.next,
+                maxCombinationCount = 6,
+                jackpot = superlotoInfo.jackpot
             )
         )
         LotteryConfigs.setBonusBalls(superloto.id, superloto.combination.bonusBallsPool)
 
         LotteryConfigs.setConfig(
-            id = keno.id,
-            config = LotteryConfig(
-                imageUrl = keno.image_2,
+            gameId = keno.id,
+            data = LotteryConfig(
+                imageUrl = keno.getDisplayImage(),
                 basePrice = keno.basePrice,
-                normalBallCount = keno.boosters.ballCount.firstOrNull() ?: 5,
+                minBalls = keno.boosters.ballCount.firstOrNull() ?: 5,
                 ballRange = keno.ballRange,
-                bonusBallRange = keno.combination.bonusBallsSelect,
+                bonusBallsSelect = keno.combination.bonusBallsSelect,
                 booster = keno.combination.booster,
-                boosterPricing = keno.boosters,
-                nextNumber = kenoInfo.nextNumber,
-                next = kenoInfo.next,
-                winners = 2,
-                winnersPrize = kenoInfo.jackpot
+                boosters = keno.boosters,
+                drawNumber = kenoInfo.nextNumber,
+                drawTimestamp = kenoInfo.next,
+                maxCombinationCount = 2,
+                jackpot = kenoInfo.jackpot
             ),
         )
         LotteryConfigs.setBonusBalls(keno.id, keno.combination.bonusBallsPool)
 
         LotteryConfigs.setConfig(
-            id = maxima.id,
-            config = LotteryConfig(
-                imageUrl = maxima.image_2,
+            gameId = maxima.id,
+            data = LotteryConfig(
+                imageUrl = maxima.getDisplayImage(),
                 basePrice = maxima.basePrice,
-                normalBallCount = maxima.boosters.ballCount.firstOrNull() ?: 5,
+                minBalls = maxima.boosters.ballCount.firstOrNull() ?: 5,
                 ballRange = maxima.ballRange,
-                bonusBallRange = maxima.combination.bonusBallsSelect,
+                bonusBallsSelect = maxima.combination.bonusBallsSelect,
                 booster = maxima.combination.booster,
-                boosterPricing = maxima.boosters,
-                nextNumber = maximaInfo.nextNumber,
-                next = maximaInfo.next,
-                winners = 6,
-                winnersPrize = maximaInfo.jackpot
+                boosters = maxima.boosters,
+                drawNumber = maximaInfo.nextNumber,
+                drawTimestamp = maximaInfo.next,
+                maxCombinationCount = 6,
+                jackpot = maximaInfo.jackpot
             )
         )
         LotteryConfigs.setBonusBalls(maxima.id, maxima.combination.bonusBallsPool)
 
         LotteryConfigs.setConfig(
-            id = loto636.id,
-            config = LotteryConfig(
-                imageUrl = loto636.image_2,
+            gameId = loto636.id,
+            data = LotteryConfig(
+                imageUrl = loto636.getDisplayImage(),
                 basePrice = loto636.basePrice,
-                normalBallCount = loto636.boosters.ballCount.firstOrNull() ?: 6,
+                minBalls = loto636.boosters.ballCount.firstOrNull() ?: 6,
                 ballRange = loto636.ballRange,
-                bonusBallRange = loto636.combination.bonusBallsSelect,
+                bonusBallsSelect = loto636.combination.bonusBallsSelect,
                 booster = loto636.combination.booster,
-                boosterPricing = loto636.boosters,
-                nextNumber = loto636Info.nextNumber,
-                next = loto636Info.next,
-                winners = 1,
-                winnersPrize = loto636Info.jackpot
+                boosters = loto636.boosters,
+                drawNumber = loto636Info.nextNumber,
+                drawTimestamp = loto636Info.next,
+                maxCombinationCount = 1,
+                jackpot = loto636Info.jackpot
             )
         )
         LotteryConfigs.setBonusBalls(loto636.id, loto636.combination.bonusBallsPool)
 
         LotteryConfigs.setConfig(
-            id = loto3.id,
-            config = LotteryConfig(
-                imageUrl = loto3.image_2,
+            gameId = loto3.id,
+            data = LotteryConfig(
+                imageUrl = loto3.getDisplayImage(),
                 basePrice = loto3.basePrice,
-                normalBallCount = loto3.boosters.ballCount.firstOrNull() ?: 3,
+                minBalls = loto3.boosters.ballCount.firstOrNull() ?: 3,
                 ballRange = loto3.ballRange,
-                bonusBallRange = loto3.combination.bonusBallsSelect,
+                bonusBallsSelect = loto3.combination.bonusBallsSelect,
                 booster = loto3.combination.booster,
-                boosterPricing = loto3.boosters,
-                nextNumber = loto3Info.nextNumber,
-                next = loto3Info.next,
-                winners = 6,
-                winnersPrize = loto3Info.jackpot
+                boosters = loto3.boosters,
+                drawNumber = loto3Info.nextNumber,
+                drawTimestamp = loto3Info.next,
+                maxCombinationCount = 6,
+                jackpot = loto3Info.jackpot
             )
         )
         LotteryConfigs.setBonusBalls(loto3.id, loto3.combination.bonusBallsPool)

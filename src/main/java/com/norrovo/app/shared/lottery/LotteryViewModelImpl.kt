@@ -10,7 +10,7 @@ class LotteryViewModelImpl(
 ) : LotteryViewModel(savedStateHandle) {
 
 	init {
-		lotteryRepo.setOnRefreshLotteries(::refresh)
+		lotteryRepo.onRefreshLotteries = ::refresh
 	}
 
 	override fun getSelectedLotteryTime(gameId: GameId): StateFlow<Long> = lotteryRepo.getTime(gameId)

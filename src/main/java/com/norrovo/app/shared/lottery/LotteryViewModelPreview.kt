@@ -13,7 +13,7 @@ class LotteryViewModelPreview(savedStateHandle: SavedStateHandle) : LotteryViewM
 	/**
 	 * One timer serves every game, so getSelectedLotteryTime ignores gameId here.
 	 */
-	val lotteryTimer = LotteryTimer(onFinish = ::refresh)
+	val lotteryTimer = LotteryTimer(onFinished = ::refresh)
 
 	override fun getSelectedLotteryTime(gameId: GameId): StateFlow<Long> = lotteryTimer.time
 
@@ -25,90 +25,75 @@ class LotteryViewModelPreview(savedStateHandle: SavedStateHandle) : LotteryViewM
 				game = Game(
 					id = GameId.KENO,
 					name = "Кено",
-					maxTicketsPerGame = 10,
 					image = GameImage(large = "https://media.example/media/public/images/keno_compact.svg"),
-					drawResultsInterval = 3,
 					boosters = RemoteBoosters(
-						mainBoosters = listOf(1, 2),
-						additionalBoosters = listOf(1, 2, 3, 4, 5, 6),
+						ballCount = listOf(1, 2),
+						inrow = listOf(1, 2, 3, 4, 5, 6),
 					),
 				),
-				info = GameInfo(
-					maxReward = "1 000 000",
-					currentRewardFund = 8_665,
-					time = 1735583280000L,
+				gameInfo = GameInfo(
+					jackpot = "1 000 000",
+					next = 1735583280000L,
 				),
 			),
 			GameId.LOTO3 to Lottery(
 				game = Game(
 					id = GameId.LOTO3,
 					name = "Лото Трійка",
-					maxTicketsPerGame = 10,
 					image = GameImage(large = "https://media.example/media/public/images/loto3_compact.svg"),
-					drawResultsInterval = 3,
 					boosters = RemoteBoosters(
-						mainBoosters = listOf(1, 2),
-						additionalBoosters = listOf(1, 2, 3, 4, 5, 6),
+						ballCount = listOf(1, 2),
+						inrow = listOf(1, 2, 3, 4, 5, 6),
 					),
 				),
-				info = GameInfo(
-					maxReward = "1 000 000",
-					currentRewardFund = 8_665,
-					time = 1735583280000L,
+				gameInfo = GameInfo(
+					jackpot = "1 000 000",
+					next = 1735583280000L,
 				),
 			),
 			GameId.SUPERLOTO to Lottery(
 				game = Game(
 					id = GameId.SUPERLOTO,
 					name = "Суперлото",
-					maxTicketsPerGame = 10,
 					image = GameImage(large = "https://media.example/media/public/images/super_loto_compact.svg"),
-					drawResultsInterval = 3,
 					boosters = RemoteBoosters(
-						mainBoosters = listOf(1, 2),
-						additionalBoosters = listOf(1, 2, 3, 4, 5, 6),
+						ballCount = listOf(1, 2),
+						inrow = listOf(1, 2, 3, 4, 5, 6),
 					),
 				),
-				info = GameInfo(
-					maxReward = "1 000 000",
-					currentRewardFund = 8_665,
-					time = 1735583280000L,
+				gameInfo = GameInfo(
+					jackpot = "1 000 000",
+					next = 1735583280000L,
 				),
 			),
 			GameId.MAXIMA to Lottery(
 				game = Game(
 					id = GameId.MAXIMA,
 					name = "Лото Максима",
-					maxTicketsPerGame = 10,
 					image = GameImage(large = "https://media.example/media/public/images/maxima_compact.svg"),
-					drawResultsInterval = 3,
 					boosters = RemoteBoosters(
-						mainBoosters = listOf(1, 2),
-						additionalBoosters = listOf(1, 2, 3, 4, 5, 6),
+						ballCount = listOf(1, 2),
+						inrow = listOf(1, 2, 3, 4, 5, 6),
 					),
 				),
-				info = GameInfo(
-					maxReward = "1 000 000",
-					currentRewardFund = 8_665,
-					time = 1735583280000L,
+				gameInfo = GameInfo(
+					jackpot = "1 000 000",
+					next = 1735583280000L,
 				),
 			),
 			GameId.LOTO636 to Lottery(
 				game = Game(
 					id = GameId.LOTO636,
 					name = "Лото 636",
-					maxTicketsPerGame = 10,
 					image = GameImage(large = "https://media.example/media/public/images/loto6x36_compact_red.svg"),
-					drawResultsInterval = 3,
 					boosters = RemoteBoosters(
-						mainBoosters = listOf(1, 2),
-						additionalBoosters = listOf(1, 2, 3, 4, 5, 6),
+						ballCount = listOf(1, 2),
+						inrow = listOf(1, 2, 3, 4, 5, 6),
 					)
 				),
-				info = GameInfo(
-					maxReward = "1 000 000",
-					currentRewardFund = 8_665,
-					time = 1735583280000L,
+				gameInfo = GameInfo(
+					jackpot = "1 000 000",
+					next = 1735583280000L,
 				),
 			),
 		)

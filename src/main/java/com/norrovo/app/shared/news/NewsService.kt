@@ -5,7 +5,7 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
-internal interface NewsService {
+interface NewsService {
     @GET("news2")
     suspend fun getNews(@QueryMap getNewsQueryMap: GetNewsQueryMap): Response<String>
 

@@ -6,8 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 abstract class NewsViewModel : FilterViewModel() {
     val news = MutableStateFlow<List<RemoteNews>>(listOf())
 
-    override val screen: Any
-        get() = NewsFilterScreen
+    override fun getScreen(): Any = NewsFilterScreen
     override fun getDefaultGridItem(): Enum<*> = NewsCategory.UNKNOWN
     /**
      * Refresh passes false; loadNextNews passes true and runs under synchronized rather than
