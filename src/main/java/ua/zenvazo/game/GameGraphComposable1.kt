@@ -33,7 +33,7 @@ internal class GameGraphComposable1(
             lotteryViewModel = lotteryViewModel,
             game = game,
             generatedGameViewModel = provideGeneratedGameViewModel(game),
-            gameViewModel = provideCustomGameViewModel(game)
+            customGameViewModel = provideCustomGameViewModel(game)
         )
     }
 }

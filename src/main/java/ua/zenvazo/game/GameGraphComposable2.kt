@@ -33,7 +33,7 @@ internal class GameGraphComposable2(
             homeViewModel = homeViewModel,
             shopViewModel = shopViewModel,
             game = game,
-            viewModel = provideGeneratedGameViewModel(game),
+            generatedGameViewModel = provideGeneratedGameViewModel(game),
             editGameViewModel = provideEditGameViewModel(game)
         )
     }

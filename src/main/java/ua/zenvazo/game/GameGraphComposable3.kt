@@ -33,7 +33,7 @@ internal class GameGraphComposable3(
             it.toRoute<CustomGameScreen>().gameId
         )
         // EditGameScreen uses this same screen. What makes this the custom variant is
-        // isCustomScreen = true together with the custom game view model.
+        // isCustomGame = true together with the custom game view model.
         GameCombinationScreen(
             authViewModel = authViewModel,
             homeViewModel = homeViewModel,
@@ -42,7 +42,7 @@ internal class GameGraphComposable3(
             generatedGameViewModel = provideGeneratedGameViewModel(game),
             favoriteViewModel = provideFavoriteViewModel(),
             game = game,
-            isCustomScreen = true
+            isCustomGame = true
         )
     }
 }

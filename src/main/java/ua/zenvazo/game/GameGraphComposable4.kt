@@ -33,7 +33,7 @@ internal class GameGraphComposable4(
             it.toRoute<EditGameScreen>().gameId
         )
         // The custom destination uses this same screen. Here gameViewModel comes from the edit
-        // provider and isCustomScreen is false. These two arguments are what separate the
+        // provider and isCustomGame is false. These two arguments are what separate the
         // variants.
         GameCombinationScreen(
             authViewModel = authViewModel,
@@ -43,7 +43,7 @@ internal class GameGraphComposable4(
             generatedGameViewModel = provideGeneratedGameViewModel(game),
             favoriteViewModel = provideFavoriteViewModel(),
             game = game,
-            isCustomScreen = false
+            isCustomGame = false
         )
     }
 }

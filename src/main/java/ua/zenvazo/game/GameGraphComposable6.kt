@@ -22,7 +22,7 @@ internal class GameGraphComposable6(
         GameGuideScreen(
             args = it.toRoute<GameGuideScreen>(),
             homeViewModel = homeViewModel,
-            viewModel = provideGuideViewModel()
+            guideViewModel = provideGuideViewModel()
         )
     }
 }

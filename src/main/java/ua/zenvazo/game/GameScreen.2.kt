@@ -42,6 +42,7 @@ import com.norrovo.app.shared.analyze.AnalyzeEditScreen
 import com.norrovo.app.shared.core.LocalHomeNavigation
 import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.core.PreviewScreen
+import com.norrovo.app.shared.core.UAH
 import com.norrovo.app.shared.game.Game
 import com.norrovo.app.shared.game.GameId
 import com.norrovo.app.shared.game.GameInfo
@@ -51,6 +52,7 @@ import com.norrovo.app.shared.game.toUiString
 import com.norrovo.app.shared.home.HomeBar
 import com.norrovo.app.shared.home.HomeViewModel
 import com.norrovo.app.shared.lottery.LotteryViewModel
+import com.norrovo.app.shared.ui.Colors
 import com.norrovo.app.shared.ui.GradientLinear
 import com.norrovo.app.shared.ui.Gradients
 import com.norrovo.app.shared.ui.Header1
@@ -61,6 +63,7 @@ import com.norrovo.app.shared.ui.gradientIcon
 import com.norrovo.app.shared.ui.gradientLinear
 import com.norrovo.app.shared.utils.animateGradientLinearAsState
 import com.norrovo.app.shared.utils.click
+import com.norrovo.app.shared.utils.formatDuration
 import com.norrovo.app.shared.utils.navigateTo
 import com.norrovo.app.shared.utils.shadowBlurred
 import ua.zenvazo.R
@@ -76,8 +79,7 @@ import ua.zenvazo.utils.showAuthorizeDialog
  * Registers every game route in one nested graph. Every destination receives the same view model
  * instances passed in here, so their state is shared between screens.
  */
-fun GameGraph(
-    builder: NavGraphBuilder,
+fun NavGraphBuilder.GameGraph(
     authViewModel: AuthViewModel,
     lotteryViewModel: LotteryViewModel,
     homeViewModel: HomeViewModel,
@@ -86,13 +88,32 @@ fun GameGraph(
 ) {
     // The start destination carries GameId.UNKNOWN. The screens are reached by navigating with a
     // concrete game id.
-    builder.navigation<GameGraph>(startDestination = GameScreen(GameId.UNKNOWN)) {
-        composable<GameScreen> { GameScreenContent(lotteryViewModel, homeViewModel) }
-        composable<GeneratedGameScreen> { GeneratedGameScreenContent(lotteryViewModel, homeViewModel, shopViewModel) }
-        composable<CustomGameScreen> { CustomGameScreenContent(lotteryViewModel, authViewModel,  homeViewModel, shopViewModel) }
-        composable<EditGameScreen> { EditGameScreenContent(lotteryViewModel, authViewModel, homeViewModel, shopViewModel) }
-        composable<GamePayScreen> { GamePayScreenContent(lotteryViewModel, homeViewModel, payViewModel) }
-        composable<GameGuideScreen> { GameGuideScreenContent(homeViewModel = homeViewModel) }
+    navigation<GameGraph>(startDestination = GameScreen(GameId.UNKNOWN)) {
+        composable<GameScreen> { GameGraphComposable1(lotteryViewModel, homeViewModel)(this, it) }
+        composable<GeneratedGameScreen> { GameGraphComposable2(lotteryViewModel, homeViewModel, shopViewModel)(this, it) }
+        composable<CustomGameScreen> { GameGraphComposable3(lotteryViewModel, authViewModel, homeViewModel, shopViewModel)(this, it) }
+        composable<EditGameScreen> { GameGraphComposable4(lotteryViewModel, authViewModel, homeViewModel, shopViewModel)(this, it) }
+        composable<GamePayScreen> { GameGraphComposable5(lotteryViewModel, homeViewModel, payViewModel)(this, it) }
+        composable<GameGuideScreen> { GameGraphComposable6(homeViewModel)(this, it) }
+    }
+}
+
+/**
+ * Home bar of the game page: the game's name, its jackpot and the time left to the next draw.
+ */
+@Composable
+fun GameScreenBar(lotteryViewModel: LotteryViewModel, game: Game, gameInfo: GameInfo) {
+    val time = lotteryViewModel.getSelectedLotteryTime(game.id).collectAsStateWithLifecycle()
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(text = game.id.toUiString(), color = Colors.text, style = TextStyle.header1)
+        Spacer(modifier = Modifier.weight(1f))
+        Column(horizontalAlignment = Alignment.End) {
+            Text(text = "Джекпот ${gameInfo.jackpot} $UAH", color = Colors.text, style = TextStyle.body2Bold)
+            Text(text = "До розіграшу ${time.value.formatDuration()}", color = Colors.text, style = TextStyle.bodySmall)
+        }
     }
 }
 

@@ -115,7 +115,7 @@ fun GeneratedGameScreen(
     homeViewModel.homeBar.value =
             HomeBar.Game(
                     gradient = gradient,
-                    tabs = {
+                    content = {
                       Row(
                               modifier = Modifier.padding(vertical = 16.dp),
                               horizontalArrangement = Arrangement.Start,

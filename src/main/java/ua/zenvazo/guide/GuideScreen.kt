@@ -37,6 +37,7 @@ import com.norrovo.app.shared.core.LocalHomeNavigation
 import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.game.GameId
 import com.norrovo.app.shared.game.toUiGradient
+import com.norrovo.app.shared.game.toUiString
 import com.norrovo.app.shared.home.HomeBar
 import com.norrovo.app.shared.home.HomeViewModel
 import com.norrovo.app.shared.ui.Colors
@@ -759,4 +760,17 @@ fun TableCell(
         }
 
     }
+}
+
+/**
+ * Game bar of the rules screen: the game's name as a header.
+ */
+@Composable
+fun GameLogo(gameId: GameId) {
+    Text(
+        text = gameId.toUiString(),
+        modifier = Modifier.padding(vertical = 16.dp),
+        color = Colors.text,
+        style = TextStyle.header1
+    )
 }

@@ -15,6 +15,7 @@ import androidx.core.net.toUri
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import androidx.navigation.toRoute
 import com.norrovo.app.shared.analyze.AnalyzeGraph
 import com.norrovo.app.shared.banner.BannerViewModel
 import com.norrovo.app.shared.combinations.CombinationViewModel
@@ -225,7 +226,7 @@ internal fun HomeScreenNavGraph(
     ) {
         // Opening this screen slides it in from the left, a full width, with a 400 ms fade. Going
         // back slides it the other way, so push and pop mirror each other.
-        YoutubeScreen()
+        YoutubeScreen(args = it.toRoute())
     }
     ActionTournamentGraph(
         email = userDelegate.value.email,

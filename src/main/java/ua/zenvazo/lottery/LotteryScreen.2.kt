@@ -1,17 +1,10 @@
 package ua.zenvazo.lottery
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.norrovo.app.shared.banner.BannerViewModel
 import com.norrovo.app.shared.blitz_games.BlitzGameType
@@ -47,22 +40,10 @@ fun LotteryScreen(
     val newsRefreshing by newsViewModel.refreshing.collectAsStateWithLifecycle()
     val newsLoading by newsViewModel.loading.collectAsStateWithLifecycle()
 
-    // A null error message sends nothing.
-    bannerViewModel.collectResult(
-        onError = { message -> message?.let { AppMessage.Error(it) }?.send() },
-    )
-
-    lotteryViewModel.collectResult(
-        onError = { message -> message?.let { AppMessage.Error(it) }?.send() },
-    )
-
-    blitzViewModel.collectResult(
-        onError = { message -> message?.let { AppMessage.Error(it) }?.send() },
-    )
-
-    newsViewModel.collectResult(
-        onError = { message -> message?.let { AppMessage.Error(it) }?.send() },
-    )
+    bannerViewModel.collectResult(onCollect = LotteryScreenResultCallback)
+    lotteryViewModel.collectResult(onCollect = LotteryScreenOnResult2)
+    blitzViewModel.collectResult(onCollect = LotteryScreenOnResult3)
+    newsViewModel.collectResult(onCollect = LotteryScreenOnResult4)
 
     // The first game type is not shown in the list.
     val order = BlitzGameType.entries.drop(1)
@@ -84,107 +65,25 @@ fun LotteryScreen(
     // The full loading overlay shows while any of the four sources is loading. Refreshes use the
     // pull indicator instead.
     LoadingBox(
-        isLoading = bannerLoading
+        loading = bannerLoading
                 || lotteryLoading
                 || newsLoading
                 || blitzLoading,
     ) {
-        // News refreshes for every user. The other three sources pass a different refresh argument
-        // depending on whether a user is signed in.
+        // Each refresh first checks the session, then reloads banners, lotteries, blitz games and
+        // news.
         PullRefresh(
-            isLoading = false,
             isRefreshing = bannerRefreshing
                     || lotteryRefreshing
                     || newsRefreshing
                     || blitzRefreshing,
-            onRefresh = {
-                newsViewModel.refresh()
-                if (authViewModel.authUser.value != null) {
-                    bannerViewModel.refresh()
-                    lotteryViewModel.refresh()
-                    blitzViewModel.refresh()
-                } else {
-                    // With no signed-in user, the refresh(true) variant is used.
-                    bannerViewModel.refresh(true)
-                    lotteryViewModel.refresh(true)
-                    blitzViewModel.refresh(true)
-                }
-            }
-        ) {
-            // This is read outside the list so the whole blitz section can be left out while the
-            // map is empty.
-            val blitzGamesMap = blitzViewModel.data.collectAsUiState().value
-
-            LazyColumn(
-                state = listState,
-                modifier = Modifier
-                    .fillMaxSize(),
-                contentPadding = PaddingValues(16.dp),
-                verticalArrangement = Arrangement.spacedBy(16.dp),
-            ) {
-                item("banner") {
-                    BannerRow(
-                        banners = bannerViewModel.data.collectAsUiState().value,
-                        onAddClick = {
-                            bannerViewModel.refresh()
-                        }
-                    )
-                }
-
-                item("lottery") {
-                    // Without a cached UAH rate, the tile gets 0.0.
-                    LotteryTile(
-                        lottery = lotteryViewModel.data.collectAsUiState().value,
-                        lastEndedLottery = lotteryViewModel.lastEndedLottery,
-                        rate = linkViewModel.cachedRates[Currency.UAH]
-                            ?: 0.0,
-                        onBuyTicket = { buyOneClickViewModel.buyOneClick(LotteryId.HOT_LOTTERY) }
-                    )
-                }
-
-                if (blitzGamesMap.isNotEmpty()) {
-                    // Each game type serves as its own stable key. Types missing from the map
-                    // still get an item, which renders nothing.
-                    items(order, { it }) { item ->
-                        if (blitzGamesMap.contains(item)) {
-                            // A game counts as available only when its map entry is true. Until
-                            // the first value arrives, the empty initial map makes every game
-                            // unavailable.
-                            BlitzGameTile(
-                                type = item,
-                                isAvailable = blitzViewModel.isGameAvailable.collectAsUiState(initialValue = emptyMap()).value[item] == true,
-                                gameState = blitzGamesMap[item],
-                                rate = linkViewModel.cachedRates[Currency.UAH]
-                                    ?: 0.0,
-                                onBuyTicket = { quantity ->
-                                    buyOneClickViewModel.buyOneClick(item.lotteryId, quantity)
-                                },
-                                onRefresh = {
-                                    blitzViewModel.refresh()
-                                }
-                            )
-                        }
-                    }
-                }
-
-                item("news") {
-                    // Only loaded content draws cards, all inside the single "news" item. Other
-                    // states draw nothing here, and errors surface through collectResult above.
-                    when (val news = newsViewModel.data.collectAsUiState().value) {
-                        is UiState.Content<List<News>, *> -> {
-                            news.value.onEach { new ->
-                                NewCard(
-                                    modifier = Modifier
-                                        .animateItem(),
-                                    new = new,
-                                )
-                            }
-                        }
-
-                        else -> {}
-                    }
-                }
-            }
-        }
+            onRefresh = LotteryScreenAuthRefresh(
+                authViewModel, bannerViewModel, lotteryViewModel, blitzViewModel, newsViewModel
+            ),
+            content = LotteryScreenPullRefreshContent(
+                listState, order, bannerViewModel, linkViewModel, lotteryViewModel,
+                buyOneClickViewModel, blitzViewModel, newsViewModel
+            )
+        )
     }
 }

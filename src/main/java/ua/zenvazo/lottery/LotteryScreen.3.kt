@@ -18,6 +18,9 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.norrovo.app.shared.core.LocalHomeNavigation
 import com.norrovo.app.shared.lottery.LotteryViewModel
+import com.norrovo.app.shared.results.ResultDetailsScreen
+import com.norrovo.app.shared.utils.navigateTo
+import ua.zenvazo.game.GameScreen
 
 // Shows each game's lottery and its last result in a horizontal pager.
 @Composable
@@ -53,7 +56,7 @@ fun LotteryLayout(lotteryViewModel: LotteryViewModel) {
                             .padding(horizontal = 16.dp),
                         lottery = lottery,
                     ) {
-                        navController.navigate("lottery/$game")
+                        navController.navigateTo(GameScreen(game))
                     }
 
                     // Without a last result this page stays empty but can still be swiped to.
@@ -62,9 +65,9 @@ fun LotteryLayout(lotteryViewModel: LotteryViewModel) {
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = 16.dp),
-                            result = it,
+                            gameResult = it,
                         ) {
-                            navController.navigate("result/$game")
+                            navController.navigateTo(ResultDetailsScreen(game))
                         }
                     }
                 }

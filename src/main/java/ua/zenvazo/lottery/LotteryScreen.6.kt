@@ -79,7 +79,7 @@ fun BuyOneClickLayout(lotteryViewModel: LotteryViewModel, buyOneClickViewModel: 
             Spacer(Modifier.height(8.dp))
             HorizontalLine()
             Spacer(Modifier.height(8.dp))
-            TotalPrice(price = totalPrice)
+            TotalPrice(totalPrice = totalPrice)
             Spacer(Modifier.height(24.dp))
             PrimaryButton(
                 modifier = Modifier.align(Alignment.CenterHorizontally),

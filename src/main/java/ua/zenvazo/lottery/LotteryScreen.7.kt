@@ -70,23 +70,23 @@ fun BuyOneClickList(
                             totalPayText,
                         ) = createRefs()
                         ResourceImage(
-                            lottery.game.image,
+                            url = lottery.game.getDisplayImage(),
                             modifier = Modifier
-                                .constrainAs(gameChip) {}
+                                .constrainAs(gameChip, BuyOneClickListStartTopBottom)
                                 .size(LocalConfiguration.current.screenWidthDp.dp / 7)
                         )
                         // Keyed on ticketsCount so the lambda is rebuilt with the current count;
                         // without that key a tap would keep passing the count from the first
                         // composition.
                         val onIncrease = remember(viewModel, gameId, ticketsCount) {
-                            { buyOneClickIncrease(viewModel, gameId, ticketsCount) }
+                            BuyOneClickListIncrement(viewModel, gameId, ticketsCount)
                         }
                         val onDecrease = remember(viewModel, gameId, ticketsCount) {
-                            { buyOneClickDecrease(viewModel, gameId, ticketsCount) }
+                            BuyOneClickListDecrement(viewModel, gameId, ticketsCount)
                         }
                         NumberSpinner(
                             modifier = Modifier
-                                .constrainAs(spinnerView) {},
+                                .constrainAs(spinnerView, BuyOneClickListStartEndTopBottom),
                             amount = ticketsCount,
                             0,
                             onIncrease = onIncrease,
@@ -94,7 +94,7 @@ fun BuyOneClickList(
                         )
                         TextResizable(
                             modifier = Modifier
-                                .constrainAs(totalPayText) {},
+                                .constrainAs(totalPayText, BuyOneClickListEndTopBottom),
                             text = totalPay.formatMoney(),
                             color = LocalTheme.current.text,
                             style = TextStyle.body1

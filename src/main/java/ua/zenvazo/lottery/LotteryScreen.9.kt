@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -26,6 +27,7 @@ import com.norrovo.app.shared.ui.LazyRowScrollable
 import com.norrovo.app.shared.utils.navigateTo
 import ua.zenvazo.blitz.BlitzGameScreen
 import ua.zenvazo.blitz.BlitzViewModel
+import ua.zenvazo.ui.BlitzGameCard
 
 /**
  * Builds the Blitz games section of the lottery screen,
@@ -115,7 +117,7 @@ fun BlitzGamesLayout(blitzViewModel: BlitzViewModel, gameType: BlitzGameType) {
                     end = 8.dp
                 ),
             text = gameType.toUiString(),
-            onOpenAll = {
+            onAllClick = {
                 navController.navigateTo(BlitzGameScreen(gameType))
             }
         )
@@ -138,26 +140,45 @@ fun BlitzGamesLayout(blitzViewModel: BlitzViewModel, gameType: BlitzGameType) {
             ) {
                 if (isDoubleRowVisible) {
                     items(blitzInstantList.size) { index ->
-                        getColumnInstantItem(
-                            blitzGamesList = blitzInstantList,
-                            cardWidth = cardWidth,
-                            cardHeight = cardHeight,
-                            gameType = gameType,
-                            blurredGameId = blurredGameId,
-                            blitzViewModel = blitzViewModel,
-                            index = index
-                        )
+                        val (cardFirst, cardSecond) = blitzInstantList[index]
+                        Column {
+                            BlitzGameCard(
+                                modifier = Modifier.width(cardWidth).height(cardHeight),
+                                top = index,
+                                gameType = gameType,
+                                game = cardFirst,
+                                isLobby = false,
+                                blurred = blurredGameId == cardFirst.id,
+                                onBlur = { blurredGameId = it },
+                                toggleFavorite = { blitzViewModel.toggleFavorite(gameType, cardFirst.id, it) }
+                            )
+                            // The last column may hold only one card
+                            if (cardSecond != null) {
+                                BlitzGameCard(
+                                    modifier = Modifier.width(cardWidth).height(cardHeight),
+                                    top = index + 1,
+                                    gameType = gameType,
+                                    game = cardSecond,
+                                    isLobby = false,
+                                    blurred = blurredGameId == cardSecond.id,
+                                    onBlur = { blurredGameId = it },
+                                    toggleFavorite = { blitzViewModel.toggleFavorite(gameType, cardSecond.id, it) }
+                                )
+                            }
+                        }
                     }
                 } else {
                     items(tempList.size) { index ->
-                        getRowItem(
-                            blitzGamesList = tempList,
-                            cardWidth = cardWidth,
-                            cardHeight = cardHeight,
+                        val cardData = tempList[index]
+                        BlitzGameCard(
+                            modifier = Modifier.width(cardWidth).height(cardHeight),
+                            top = index,
                             gameType = gameType,
-                            blurredGameId = blurredGameId,
-                            blitzViewModel = blitzViewModel,
-                            index = index
+                            game = cardData,
+                            isLobby = false,
+                            blurred = blurredGameId == cardData.id,
+                            onBlur = { blurredGameId = it },
+                            toggleFavorite = { blitzViewModel.toggleFavorite(gameType, cardData.id, it) }
                         )
                     }
                 }

@@ -35,11 +35,11 @@ fun NavGraphBuilder.LotteryGraph(
     doubleClickTrigger: MutableState<Boolean>
 ) = navigation<LotteryGraph>(startDestination = LotteryScreen) {
 
-    // tapHome is the caller's MutableState itself, so writes made outside reach this page.
+    // doubleClickTrigger is the caller's MutableState itself, so writes made outside reach this page.
     composable<LotteryScreen> {
-        LotteryPage(
-            tapHome = doubleClickTrigger,
-            userViewModel = authViewModel,
+        LotteryScreen(
+            doubleClickTrigger = doubleClickTrigger,
+            authViewModel = authViewModel,
             linkViewModel = linkViewModel,
             lotteryViewModel = lotteryViewModel,
             buyOneClickViewModel = buyOneClickViewModel,
@@ -50,10 +50,8 @@ fun NavGraphBuilder.LotteryGraph(
     }
 
     composable<BuyOneClickScreen> {
-        // userViewModel here is the HomeViewModel, while LotteryPage receives the AuthViewModel
-        // under the same parameter name.
-        BuyOneClickPage(
-            userViewModel = homeViewModel,
+        BuyOneClickScreen(
+            homeViewModel = homeViewModel,
             lotteryViewModel = lotteryViewModel,
             buyOneClickViewModel = buyOneClickViewModel,
             payViewModel = payViewModel

@@ -8,6 +8,7 @@ import androidx.compose.ui.unit.dp
 import com.norrovo.app.shared.banner.BannerViewModel
 import com.norrovo.app.shared.banner.BannersHomeLayout
 import com.norrovo.app.shared.blitz_games.BlitzGameType
+import com.norrovo.app.shared.home.LicenseSupportHomeLayout
 import com.norrovo.app.shared.home.NewsHomeLayout
 import com.norrovo.app.shared.link.LinkViewModel
 import com.norrovo.app.shared.lottery.LotteryViewModel
@@ -29,6 +30,7 @@ class LotteryScreenListContent(
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         scope.item {
+            Spacer(Modifier.height(16.dp))
         }
         scope.item {
             BannersHomeLayout(bannerViewModel, linkViewModel)
@@ -53,12 +55,14 @@ class LotteryScreenListContent(
             val blitzGameType = blitzGameTypes[index]
             BlitzGamesLayout(
                 blitzViewModel = blitzViewModel,
-                blitzGameType = blitzGameType,
+                gameType = blitzGameType,
             )
             Spacer(Modifier.height(32.dp))
         }
 
         scope.item {
+            ScannerLayout()
+            Spacer(Modifier.height(16.dp))
         }
 
         scope.item {
@@ -66,6 +70,8 @@ class LotteryScreenListContent(
             Spacer(Modifier.height(16.dp))
         }
         scope.item {
+            LicenseSupportHomeLayout()
+            Spacer(Modifier.height(16.dp))
         }
     }
 }

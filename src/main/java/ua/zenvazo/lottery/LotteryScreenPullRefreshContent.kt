@@ -29,7 +29,7 @@ internal fun LotteryScreenPullRefreshContent(
     LazyColumnScrollable(
         listState = listState,
         contentPadding = PaddingValues(0.dp),
-        content = listContent(
+        content = LotteryScreenListContent(
             blitzGameTypes = blitzGameTypes,
             blitzViewModel = blitzViewModel,
             linkViewModel = linkViewModel,

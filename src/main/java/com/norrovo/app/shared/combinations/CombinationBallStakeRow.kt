@@ -72,7 +72,7 @@ fun CombinationBallStakeRow(
         buttons = listOf(
             ToggleButtonState(
                 text = "Точний",
-                selected = ballStakeState.value.isExactEnabled(),
+                selected = ballStakeState.value.isExactEnabled,
                 onClick = {
                     combination.value.updateBallsStake(BallsStake.EXACT)
                 },
@@ -80,7 +80,7 @@ fun CombinationBallStakeRow(
             ),
             ToggleButtonState(
                 text = "Довільний",
-                selected = ballStakeState.value.isRandomEnabled(),
+                selected = ballStakeState.value.isRandomEnabled,
                 onClick = {
                     combination.value.updateBallsStake(BallsStake.RANDOM)
                 },
@@ -88,7 +88,7 @@ fun CombinationBallStakeRow(
             ),
             ToggleButtonState(
                 text = "Система",
-                selected = ballStakeState.value.isSystemEnabled(),
+                selected = ballStakeState.value.isSystemEnabled,
                 onClick = {
                     combination.value.updateBallsStake(BallsStake.SYSTEM)
                 },

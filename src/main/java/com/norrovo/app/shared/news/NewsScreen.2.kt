@@ -29,7 +29,6 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
@@ -38,7 +37,6 @@ import com.kevinnzou.web.AccompanistWebViewClient
 import com.norrovo.app.shared.R
 import com.norrovo.app.shared.core.LocalHomeNavigation
 import com.norrovo.app.shared.core.LocalTheme
-import com.norrovo.app.shared.filter.FilterMenuBottomSheet
 import com.norrovo.app.shared.ui.Colors
 import com.norrovo.app.shared.ui.LazyColumnScrollable
 import com.norrovo.app.shared.ui.LoadingScreen
@@ -54,22 +52,14 @@ import com.norrovo.app.shared.utils.setTheme
 import com.norrovo.app.shared.web.BaseWebView
 import timber.log.Timber
 
-fun NewsGraph(builder: NavGraphBuilder) {
-    builder.navigation<NewsGraph>(startDestination = NewsScreen) {
-        composable<NewsScreen> {
-            NewsScreen(viewModel<NewsViewModel>())
-        }
-        // viewModel() here is scoped to this back stack entry, so this screen gets its own
-        // NewsViewModel instance, not the list's. The lookup has to work from that instance alone.
+fun NavGraphBuilder.NewsGraph() {
+    navigation<NewsGraph>(startDestination = NewsScreen) {
+        // Every destination takes the NewsViewModel of this graph's back stack entry.
+        composable<NewsScreen> { NewsScreenComposableSingletons.lambda_1(this, it) }
         composable<NewsWebScreen> { backStackEntry ->
-            NewsWebScreen(backStackEntry.toRoute<NewsWebScreen>(), viewModel<NewsViewModel>())
+            NewsScreenComposableSingletons.lambda_2(this, backStackEntry)
         }
-        composable<NewsFilterScreen> { backStackEntry ->
-            FilterMenuBottomSheet(
-                filterViewModel = viewModel<NewsFilterViewModel>(),
-                dialogArgs = backStackEntry.toRoute<NewsFilterScreen>().dialogArguments
-            )
-        }
+        composable<NewsFilterScreen> { NewsScreenComposableSingletons.lambda_3(this, it) }
     }
 }
 
