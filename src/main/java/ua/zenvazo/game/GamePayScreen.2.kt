@@ -75,8 +75,8 @@ fun GamePayScreen(
         payViewModel.setRoutes(
             controller,
             PayRoutes(
-                ticketScreen = TicketScreen::class.qualifiedName.toString(),
-                lotteryScreen = LotteryScreen::class.qualifiedName.toString()
+                success = TicketScreen::class.qualifiedName.toString(),
+                failed = LotteryScreen::class.qualifiedName.toString()
             )
         )
         payViewModel.onGetLastOrder = {}
@@ -127,10 +127,10 @@ fun GamePayScreen(
             paySystems = paySystems,
             paySystem = paySystem,
             enabled = payEnabled,
-            pay = {
+            onClick = {
                 generatedGameViewModel.payGameTickets(
                     context = context,
-                    controller = controller,
+                    navigation = controller,
                     payViewModel = payViewModel
                 )
             }

@@ -301,7 +301,7 @@ fun GameScreen(
  * scales to 0.95 over 100 ms. It fires item.onClick through the click modifier.
  */
 @Composable
-fun BuyTicketCard(
+internal fun BuyTicketCard(
     modifier: Modifier = Modifier,
     item: GameTicketItem,
     color: Color, gradient: GradientLinear
@@ -341,6 +341,6 @@ fun BuyTicketCard(
 @Composable
 fun Preview_GameScreen() {
     PreviewScreen {
-        val game = remember { GameInfo[GameId.LOTO3] }
+        gameScreenLambda1()
     }
 }

@@ -93,7 +93,7 @@ fun BuyOneClickScreen(
                 BuyOneClickScreen::class.qualifiedName.toString()
             )
         )
-        payViewModel.setOnGetLastOrder { }
+        payViewModel.onGetLastOrder = { }
     }
 
     Column(
@@ -143,7 +143,7 @@ fun BuyOneClickScreen(
             paySystems = paySystems,
             paySystem = paySystem,
             enabled = enabled,
-            onPay = {
+            onClick = {
                 buyOneClickViewModel.buy(context, controller, payViewModel)
             }
         )
