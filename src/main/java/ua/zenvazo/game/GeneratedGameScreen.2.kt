@@ -85,14 +85,14 @@ fun GeneratedGameScreen(
 
   // Creating game tickets is the first step; the tickets it returns are ordered straight into the
   // cart through the shop view model.
-  collectResult(generatedGameViewModel) {
+  generatedGameViewModel.collectResult {
     when (it) {
       is CombinationsResult.CreateGameTickets -> {
         shopViewModel.orderTickets(
-                isCart = true,
+                showPopup = true,
                 context = context,
-                controller = controller,
-                gameTickets = it.gameTickets,
+                navigation = controller,
+                tickets = it.gameTickets,
         )
       }
     }
@@ -100,7 +100,7 @@ fun GeneratedGameScreen(
 
   // Combinations are cleared only after the order result arrives, so a failed order keeps them;
   // inclusive = false leaves GameScreen itself on the stack.
-  collectResult(shopViewModel) {
+  shopViewModel.collectResult {
     when (it) {
       is ShopResult.OrderTickets -> {
         generatedGameViewModel.clearCombinations()

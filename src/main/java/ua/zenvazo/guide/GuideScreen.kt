@@ -61,7 +61,7 @@ fun GameGuideScreen(
     homeViewModel: HomeViewModel,
     guideViewModel: GuideViewModel,
 ) {
-    collectResult(guideViewModel) { }
+    guideViewModel.collectResult { }
 
     val guides = guideViewModel.guides.collectAsStateWithLifecycle()
     val gameId = args.gameId
@@ -186,7 +186,7 @@ fun TextGuideSection(
                     value = it.value,
                     textStyle = textStyle,
                     textColor = color,
-                    onClick = { textGuideSpanClick(it, navController, context) }
+                    onClick = GuideScreenTextGuideSectionSpans2_1_1(it, navController, context)
                 )
             }
     }
@@ -226,6 +226,8 @@ fun LinkTextGuideSection(
                     Spacer(modifier = Modifier.height(16.dp))
                 }
             }
+            // Unknown link-list kinds show nothing.
+            LinkTextGuideType.UNKNOWN -> {}
         }
     }
 }

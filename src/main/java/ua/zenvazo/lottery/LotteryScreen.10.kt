@@ -3,6 +3,16 @@ package ua.zenvazo.lottery
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import com.norrovo.app.shared.modules.provideBannerViewModel
+import com.norrovo.app.shared.modules.provideHomeNewsViewModel
+import com.norrovo.app.shared.modules.provideLinkViewModel
+import com.norrovo.app.shared.modules.provideLotteryViewModel
+import ua.zenvazo.link.AppLinkNavigator
+import ua.zenvazo.modules.provideAuthViewModel
+import ua.zenvazo.modules.provideBlitzViewModel
+import ua.zenvazo.modules.provideBuyOneClickViewModel
 import com.norrovo.app.shared.core.PreviewLayout
 import com.norrovo.app.shared.core.PreviewScreen
 import com.norrovo.app.shared.game.GameId
@@ -75,14 +85,23 @@ internal fun writeBlitzGamesLayoutValue(state: MutableState<Long>, value: Long) 
 }
 
 /**
- * These previews call LotteryScreen and LotteryLayout with no arguments, so both must stay
- * callable with their defaults alone.
+ * These previews take their view models from the providers, which hand out the preview
+ * implementations in inspection mode.
  */
 @PreviewScreen
 @Composable
 fun Preview_LotteryScreen() {
     PreviewScreen {
-        LotteryScreen()
+        LotteryScreen(
+            provideAuthViewModel(),
+            provideLinkViewModel(AppLinkNavigator()),
+            provideBannerViewModel(),
+            provideLotteryViewModel(),
+            provideBuyOneClickViewModel(),
+            provideBlitzViewModel(),
+            provideHomeNewsViewModel(),
+            remember { mutableStateOf(false) }
+        )
     }
 }
 
@@ -90,6 +109,6 @@ fun Preview_LotteryScreen() {
 @Composable
 fun Preview_LotteryLayout() {
     PreviewLayout {
-        LotteryLayout()
+        LotteryLayout(provideLotteryViewModel())
     }
 }
