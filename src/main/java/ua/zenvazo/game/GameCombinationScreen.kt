@@ -677,8 +677,8 @@ fun GameBoosterItem(
                         onBoosterSelected(booster)
                     }
                 },
-                isClicked = clicked,
-                focusColor = Colors.orange
+                state = clicked,
+                color = Colors.orange
             )
     ) {
         // Only the booster matching dashBooster is shown as a dash. With the default of -1, every

@@ -135,8 +135,8 @@ fun GeneratedGameScreen(
                         SmallPrimaryButton(
                                 onClick = { generatedGameViewModel.createGameTickets() },
                                 text = "В кошик",
-                                isEnabled = isEnabled,
-                                isLoading = gameLoading.value || shopLoading.value,
+                                enabled = isEnabled,
+                                loading = gameLoading.value || shopLoading.value,
                         )
                       }
                     },
@@ -280,7 +280,7 @@ fun GeneratedGameScreen(
       PrimaryButton(
               modifier = Modifier.fillMaxWidth(),
               paddingValues = PaddingValues(horizontal = 24.dp, vertical = 16.dp),
-              isEnabled = isEnabled,
+              enabled = isEnabled,
               text = text,
               onClick = {
                 if (AppMode.isGuest()) {

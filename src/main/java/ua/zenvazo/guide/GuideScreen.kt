@@ -183,9 +183,9 @@ fun TextGuideSection(
                 val color = if (it.hyperlink == null) textColor else Colors.blue1
 
                 Span(
-                    value = it.value,
-                    textStyle = textStyle,
-                    textColor = color,
+                    text = it.value,
+                    style = textStyle,
+                    color = color,
                     onClick = GuideScreenTextGuideSectionSpans2_1_1(it, navController, context)
                 )
             }
@@ -194,8 +194,8 @@ fun TextGuideSection(
     TextSpannable(
         text = text,
         spans = spans,
-        defaultTextStyle = TextStyle.body1,
-        defaultTextColor = textColor
+        style = TextStyle.body1,
+        color = textColor
     )
 }
 
@@ -278,7 +278,7 @@ fun ImageGuideSection(section: ImageGuide) {
                         Modifier.scale(1.4f)
                     }
                 ),
-            resource = image,
+            url = image,
             contentScale = ContentScale.FillBounds
         )
 
@@ -423,8 +423,8 @@ fun TableSingleValuePerRow(
                         .background(row.backgroundColor, RoundedCornerShape(12.dp))
                         .padding(8.dp),
                     text = row.text,
-                    textStyle = TextStyle.body1Bold,
-                    textColor = row.color,
+                    style = TextStyle.body1Bold,
+                    color = row.color,
                     textAlign = TextAlign.Center
                 )
 
@@ -436,8 +436,8 @@ fun TableSingleValuePerRow(
                         .background(gradientRow[index].backgroundColor, RoundedCornerShape(12.dp))
                         .padding(8.dp),
                     text = gradientRow[index].text,
-                    textStyle = TextStyle.body1Bold,
-                    textColor = gradientRow[index].color,
+                    style = TextStyle.body1Bold,
+                    color = gradientRow[index].color,
                     textAlign = TextAlign.Center
                 )
             }
@@ -518,8 +518,8 @@ fun TableMultipleValuesPerRow(section: TableGuide) {
                     ) {
                         TextResizable(
                             text = column.text,
-                            textStyle = TextStyle.body1Bold,
-                            textColor = column.color,
+                            style = TextStyle.body1Bold,
+                            color = column.color,
                             textAlign = TextAlign.Center
                         )
                     }

@@ -73,7 +73,7 @@ fun LotteryScreen(
         // Each refresh first checks the session, then reloads banners, lotteries, blitz games and
         // news.
         PullRefresh(
-            isRefreshing = bannerRefreshing
+            refreshing = bannerRefreshing
                     || lotteryRefreshing
                     || newsRefreshing
                     || blitzRefreshing,

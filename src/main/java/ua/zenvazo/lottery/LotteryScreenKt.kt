@@ -103,7 +103,7 @@ fun BuyOneClickScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        ScreenTitle(text = "Оплата в один клік")
+        ScreenTitle(title = "Оплата в один клік")
 
         Column(
             modifier = Modifier

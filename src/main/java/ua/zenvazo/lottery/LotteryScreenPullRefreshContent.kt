@@ -27,7 +27,7 @@ internal fun LotteryScreenPullRefreshContent(
     newsViewModel: NewsViewModel
 ): @Composable BoxScope.() -> Unit = {
     LazyColumnScrollable(
-        listState = listState,
+        state = listState,
         contentPadding = PaddingValues(0.dp),
         content = LotteryScreenListContent(
             blitzGameTypes = blitzGameTypes,

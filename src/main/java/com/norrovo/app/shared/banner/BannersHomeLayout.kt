@@ -47,7 +47,7 @@ fun BannersHomeLayout(bannerViewModel: BannerViewModel,linkViewModel: LinkViewMo
                 .fillMaxWidth()
                 .height(LocalConfiguration.current.screenHeightDp.dp / 4.5f),
             state = listState,
-            paddingValues = PaddingValues(horizontal = 12.dp),
+            contentPadding = PaddingValues(horizontal = 12.dp),
             flingBehavior = flingBehavior
         ) {
             itemsIndexed(banners) { i,banner ->

@@ -141,7 +141,7 @@ fun ToggleButton(
         modifier = modifier.scale(scale).gradientLinear(
             gradient = gradient, corner = CornerRadius(8f)
         )
-            .click(isClickedState = isClickedState,enabled= state.enabled, onClick = state.onClick)
+            .click(state = isClickedState,enabled= state.enabled, onClick = state.onClick)
             .padding(vertical = 6.dp),
         color = LocalTheme.current.text,
         style = if (state.selected) TextStyle.bodySmallBold else TextStyle.bodySmall,

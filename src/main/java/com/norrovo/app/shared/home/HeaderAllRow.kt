@@ -77,7 +77,7 @@ internal fun HeaderAllRow(
             text = text,
             color = LocalTheme.current.text,
             style = headerStyle,
-            align = TextAlign.Start,
+            textAlign = TextAlign.Start,
             maxLines = 1,
         )
         Spacer(Modifier.width(8.dp))
@@ -94,7 +94,7 @@ internal fun HeaderAllRow(
                         color = color.value,
                         shape = RoundedCornerShape(16.dp),
                     ).click(
-                        interactionState = interactionSource,
+                        source = interactionSource,
                         onClick = onAllClick,
                     ).padding(vertical = 8.dp, horizontal = 12.dp),
             horizontalArrangement = Arrangement.Start,

@@ -214,7 +214,7 @@ fun SupportItem(
             modifier = Modifier
                 .size(38.dp)
                 .gradientLinear(gradient, CornerRadius(90f))
-                .click(setOnClick = onClick, isPressed = isPressed)
+                .click(onClick = onClick, state = isPressed)
         ) {
             // The title doubles as the icon's content description, so accessibility services
             // announce the contact itself.
@@ -227,7 +227,7 @@ fun SupportItem(
         Spacer(modifier = Modifier.width(8.dp))
         Column(
             horizontalAlignment = Alignment.Start,
-            modifier = Modifier.click(setOnClick = onClick, isPressed = isPressed),
+            modifier = Modifier.click(onClick = onClick, state = isPressed),
         ) {
             Text(
                 text = title,

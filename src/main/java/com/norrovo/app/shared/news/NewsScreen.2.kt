@@ -80,7 +80,7 @@ fun NewsScreen(newsViewModel: NewsViewModel) {
         ) {
             ScreenTitle(
                 title = "Новини",
-                viewModel = newsViewModel
+                filterViewModel = newsViewModel
             )
             // Reaching the end of the list asks the view model for the next page of news.
             LazyColumnScrollable(
