@@ -150,17 +150,17 @@ fun GameCombinationScreen(
     // index still matching the list at the moment of the swipe.
     val swipeOptions = listOf(
         SwipeOption(
-            icon = com.norrovo.app.shared.R.drawable.ic_favourite,
-            startGradient = Gradients.yellow1,
-            endGradient = Gradients.grey,
-            onSwipe = { index -> favoriteViewModel.addFavorite(context, combinations[index.toInt()]) },
-            onSwipeBack = { index -> favoriteViewModel.removeFavorite(context, combinations[index.toInt()]) },
-            stickyToStart = { index -> combinations[index.toInt()].isFavorite }
+            iconRes = com.norrovo.app.shared.R.drawable.ic_favourite,
+            gradientEnabled = Gradients.yellow1,
+            gradientDisabled = Gradients.grey,
+            onEnable = { index -> favoriteViewModel.addFavorite(context, combinations[index.toInt()]) },
+            onDisable = { index -> favoriteViewModel.removeFavorite(context, combinations[index.toInt()]) },
+            isEnabled = { index -> combinations[index.toInt()].isFavorite }
         ),
         SwipeOption(
-            icon = R.drawable.ic_bin,
-            startGradient = Gradients.red1,
-            onSwipe = { index -> gameViewModel.removeOrReset(index.toInt()) }
+            iconRes = R.drawable.ic_bin,
+            gradientEnabled = Gradients.red1,
+            onEnable = { index -> gameViewModel.removeOrReset(index.toInt()) }
         )
     )
 
@@ -291,13 +291,13 @@ fun GameCombinationScreen(
                 .shadowBlurred(
                     Colors.shadowBlue,
                     0.12f,
-                    offset = 8.dp
+                    offsetY = 8.dp
                 )
                 .background(LocalTheme.current.background),
-            listState = listState,
+            state = listState,
             combinations = combinations,
             options = swipeOptions,
-            optionsEnabled = { index ->
+            availableOptions = { index ->
                 if (combinations.size == 1 && !combinations[0].valid.value)
                     emptyList()
                 else if (combinations.size > 0 && combinations[index].valid.value)
@@ -305,9 +305,9 @@ fun GameCombinationScreen(
                 else
                     listOf(1)
             },
-            paddingItems = true,
-            selectedIndex = focusedIndex.value,
-            padding = PaddingValues(
+            showFocus = true,
+            focusedCombinationIndex = focusedIndex.value,
+            contentPadding = PaddingValues(
                 horizontal = 16.dp,
                 vertical = 0.dp
             ),
@@ -332,11 +332,11 @@ fun GameCombinationScreen(
                     onClick = {
                         gameViewModel.clearCombination()
                     },
-                    icon = com.norrovo.app.shared.R.drawable.ic_clean,
+                    iconRes = com.norrovo.app.shared.R.drawable.ic_clean,
                     text = "Очистити",
                     enabled = clearButtonEnabled,
-                    color = LocalTheme.current.text,
-                    disabledColor = LocalTheme.current.textGrey
+                    defaultIconColor = LocalTheme.current.text,
+                    disabledIconColor = LocalTheme.current.textGrey
                 )
                 Spacer(Modifier.width(4.dp))
                 CombinationButton(
@@ -344,10 +344,10 @@ fun GameCombinationScreen(
                     onClick = {
                         gameViewModel.randomCombination()
                     },
-                    icon = com.norrovo.app.shared.R.drawable.ic_random,
+                    iconRes = com.norrovo.app.shared.R.drawable.ic_random,
                     text = "Випадково",
-                    color = Colors.orange,
-                    disabledColor = LocalTheme.current.textGrey
+                    defaultIconColor = Colors.orange,
+                    disabledIconColor = LocalTheme.current.textGrey
                 )
                 Spacer(Modifier.width(4.dp))
                 // A new combination can only be added once every existing one is valid, so at most
@@ -357,7 +357,7 @@ fun GameCombinationScreen(
                     onClick = {
                         gameViewModel.addEmptyCombination()
                     },
-                    icon = R.drawable.ic_ticket_add,
+                    iconRes = R.drawable.ic_ticket_add,
                     text = "Додати",
                     enabled = allValidCombinations
                 )
@@ -390,16 +390,16 @@ fun GameCombinationScreen(
                     Modifier
                         .align(Alignment.CenterHorizontally)
                         .padding(start = 8.dp),
-                    selectedCombination = selectedCombination,
-                    ballRange = game.ballRange
+                    combination = selectedCombination,
+                    balls = game.ballRange
                 )
             }
             if (game.id == GameId.LOTO3) {
                 Spacer(Modifier.height(8.dp))
                 // Stakes are shown only for LOTO3, indexed by the selected combination's position.
                 CombinationBallStakeRow(
-                    selectedCombination = selectedCombination,
-                    currencyIndex = selectedIndex.value
+                    combination = selectedCombination,
+                    selectedIndex = selectedIndex.value
                 )
             }
             Spacer(Modifier.height(36.dp))
@@ -427,7 +427,7 @@ fun GameCombinationScreen(
             // hides for that game.
             if (game.id == GameId.LOTO636) {
                 GameBonusBallList(
-                    selectedCombination = selectedCombination
+                    combination = selectedCombination
                 )
                 Spacer(Modifier.height(36.dp))
             }
@@ -442,7 +442,7 @@ fun GameCombinationScreen(
             AddRowButton(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 onClick = { gameViewModel.addEmptyCombination() },
-                icon = R.drawable.ic_ticket_add,
+                iconRes = R.drawable.ic_ticket_add,
                 text = "Додати",
                 enabled = allValidCombinations
             )
@@ -457,7 +457,7 @@ fun GameCombinationScreen(
                 horizontalAlignment = Alignment.Start
             ) {
                 Spacer(Modifier.height(24.dp))
-                TotalPrice(totalPrice = totalPrice, textColor = Colors.text)
+                TotalPrice(totalPrice = totalPrice, color = Colors.text)
                 Spacer(Modifier.height(8.dp))
                 if (isCustomGame) {
                     PrimaryButton(

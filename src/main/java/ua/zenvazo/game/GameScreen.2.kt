@@ -228,7 +228,7 @@ fun GameScreen(
             Spacer(modifier = Modifier.height(16.dp))
             Row(
                 modifier = Modifier.height(LocalConfiguration.current.screenHeightDp.dp / 7).scale(animatedScale.value)
-                    .shadowBlurred(color, 0.12f, bottom = 8.dp).padding(vertical = 2.dp)
+                    .shadowBlurred(color, 0.12f, offsetY = 8.dp).padding(vertical = 2.dp)
                     .gradientLinear(displayGradientLinear, CornerRadius(24f))
                     .click({
                         // Called before navigating, so CustomGameScreen opens on whatever state
@@ -263,7 +263,7 @@ fun GameScreen(
             text = "Як грати в $gameName",
             style = TextStyle.body1Link,
             textAlign = TextAlign.Center,
-            color = LocalTheme.current.text,
+            defaultColor = LocalTheme.current.text,
             pressedColor = LocalTheme.current.textGrey
         )
         Spacer(modifier = Modifier.height(16.dp))
@@ -281,7 +281,7 @@ fun GameScreen(
                 text = "Перевірити комбінацію",
                 style = TextStyle.body1Link,
                 textAlign = TextAlign.Center,
-                color = LocalTheme.current.text,
+                defaultColor = LocalTheme.current.text,
                 pressedColor = LocalTheme.current.textGrey
             )
             Spacer(modifier = Modifier.height(16.dp))

@@ -189,14 +189,14 @@ fun GeneratedGameScreen(
       // that needs toInt().
       CombinationList(
               modifier = Modifier.weight(0.5f),
-              lazyListState = lazyListState,
+              state = lazyListState,
               combinations = combinations,
-              swipeOptions =
+              options =
                       listOf(
                               SwipeOption(
-                                      icon = R.drawable.ic_edit,
-                                      gradient = Gradients.blue1,
-                                      onClick = {
+                                      iconRes = R.drawable.ic_edit,
+                                      gradientEnabled = Gradients.blue1,
+                                      onEnable = {
                                         editGameViewModel.replace(combinations)
                                         editGameViewModel.selectedIndex.value = it.toInt()
                                         val screen = EditGameScreen(game.id)
@@ -212,16 +212,16 @@ fun GeneratedGameScreen(
                                       },
                               ),
                               SwipeOption(
-                                      icon = R.drawable.ic_bin,
-                                      gradient = Gradients.red1,
-                                      onClick = {
+                                      iconRes = R.drawable.ic_bin,
+                                      gradientEnabled = Gradients.red1,
+                                      onEnable = {
                                         generatedGameViewModel.remove(it.toInt())
                                         context.showPopup(
                                                 Popup(
                                                         type = PopupType.SUCCESS,
-                                                        title = "Комбінацію видалено",
+                                                        message = "Комбінацію видалено",
                                                         duration = 3.seconds,
-                                                        withImpact = true,
+                                                        vibrationEnabled = true,
                                                         vibroType = VibroType.SHORT_NOTIFICATION,
                                                 )
                                         )
@@ -267,24 +267,24 @@ fun GeneratedGameScreen(
                   controller.navigate(screen) { launchSingleTop = true }
                 }
               },
-              paddingValues = PaddingValues(horizontal = 8.dp, vertical = 10.dp),
+              textPadding = PaddingValues(horizontal = 8.dp, vertical = 10.dp),
               text = "+ Додати комбінацію",
       )
 
       Spacer(modifier = Modifier.height(16.dp))
 
-      val text = "Оплатити ${totalPrice.value.formatMoney(isShort = false)}"
+      val text = "Оплатити ${totalPrice.value.formatMoney(withRatio = true)}"
       // Paying needs at least one combination, matching the cart button in the bar.
       val isEnabled = combinations.isNotEmpty()
 
       PrimaryButton(
               modifier = Modifier.fillMaxWidth(),
-              paddingValues = PaddingValues(horizontal = 24.dp, vertical = 16.dp),
+              textPadding = PaddingValues(horizontal = 24.dp, vertical = 16.dp),
               enabled = isEnabled,
               text = text,
               onClick = {
                 if (AppMode.isGuest()) {
-                  context.showAuthorizeDialog(isDeepLink = true)
+                  context.showAuthorizeDialog(show = true)
                 } else {
                   val screen = GamePayScreen(game.id)
                   val route = getRoute(controller.currentDestination)

@@ -80,7 +80,7 @@ fun LotteryBanner(
             .fillMaxHeight()
             .scale(scale)
             .gradientLinear(
-                gradient = gradient,
+                linear = gradient,
                 cornerRadius = CornerRadius(32f)
             )
             .click(onClick, pressed),
@@ -104,8 +104,8 @@ fun LotteryBanner(
             // The size follows screen width. On a 360 dp screen the image box is 90 dp, and the 8
             // dp start padding is taken from inside those 90 dp.
             LotteryImage(
-                id = lottery.game.id,
-                image = lottery.game.image,
+                gameId = lottery.game.id,
+                imageUrl = lottery.game.image.large,
                 modifier = Modifier
                     .size(LocalConfiguration.current.screenWidthDp.dp / 4)
                     .padding(start = 8.dp)

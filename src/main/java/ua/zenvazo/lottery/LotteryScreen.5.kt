@@ -45,7 +45,7 @@ fun GameResultBanner(
     Column(
         modifier
             .scale(scale.value)
-            .shadowBlurred(color = LocalTheme.current.textGrey, shadowOpacity = 0.5f, elevation = 16.dp, borderRadius = 8.dp)
+            .shadowBlurred(color = LocalTheme.current.textGrey, alpha = 0.5f, blurRadius = 16.dp, borderRadius = 8.dp)
             .background(LocalTheme.current.type1, RoundedCornerShape(16.dp))
             .click(onClick, pressed),
         Arrangement.Top,
@@ -66,7 +66,7 @@ fun GameResultBanner(
             gameId = gameResult.gameIdInt.toGameId(),
             balls = gameResult.balls,
             bonusBall = gameResult.bonusBall,
-            maxBalls = 10
+            columns = 10
         )
         Spacer(Modifier.weight(1f))
         // The machine line appears only when both values are present. If either is null, the line

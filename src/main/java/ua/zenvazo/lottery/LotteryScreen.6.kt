@@ -87,7 +87,7 @@ fun BuyOneClickLayout(lotteryViewModel: LotteryViewModel, buyOneClickViewModel: 
                     if (AppMode.isGuest()) {
                         // Guests get the authorize dialog instead of navigating to the purchase
                         // screen.
-                        showAuthorizeDialog(context, true)
+                        context.showAuthorizeDialog(true)
                     } else {
                         val route = getRoute(nav.currentDestination)
                         // The fully qualified class name is compared with the current route and
@@ -105,7 +105,7 @@ fun BuyOneClickLayout(lotteryViewModel: LotteryViewModel, buyOneClickViewModel: 
                     }
                 },
                 text = "Придбати білети",
-                validated = validated
+                enabled = validated
             )
             Spacer(Modifier.height(16.dp))
         }

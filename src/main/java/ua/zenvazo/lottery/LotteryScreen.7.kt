@@ -87,10 +87,10 @@ fun BuyOneClickList(
                         NumberSpinner(
                             modifier = Modifier
                                 .constrainAs(spinnerView, BuyOneClickListStartEndTopBottom),
-                            amount = ticketsCount,
+                            number = ticketsCount,
                             0,
-                            onIncrease = onIncrease,
-                            onDecrease = onDecrease
+                            increase = onIncrease,
+                            decrease = onDecrease
                         )
                         TextResizable(
                             modifier = Modifier

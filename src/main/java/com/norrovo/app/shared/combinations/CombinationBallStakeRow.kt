@@ -139,7 +139,7 @@ fun ToggleButton(
     Text(
         text = state.text,
         modifier = modifier.scale(scale).gradientLinear(
-            gradient = gradient, corner = CornerRadius(8f)
+            linear = gradient, cornerRadius = CornerRadius(8f)
         )
             .click(state = isClickedState,enabled= state.enabled, onClick = state.onClick)
             .padding(vertical = 6.dp),

@@ -135,12 +135,12 @@ fun CombinationItem(
     index.toString(),
     swipedIndex,
     enabled = swipeOptions.isNotEmpty() && !selected,
-    alwaysShowSwipeOptions = alwaysShowSwipeOptions,
+    alwaysShow = alwaysShowSwipeOptions,
     swipeOptions = swipeOptions,
   ) {
     Row(
       modifier
-        .gradientLinear(gradientState.value, shape = CornerRadius(32f), borderStroke = Stroke(4f))
+        .gradientLinear(gradientState.value, cornerRadius = CornerRadius(32f), style = Stroke(4f))
         .let { if (!selected) it.background(LocalTheme.current.background) else it }
         .click(onClick)
         .padding(vertical = 8.dp),

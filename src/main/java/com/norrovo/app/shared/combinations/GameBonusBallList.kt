@@ -64,11 +64,11 @@ fun GameBonusBallList(
                 val number = balls[index]
 
                 Ball(
-                    number = number,
+                    ball = number,
                     gradient = Gradients.ballYellow,
-                    colorBorder = Colors.orange,
-                    checked = combination.value.bonusBall.intValue == number,
-                    enableRipple = true,
+                    clickColor = Colors.orange,
+                    selected = combination.value.bonusBall.intValue == number,
+                    enabled = true,
                     onClick = { combination.value.toggleBonusBall(number) }
                 )
 

@@ -94,7 +94,7 @@ internal fun HeaderAllRow(
                         color = color.value,
                         shape = RoundedCornerShape(16.dp),
                     ).click(
-                        source = interactionSource,
+                        state = interactionSource,
                         onClick = onAllClick,
                     ).padding(vertical = 8.dp, horizontal = 12.dp),
             horizontalArrangement = Arrangement.Start,

@@ -190,13 +190,13 @@ fun NewsWebScreen(
     if (news != null) {
         BaseWebView(
             url = "file:///android_asset/NewsPage.html",
-            initSettings = {
+            onCreated = {
                 it.settings.allowFileAccess = true
                 it.settings.setSupportZoom(true)
                 it.settings.builtInZoomControls = true
                 it.settings.displayZoomControls = false
             },
-            webViewClient = object : AccompanistWebViewClient() {
+            client = object : AccompanistWebViewClient() {
                 // Load errors are only logged. Nothing on screen changes.
                 override fun onReceivedError(view: WebView, errorCode: Int, description: String, failingUrl: String) {
                     Timber.e("Error loading page: $description")
