@@ -20,7 +20,7 @@ fun provideGoogleAuthManager(context: Context): GoogleAuthManager {
     return GoogleAuthManager(
         context = context,
         credentialManager = provideCredentialManager(context),
-        preferences = provideCredentialPreferences(context)
+        credentialPreferences = provideCredentialPreferences(context)
     )
 }
 
@@ -28,6 +28,6 @@ fun provideBlitzWebManager(): BlitzWebManager {
     return BlitzWebManager()
 }
 
-fun provideScannerManager(): ScannerManager {
+internal fun provideScannerManager(): ScannerManager {
     return ScannerManager()
 }
