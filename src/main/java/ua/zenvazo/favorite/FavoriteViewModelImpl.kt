@@ -57,10 +57,9 @@ class FavoriteViewModelImpl(
                 withContext(Dispatchers.Main) {
                     context.showPopup(
                         Popup(
-                            popupType = PopupType.SUCCESS,
-                            text = "Комбінація додана до улюблених",
+                            type = PopupType.SUCCESS,
+                            message = "Комбінація додана до улюблених",
                             duration = 3.toDuration(DurationUnit.SECONDS),
-                            closeable = true,
                             vibroType = VibroType.SHORT_NOTIFICATION
                         )
                     )
@@ -84,10 +83,9 @@ class FavoriteViewModelImpl(
                 withContext(Dispatchers.Main) {
                     context.showPopup(
                         Popup(
-                            popupType = PopupType.SUCCESS,
-                            text = "Комбінацію видалено з улюблених",
+                            type = PopupType.SUCCESS,
+                            message = "Комбінацію видалено з улюблених",
                             duration = 3.toDuration(DurationUnit.SECONDS),
-                            closeable = true,
                             vibroType = VibroType.SHORT_NOTIFICATION
                         )
                     )

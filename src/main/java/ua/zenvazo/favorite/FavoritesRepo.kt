@@ -51,17 +51,17 @@ class FavoritesRepo(
                 // Returns a copy of the loaded items, so later pager changes do not alter the list
                 // the caller gets. withLock is inline, so this return still releases the lock.
                 return FavoriteResult
-                    .GetFavorites(RemoteList(pager.getItems().size).apply { addAll(pager.getItems()) })
+                    .GetFavorites(RemoteList<RemoteFavorite>(pager.items.size).apply { addAll(pager.items) })
             return withContext(Dispatchers.IO) {
                 val response = try {
                     favoriteService.getFavorites(
                         GetFavoritesQueryMap().apply {
-                            setGameId(gameId)
+                            this.gameId = gameId
                             // Page and page size are read from the pager before the request, and
                             // the pager only advances in nextPage after a good response. A failed
                             // call therefore asks for the same page again.
-                            setPage(pager.getNextPage(loadNext))
-                            setPerPage(pager.getPageSize(loadNext))
+                            page = pager.getNextPage(loadNext)
+                            perPage = pager.getPageSize(loadNext)
                         }
                     )
                 } catch (e: NoInternetConnectionException) {
@@ -110,7 +110,7 @@ class FavoritesRepo(
                         val pageItems = (resultObj.favorites ?: listOf()).map { it.validate(); it }
                         return@withContext FavoriteResult
                             .GetFavorites(
-                                RemoteList(resultObj.count ?: 0).apply {
+                                RemoteList<RemoteFavorite>(resultObj.count ?: 0).apply {
                                     addAll(pager.nextPage(loadNext, pageItems))
                                 }
                             )
@@ -123,9 +123,9 @@ class FavoritesRepo(
                         // A null body or invalid JSON falls back to an ErrorResponse built from
                         // the HTTP status code.
                         gson.fromJson(errorString, ErrorResponse::class.java)
-                            ?: ErrorResponse(status = toHttpStatus(response.code()))
+                            ?: ErrorResponse(status = response.code().toHttpStatus())
                     } catch (e: JsonSyntaxException) {
-                        ErrorResponse(status = toHttpStatus(response.code()))
+                        ErrorResponse(status = response.code().toHttpStatus())
                     }
                     Timber.e("onError: $errorResponse")
                     if (!errorResponse.isError)
@@ -204,9 +204,9 @@ class FavoritesRepo(
                 val errorString = response.errorBody()?.string()
                 val errorResponse = try {
                     gson.fromJson(errorString, ErrorResponse::class.java)
-                        ?: ErrorResponse(status = toHttpStatus(response.code()))
+                        ?: ErrorResponse(status = response.code().toHttpStatus())
                 } catch (e: JsonSyntaxException) {
-                    ErrorResponse(status = toHttpStatus(response.code()))
+                    ErrorResponse(status = response.code().toHttpStatus())
                 }
                 Timber.e("onError: $errorResponse")
                 if (!errorResponse.isError)
@@ -277,9 +277,9 @@ class FavoritesRepo(
                 val errorString = response.errorBody()?.string()
                 val errorResponse = try {
                     gson.fromJson(errorString, ErrorResponse::class.java)
-                        ?: ErrorResponse(status = toHttpStatus(response.code()))
+                        ?: ErrorResponse(status = response.code().toHttpStatus())
                 } catch (e: JsonSyntaxException) {
-                    ErrorResponse(status = toHttpStatus(response.code()))
+                    ErrorResponse(status = response.code().toHttpStatus())
                 }
                 Timber.e("onError: $errorResponse")
                 if (!errorResponse.isError)
@@ -336,9 +336,9 @@ class FavoritesRepo(
                 val errorString = response.errorBody()?.string()
                 val errorResponse = try {
                     gson.fromJson(errorString, ErrorResponse::class.java)
-                        ?: ErrorResponse(status = toHttpStatus(response.code()))
+                        ?: ErrorResponse(status = response.code().toHttpStatus())
                 } catch (e: JsonSyntaxException) {
-                    ErrorResponse(status = toHttpStatus(response.code()))
+                    ErrorResponse(status = response.code().toHttpStatus())
                 }
                 Timber.e("onError: $errorResponse")
                 if (!errorResponse.isError)

@@ -25,12 +25,12 @@ abstract class FavoritesViewModel(savedStateHandle: SavedStateHandle): FilterVie
      */
     val expandedMap: SnapshotStateMap<String, Boolean> by SavedMutableStateMap<String, Boolean>(
         scope = viewModelScope,
-        savedStateHandle = savedStateHandle,
-        typeToken = object : TypeToken<Map<String, Boolean>>() {}.type,
+        handle = savedStateHandle,
+        type = object : TypeToken<Map<String, Boolean>>() {}.type,
         defaultValue = emptyMap()
     )
 
-    override fun getScreen(): Any = FavoriteFilterScreen
+    override val screen: Any = FavoriteFilterScreen
 
     override fun refresh() {
         refreshing {

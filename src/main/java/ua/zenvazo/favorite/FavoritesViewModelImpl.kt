@@ -22,12 +22,12 @@ class FavoritesViewModelImpl(
      * GameId.UNKNOWN is the initial filter, and getFavorites casts the current filter to GameId,
      * so every grid item must be a GameId.
      */
-    override fun getDefaultGridItem(): Enum<*> = GameId.UNKNOWN
+    override val defaultGridItem: Enum<*> get() = GameId.UNKNOWN
 
     override suspend fun getFavorites(loadNext: Boolean) {
         val result = favoritesRepo.getFavorites(
             loadNext = loadNext,
-            gameId = getFilterGridItem() as GameId
+            gameId = filterGridItem as GameId
 
         ).also { resultFlow.emit(it) }
 
@@ -35,8 +35,8 @@ class FavoritesViewModelImpl(
         if (result !is FavoriteResult.GetFavorites) return
         favorites.emit(
             RemoteList(
-                count = result.favorites.remoteCount,
-                array =  result.favorites.toSet().toList().map { favorite ->
+                remoteCount = result.favorites.remoteCount,
+                list =  result.favorites.toSet().toList().map { favorite ->
                         // Keep the booster state of an already shown favorite with the same id
                         val prevFavorite = favorites.value.firstOrNull { it.id == favorite.id }
                         val uiFavorite = favorite.toUiFavorite()

@@ -25,7 +25,7 @@ data class OrderTicket(
      */
     fun toGameTicket(): GameTicket = GameTicket(
         id = id,
-        game = game.toGameIdInt(),
+        gameIdInt = game.toGameIdInt(),
         price = price,
         date = date,
         combinations = combinations

@@ -18,64 +18,64 @@ class OrderViewModelPreview : OrderViewModel() {
         // mutable flow.
         orders.value = listOf(
             Order(
-                buyDate = getCurrentTime(),
-                amount = 60,
+                payDate = getCurrentTime(),
+                price = 60,
                 status = OrderStatus.WAITING,
-                number = 123456789,
-                totalLines = 1,
+                id = 123456789,
+                count = 1,
                 tickets = listOf(
                     OrderTicket(
-                        gameId = GameId.SUPERLOTO,
-                        purchaseDate = getCurrentTime(),
+                        game = GameId.SUPERLOTO,
+                        date = getCurrentTime(),
                         combinations = listOf(
                             RemoteCombination(),
                             RemoteCombination(),
                             RemoteCombination()
                         ),
-                        number = 30
+                        price = 30
                     ),
                     OrderTicket(
-                        gameId = GameId.LOTO3,
-                        purchaseDate = getCurrentTime(),
+                        game = GameId.LOTO3,
+                        date = getCurrentTime(),
                         combinations = listOf(
                             RemoteCombination(),
                             RemoteCombination(),
                             RemoteCombination()
                         ),
-                        number = 3
+                        price = 3
                     ),
                     OrderTicket(
-                        gameId = GameId.MAXIMA,
-                        purchaseDate = getCurrentTime(),
+                        game = GameId.MAXIMA,
+                        date = getCurrentTime(),
                         combinations = listOf(
                             RemoteCombination(),
                             RemoteCombination(),
                             RemoteCombination()
                         ),
-                        number = 50
+                        price = 50
                     )
                 )
             ),
             Order(
                 112121212,
-                buyDate = getCurrentTime(),
+                payDate = getCurrentTime(),
                 status = OrderStatus.REGISTERED,
-                amount = 124,
-                totalLines = 3
+                price = 124,
+                count = 3
             ),
             Order(
                 235636781,
-                buyDate = getCurrentTime(),
+                payDate = getCurrentTime(),
                 status = OrderStatus.REGISTERED,
-                amount = 133,
-                totalLines = 25
+                price = 133,
+                count = 25
             ),
             Order(
                 352631421,
-                buyDate = getCurrentTime(),
+                payDate = getCurrentTime(),
                 status = OrderStatus.WAITING,
-                amount = 500,
-                totalLines = 100
+                price = 500,
+                count = 100
             )
         )
         (selectedOrder as MutableStateFlow<Order?>).value = orders.value[0]

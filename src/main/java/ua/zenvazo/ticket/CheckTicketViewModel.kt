@@ -28,8 +28,8 @@ abstract class CheckTicketViewModel(
         homeViewModel.showAnimation(
             HomeAnimation(
                 title = "Перевірка білету",
-                timeout = 30000,
-                res = R.raw.check
+                duration = 30000,
+                rawRes = R.raw.check
             )
         )
     }

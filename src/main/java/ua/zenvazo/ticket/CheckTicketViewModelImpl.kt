@@ -56,10 +56,10 @@ class CheckTicketViewModelImpl(
                         screen = TicketWinScreen(
                             imageUrl = result.ticketMetadata?.imageUrl ?: "",
                             ticketNumber = result.ticketNumber,
-                            ticketWin = result.ticketWin,
-                            ticketPaid = result.ticketPaid,
-                            ticketTax = result.ticketTax,
-                            ticketWarTax = result.ticketWarTax,
+                            win = result.ticketWin,
+                            paid = result.ticketPaid,
+                            tax = result.ticketTax,
+                            warTax = result.ticketWarTax,
                         ),
                     )
 

@@ -45,7 +45,7 @@ data class RemoteTicket(
     }
 
     // Only settled tickets, meaning paid-out wins or losses, can be swiped.
-    override fun isSwipeEnabled(): Boolean = status == TicketStatus.WIN_RECEIVED || status == TicketStatus.LOSE
+    override val isSwipeEnabled: Boolean get() = status == TicketStatus.WIN_RECEIVED || status == TicketStatus.LOSE
 
     // Price is truncated, not rounded: 12.9 becomes 12.
     fun toGameTicket(): GameTicket = GameTicket(

@@ -57,7 +57,7 @@ class TicketRepo(private val service: TicketService) {
         // return path, including the early Error returns.
         mutex.withLock {
             return withContext(Dispatchers.IO) {
-                val httpResult: Response<String?>
+                val httpResult: Response<String>
                 try {
                     // The request takes no filters. Game and date limits are applied on the client
                     // below.
@@ -116,15 +116,14 @@ class TicketRepo(private val service: TicketService) {
                         // An orderId of 0 means no single order. All tickets are then filtered by
                         // game and dates, then validated.
                         val result = if (orderId == 0) {
-                            val filteredTickets: List<RemoteTicket> = filterTickets(
-                                waitingTickets.map { waitingTicket ->
+                            val filteredTickets: List<RemoteTicket> = waitingTickets.map { waitingTicket ->
                                     waitingTicket.toRemoteTicket()
-                                },
+                                }.filterTickets(
                                 gameId,
                                 dateFrom,
                                 dateTo
                             )
-                            validateTickets(filteredTickets)
+                            filteredTickets.validateTickets()
                         } else {
                             // When an orderId is given, the result is at most one ticket. That
                             // ticket skips the game and date filter and validation.
@@ -187,7 +186,7 @@ class TicketRepo(private val service: TicketService) {
             // filtered again and returned with the counters stored by the last successful load.
             if (!cache.pager.isLastPage(loadNext)) {
                 return withContext(Dispatchers.IO) {
-                    val httpResult: Response<String?>
+                    val httpResult: Response<String>
                     try {
                         val queries = GetTicketsQueryMap().apply {
                             this.gameId = gameId
@@ -244,9 +243,9 @@ class TicketRepo(private val service: TicketService) {
                             // The response's holdCount is what fills loseCount here.
                             val allCounters = ticketsResponse.run {
                                 TicketCounters(
-                                    winCount = winCount,
-                                    loseCount = holdCount,
-                                    uncheckedCount = uncheckedCount
+                                    win = winCount,
+                                    hold = holdCount,
+                                    unchecked = uncheckedCount
                                 )
                             }
                             // The pager is advanced only after the body parsed as TicketsResponse.
@@ -254,26 +253,25 @@ class TicketRepo(private val service: TicketService) {
                             // this point and leaves paging untouched.
                             var pushedTickets = cache.pager.nextPage(
                                 loadNext = loadNext,
-                                newItems = ticketsResponse.tickets
+                                pageItems = ticketsResponse.tickets
                             )
 
                             // Filtering runs on what the pager returns, not on the raw response.
                             // Game and date limits therefore apply to cached pages as well as to
                             // the server query.
-                            val filteredTickets: List<RemoteTicket> = filterTickets(
-                                pushedTickets,
+                            val filteredTickets: List<RemoteTicket> = pushedTickets.filterTickets(
                                 gameId,
                                 dateFrom,
                                 dateTo
                             )
 
-                            val allTickets = validateTickets(filteredTickets)
+                            val allTickets = filteredTickets.validateTickets()
                             // Counters are stored only on success, so a failed load keeps the
                             // previous ones for the cache path.
                             cache.ticketCounters = allCounters
                             TicketResult.GetTickets(
                                 tickets = allTickets,
-                                counters = cache.ticketCounters
+                                ticketCounters = cache.ticketCounters
                             )
                         } else {
                             Timber.d("onError: $errorResponse")
@@ -298,18 +296,17 @@ class TicketRepo(private val service: TicketService) {
             } else {
                 // This path returns the cached items only, with no network call. An empty cache
                 // gives an empty list.
-                val pushedTicket: List<RemoteTicket> = cache.pager.getItems()
-                val filteredTickets = filterTickets(
-                    pushedTicket,
+                val pushedTicket: List<RemoteTicket> = cache.pager.items
+                val filteredTickets = pushedTicket.filterTickets(
                     gameId,
                     dateFrom,
                     dateTo
                 )
 
-                val validTickets = validateTickets(filteredTickets)
+                val validTickets = filteredTickets.validateTickets()
                 return TicketResult.GetTickets(
                     tickets = validTickets,
-                    counters = cache.ticketCounters
+                    ticketCounters = cache.ticketCounters
                 )
             }
         }
@@ -320,7 +317,7 @@ class TicketRepo(private val service: TicketService) {
      */
     suspend fun removeTickets(ticketNumbers: List<String>): BaseResult {
         return withContext(Dispatchers.IO) {
-            val httpResult: Response<String?>
+            val httpResult: Response<String>
             try {
                 httpResult = service.removeTickets(ticketNumbers = ticketNumbers)
             } catch (e: NoInternetConnectionException) {
@@ -375,7 +372,7 @@ class TicketRepo(private val service: TicketService) {
      */
     suspend fun sendTicketsToEmail(ticketNumbers: List<String>): BaseResult {
         return withContext(Dispatchers.IO) {
-            val httpResult: Response<String?>
+            val httpResult: Response<String>
             try {
                 httpResult = service.sendTicketsToEmail(ticketNumbers = ticketNumbers)
             } catch (e: NoInternetConnectionException) {
@@ -430,7 +427,7 @@ class TicketRepo(private val service: TicketService) {
      */
     suspend fun checkTicket(ticketNumber: String): BaseResult {
         return withContext(Dispatchers.IO) {
-            val httpResult: Response<String?>
+            val httpResult: Response<String>
             try {
                 httpResult = service.checkTicket(CheckTicketRequest(ticketNumber))
             } catch (e: NoInternetConnectionException) {
@@ -479,11 +476,11 @@ class TicketRepo(private val service: TicketService) {
                     TicketResult.CheckTicket(
                         ticketNumber = ticketNumber,
                         ticketStatus = checkTicketResponse.code.toTicketStatus(),
-                        checkResponse = info?.metadata,
-                        prize = info?.prize ?: 0.0,
-                        paid = info?.paid ?: 0.0,
-                        tax = info?.tax ?: 0.0,
-                        warTax = info?.warTax ?: 0.0
+                        ticketMetadata = info?.metadata,
+                        ticketWin = info?.prize ?: 0.0,
+                        ticketPaid = info?.paid ?: 0.0,
+                        ticketTax = info?.tax ?: 0.0,
+                        ticketWarTax = info?.warTax ?: 0.0
                     )
                 } else {
                     Timber.d("onError: $errorResponse")

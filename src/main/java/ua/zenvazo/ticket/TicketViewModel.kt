@@ -40,13 +40,11 @@ abstract class TicketViewModel : FilterViewModel() {
      */
     val selectedTicket = MutableSharedFlow<RemoteTicket>(replay = 1)
 
-    override fun getScreen(): Any {
-        return TicketFilterScreen
-    }
+    override val screen: Any
+        get() = TicketFilterScreen
 
-    override fun getDefaultGridItem(): Enum<*> {
-        return GameId.UNKNOWN
-    }
+    override val defaultGridItem: Enum<*>
+        get() = GameId.UNKNOWN
 
     val contextMenuState = ContextMenuState()
 

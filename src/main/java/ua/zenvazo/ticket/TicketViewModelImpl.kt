@@ -37,13 +37,13 @@ class TicketViewModelImpl(
 
     tickets.getValue(TicketStatus.WAITING_REGISTRATION).emit(
       RemoteList(
-        totalCount = ticketResult.tickets.size,
-        chunk = ticketResult.tickets,
+        remoteCount = ticketResult.tickets.size,
+        list = ticketResult.tickets,
       )
     )
 
     // Only waitingCount is replaced. The other counters keep their current values.
-    ticketCounters.emit(ticketCounters.value.copy(waitingCount = ticketResult.tickets.size))
+    ticketCounters.emit(ticketCounters.value.copy(hold = ticketResult.tickets.size))
   }
 
   override suspend fun getTickets(loadNext: Boolean) {
@@ -55,7 +55,7 @@ class TicketViewModelImpl(
     val ticketResult = ticketRepo.getTickets(
       loadNext = loadNext,
       gameId = filterGridItem as GameId,
-      status = filterTicketStatus.value,
+      ticketStatus = filterTicketStatus.value,
       dateFrom = filterDateFrom,
       dateTo = filterDateTo,
     )
@@ -67,8 +67,8 @@ class TicketViewModelImpl(
     // totalCount is the size of the returned chunk, not a separate server total.
     tickets.getValue(filterTicketStatus.value).emit(
       RemoteList(
-        totalCount = ticketResult.tickets.size,
-        chunk = ticketResult.tickets,
+        remoteCount = ticketResult.tickets.size,
+        list = ticketResult.tickets,
       )
     )
 
@@ -99,7 +99,7 @@ class TicketViewModelImpl(
         var ticketResult = ticketRepo.getTickets(
           loadNext = false,
           orderId = orderId,
-          status = filterTicketStatus.value,
+          ticketStatus = filterTicketStatus.value,
         )
 
         resultFlow.emit(ticketResult)
@@ -116,7 +116,7 @@ class TicketViewModelImpl(
           ticketResult = ticketRepo.getTickets(
             loadNext = false,
             orderId = orderId,
-            status = filterTicketStatus.value,
+            ticketStatus = filterTicketStatus.value,
           )
 
           resultFlow.emit(ticketResult)
@@ -137,7 +137,7 @@ class TicketViewModelImpl(
       val ticketResult = ticketRepo.getTickets(
         loadNext = false,
         gameId = filterGridItem as GameId,
-        status = status,
+        ticketStatus = status,
         dateFrom = filterDateFrom,
         dateTo = filterDateTo,
       )
@@ -149,8 +149,8 @@ class TicketViewModelImpl(
 
       tickets.getValue(status).emit(
         RemoteList(
-          totalCount = ticketResult.tickets.size,
-          chunk = ticketResult.tickets,
+          remoteCount = ticketResult.tickets.size,
+          list = ticketResult.tickets,
         )
       )
 
@@ -166,7 +166,7 @@ class TicketViewModelImpl(
       val ticketResult = ticketRepo.getTickets(
         loadNext = false,
         gameId = filterGridItem as GameId,
-        status = status,
+        ticketStatus = status,
         dateFrom = filterDateFrom,
         dateTo = filterDateTo,
       )
@@ -177,8 +177,8 @@ class TicketViewModelImpl(
 
       tickets.getValue(status).emit(
         RemoteList(
-          totalCount = ticketResult.tickets.size,
-          chunk = ticketResult.tickets,
+          remoteCount = ticketResult.tickets.size,
+          list = ticketResult.tickets,
         )
       )
 
@@ -201,7 +201,7 @@ class TicketViewModelImpl(
         context.showPopup(
           popup = Popup(
             type = PopupType.SUCCESS,
-            text = text,
+            message = text,
             duration = 1.toDuration(DurationUnit.SECONDS),
           )
         )
@@ -220,7 +220,7 @@ class TicketViewModelImpl(
         context.showPopup(
           popup = Popup(
             type = PopupType.SUCCESS,
-            text = "Білет видалено",
+            message = "Білет видалено",
             duration = 1.toDuration(DurationUnit.SECONDS),
           )
         )
@@ -242,7 +242,7 @@ class TicketViewModelImpl(
         context.showPopup(
           popup = Popup(
             type = PopupType.SUCCESS,
-            text = "Білети видалені",
+            message = "Білети видалені",
             duration = 1.toDuration(DurationUnit.SECONDS),
           )
         )

@@ -6,7 +6,7 @@ import com.norrovo.app.shared.game.GameId
 /**
  * Read from the game object of CheckTicketInfo. The image key holds the URL as a plain string.
  */
-internal data class CheckTicketMetadata(
+data class CheckTicketMetadata(
     @SerializedName("id")
     val id: GameId,
     @SerializedName("title")

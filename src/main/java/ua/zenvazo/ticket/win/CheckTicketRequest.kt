@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Body for a plain ticket check. Only the number key is sent, with no type or check fields.
  */
-internal data class CheckTicketRequest(
+data class CheckTicketRequest(
     @SerializedName("number")
     val ticketNumber: String,
 )
