@@ -13,10 +13,9 @@ private class FavoriteContextMenuItem(
      */
     @Composable
     operator fun invoke(columnScope: RowScope, item: UiFavorite, modifier: Modifier) =
-        FavoriteItem(
-            row = columnScope,
+        columnScope.FavoriteItem(
             modifier = modifier,
-            item = item,
+            favorite = item,
             expandedMap = expandedMap
         )
 }

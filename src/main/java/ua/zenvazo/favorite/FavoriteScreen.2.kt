@@ -75,9 +75,7 @@ fun NavGraphBuilder.FavoriteGraph(
             favoritesViewModel = provideFavoritesViewModel()
         )
     }
-    composable<FavoriteFilterScreen> {
-        FilterScreen(viewModel = provideFavoritesViewModel())
-    }
+    composable<FavoriteFilterScreen>(content = favoriteScreenContent)
 }
 
 @Composable
@@ -106,44 +104,41 @@ fun FavoriteScreen(
     val contextItem = remember { mutableStateOf<ContextItem?>(null) }
     val contextMenuOptions = listOf(
         ContextItem(
-            id = TicketContextItem.REORDER,
-            image = com.norrovo.app.shared.R.drawable.ic_shop,
-            ratio = 1.2f,
+            tag = TicketContextItem.REORDER,
+            iconRes = com.norrovo.app.shared.R.drawable.ic_shop,
+            scaleIcon = 1.2f,
             text = "Додати до кошика",
-            color = theme.text,
+            textColor = theme.text,
             buttonText = "В кошик",
-            action = { favoritesViewModel.createGameTickets(checkedItems.keys.toList()) }
+            onButtonApply = { favoritesViewModel.createGameTickets(checkedItems.keys.toList()) }
         ),
         ContextItem(
-            id = TicketContextItem.DELETE,
-            image = R.drawable.ic_bin,
+            tag = TicketContextItem.DELETE,
+            iconRes = R.drawable.ic_bin,
             text = "Видалити",
-            color = Colors.red1,
+            textColor = Colors.red1,
             buttonText = "Видалити",
-            action = remember { { showDelete.value = true } }
+            onButtonApply = remember { { showDelete.value = true } }
         )
     )
 
-    collectResult(
-        viewModel = favoritesViewModel
-    ) {
+    favoritesViewModel.collectResult {
         when (it) {
             is CombinationsResult.CreateGameTickets -> {
                 // Tickets built from favorites go straight to the shop's order flow with
                 // clearTickets set to true.
                 shopViewModel.orderTickets(
-                    clearTickets = true,
+                    showPopup = true,
                     context = context,
-                    navController = navController,
-                    gameTickets = it.gameTickets
+                    navigation = navController,
+                    tickets = it.gameTickets
                 )
             }
         }
     }
 
-    collectResult(
-        viewModel = shopViewModel,
-        onDismiss = remember {
+    shopViewModel.collectResult(
+        onCollect = remember {
             {
                 // Only a finished order resets contextItem, which closes the multi-select menu.
                 // Other shop results leave it open.
@@ -159,7 +154,7 @@ fun FavoriteScreen(
     )
 
     PullRefresh(
-        refreshing = refreshing,
+        isRefreshing = refreshing,
         onRefresh = { favoritesViewModel.refresh() }
     ) {
         Column(modifier = Modifier.fillMaxSize()) {
@@ -191,13 +186,13 @@ fun FavoriteScreen(
                 Spacer(modifier = Modifier.height(4.dp))
             }
             ContextMenu(
-                items = checkedItems,
-                contextMenuState = contextMenuState,
-                swipeActions = listOf(
+                checkedItems = checkedItems,
+                state = contextMenuState,
+                swipeOptions = listOf(
                     SwipeOption(
                         R.drawable.ic_bin,
                         Gradients.red1,
-                        onClick = remember(selectedFavoriteId) {
+                        onEnable = remember(selectedFavoriteId) {
                             { id ->
                                 selectedFavoriteId.value = id.toString()
                                 // Setting the id first makes the delete dialog take the
@@ -207,14 +202,14 @@ fun FavoriteScreen(
                         }
                     )
                 ),
-                rowActions = {
-                    favoritesViewModel.refresh()
+                onScrollEnd = {
+                    favoritesViewModel.loadNext()
                 },
-                emptyState = EmptyColumnState(
-                    image = com.norrovo.app.shared.R.drawable.ic_cat_cup,
+                emptyColumnState = EmptyColumnState(
+                    imageRes = com.norrovo.app.shared.R.drawable.ic_cat_cup,
                     text = "У вас ще немає улюблених комбінацій",
-                    refreshing = refreshing,
-                    empty = items.isEmpty()
+                    loading = refreshing,
+                    enabled = items.isEmpty()
                 ),
                 onClick = remember(selectedFavoriteId, items) {
                     { index ->
@@ -224,16 +219,16 @@ fun FavoriteScreen(
                         showOrder.value = true
                     }
                 },
-                key = { _, favorite -> favorite.id },
-                content = { favorite, _ ->
+                getId = FavoriteKeySelector,
+                itemContent = { favorite, _ ->
                     FavoriteItem(
                         favorite = favorite,
                         expandedMap = expandedMap
                     )
                 },
-                contextMenuState1 = contextItem,
-                contextMenuOptions = contextMenuOptions,
-                list = favoritesViewModel.favorites,
+                contextItemState = contextItem,
+                contextItems = contextMenuOptions,
+                listItemsFlow = favoritesViewModel.favorites,
                 loading = loading,
                 homeViewModel = homeViewModel
             )
@@ -241,12 +236,12 @@ fun FavoriteScreen(
     }
 
     DeleteDialog(
-        showDialog = showDelete,
+        show = showDelete,
         title = "Підтвердження",
-        text = "Ви впевнені що хочете видалити улюблену комбінацію?",
-        buttonText = "Видалити",
-        onDismissRequest = remember(selectedFavoriteId) { { selectedFavoriteId.value = "" } },
-        onConfirmClick = {
+        message = "Ви впевнені що хочете видалити улюблену комбінацію?",
+        deleteButton = "Видалити",
+        onDismiss = remember(selectedFavoriteId) { { selectedFavoriteId.value = "" } },
+        onDelete = {
             if (selectedFavoriteId.value.isEmpty()) {
                 favoritesViewModel.removeFavorites(context, checkedItems.keys.toList())
                 contextItem.value = null
@@ -263,13 +258,13 @@ fun FavoriteScreen(
     )
 
     ActionDialog(
-        showDialog = showOrder,
+        show = showOrder,
         title = "Підтвердження",
-        text = "Ви впевнені що хочете додати до кошика обрану комбінацію?",
-        buttonText = "ОК",
-        buttonText2 = "Відмінити",
-        onDismissRequest = remember(selectedFavoriteId) { { selectedFavoriteId.value = "" } },
-        onConfirmClick = {
+        message = "Ви впевнені що хочете додати до кошика обрану комбінацію?",
+        action = "ОК",
+        dismiss = "Відмінити",
+        onDismiss = remember(selectedFavoriteId) { { selectedFavoriteId.value = "" } },
+        onAction = {
             if (selectedFavoriteId.value.isNotEmpty()) {
                 // As with delete, an item gone after a refresh makes this a no-op.
                 items.firstOrNull { it.id == selectedFavoriteId.value.toLong() }
@@ -307,7 +302,7 @@ fun RowScope.FavoriteItem(
             TicketImageWithBoosters(
                 imageUrl = favorite.imageUrl,
                 gameId = favorite.gameId,
-                rowCount = rowCount.intValue,
+                inrow = rowCount.intValue,
                 system = system.intValue
             )
             Spacer(Modifier.width(16.dp))
@@ -315,7 +310,7 @@ fun RowScope.FavoriteItem(
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     TextSpannable(
                         text = "Розіграшів: ${rowCount.intValue}",
-                        spannables = listOf(
+                        spans = listOf(
                             Span(rowCount.intValue.toString(), TextStyle.bodySmallBold)
                         ),
                         style = TextStyle.bodySmall
@@ -339,7 +334,7 @@ fun RowScope.FavoriteItem(
                     Spacer(Modifier.height(4.dp))
                     TextSpannable(
                         text = "Ставка: ${multiplier.intValue}",
-                        spannables = listOf(
+                        spans = listOf(
                             Span(multiplier.intValue.toString(), TextStyle.bodySmallBold),
                         ),
                         style = TextStyle.bodySmall
@@ -350,7 +345,7 @@ fun RowScope.FavoriteItem(
                     Spacer(Modifier.height(4.dp))
                     TextSpannable(
                         text = "Тип: $type",
-                        spannables = listOf(
+                        spans = listOf(
                             Span(type, TextStyle.bodySmallBold),
                         ),
                         style = TextStyle.bodySmall
@@ -371,21 +366,21 @@ fun RowScope.FavoriteItem(
             Spacer(Modifier.height(8.dp))
             GameBoosterInrow(
                 boosters = favorite.boosters,
-                value = favorite.uiBooster.inrow,
-                marginEnd = 8.dp,
-                background = LocalTheme.current.background,
-                style = TextStyle.bodySmall,
-                onValueChange = {
+                selectedBooster = favorite.uiBooster.inrow,
+                paddingBottom = 8.dp,
+                defaultColor = LocalTheme.current.background,
+                titleStyle = TextStyle.bodySmall,
+                onBoosterSelected = {
                     favorite.uiBooster.inrow.intValue = it
                 }
             )
             GameBoosterIncrease(
                 boosters = favorite.boosters,
-                value = favorite.uiBooster.increase,
-                marginEnd = 0.dp,
-                background = LocalTheme.current.background,
-                style = TextStyle.bodySmall,
-                onValueChange = {
+                selectedBooster = favorite.uiBooster.increase,
+                paddingBottom = 0.dp,
+                defaultColor = LocalTheme.current.background,
+                titleStyle = TextStyle.bodySmall,
+                onBoosterSelected = {
                     favorite.uiBooster.increase.intValue = it
                 }
             )

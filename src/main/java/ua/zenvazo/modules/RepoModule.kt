@@ -92,8 +92,8 @@ fun provideOrderRepo(): OrderRepo {
     return OrderRepo(
         orderService = unlClient.create(OrderService::class.java),
         ticketService = unlClient.create(TicketService::class.java),
-        myOrdersPager = Pager(20),
-        ticketsPager = Pager(20)
+        ordersPager = Pager(20),
+        ticketPager = Pager(20)
     )
 }
 

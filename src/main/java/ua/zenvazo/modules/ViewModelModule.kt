@@ -645,7 +645,7 @@ fun provideFavoritesViewModel(
             } else {
                 FavoritesViewModelImpl(
                     savedStateHandle = savedStateHandle,
-                    favoriteRepo = provideFavoriteRepo(),
+                    favoritesRepo = provideFavoriteRepo(),
                     combinationsRepo = provideCombinationsRepo(context),
                 )
             }
@@ -667,7 +667,7 @@ fun provideFavoriteViewModel() : FavoriteViewModel {
                 FavoriteViewModelPreview()
             } else {
                 FavoriteViewModelImpl(
-                    favoriteRepo = provideFavoriteRepo(),
+                    favoritesRepo = provideFavoriteRepo(),
                 )
             }
         }

@@ -35,7 +35,7 @@ internal object ComposableSingletonsOrderScreenKt {
                         false
                     ),
                     FilterDateRangeItem(
-                        initialButtonText = "",
+                        title = "",
                         true
                     )
                 )
@@ -59,7 +59,7 @@ internal object ComposableSingletonsOrderScreenKt {
             provideOrderViewModel()?.let {
                 // Composes nothing when no order view model is available.
                 OrderScreen(
-                    viewModel = it
+                    orderViewModel = it
                 )
             }
         }

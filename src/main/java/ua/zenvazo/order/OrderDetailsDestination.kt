@@ -22,7 +22,7 @@ class OrderDetailsDestination(
         // order view model is obtained here on each composition, while the other view models are
         // shared instances passed in.
         OrderDetailsScreen(
-            navArgs = entry.toRoute<OrderDetailsScreen>(),
+            args = entry.toRoute<OrderDetailsScreen>(),
             modifier = modifier,
             homeViewModel = homeViewModel,
             orderViewModel = provideOrderViewModel(),

@@ -18,7 +18,7 @@ class OrderDetailsShopOrderAction(
 ) : () -> Unit {
     override fun invoke() {
         shopViewModel.orderTickets(
-            demo = false,
+            showPopup = false,
             context = context,
             navigation = navigation,
             tickets = tickets.value.map {

@@ -1,7 +1,7 @@
 package ua.zenvazo.order
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 
@@ -18,27 +18,27 @@ class OrderDetailsTicketItemContent(
     private val checkTicketViewModel: CheckTicketViewModel,
     private val navigation: NavHostController,
     private val payViewModel: PayViewModel
-) : Function5<RowScope, RemoteTicket, Modifier, Composer?, Int, Unit> {
-    override fun invoke(
+) {
+    @Composable
+    operator fun invoke(
         context: RowScope,
         ticket: RemoteTicket,
-        modifier: Modifier,
-        composer: Composer?,
-        changed: Int
+        modifier: Modifier
     ) {
         context.TicketItem(
-            code = ticket,
-            show = true,
-            onClickView = {
+            modifier = modifier,
+            ticket = ticket,
+            showCombinationCount = true,
+            onVerify = {
                 checkTicketViewModel.checkTicket(
                     navigation = navigation,
-                    checkId = ticket.ticketNumber,
-                    backTo = OrderDetailsScreen::class.qualifiedName.toString()
+                    ticketNumber = ticket.ticketNumber,
+                    popToRoute = OrderDetailsScreen::class.qualifiedName.toString()
                 ) { }
             },
-            onClickWin = {
+            onGetWin = {
                 payViewModel.getWin(
-                    ticketId = ticket.ticketNumber
+                    ticketNumber = ticket.ticketNumber
                 ) { }
             }
         )

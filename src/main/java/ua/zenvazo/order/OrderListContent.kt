@@ -27,7 +27,7 @@ class OrderListContent(
             val order = orders.value[index]
             // The order is stored in the view model before navigating, because the details route
             // is given no order.
-            OrderItem(order = order, action = {
+            OrderItem(order = order, onClick = {
                 orderViewModel.selectedOrder.value = order
                 val route = getRoute(navigation.currentDestination)
                 val qualifiedName = OrderDetailsScreen::class.qualifiedName

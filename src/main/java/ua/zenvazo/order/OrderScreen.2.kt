@@ -37,6 +37,7 @@ import com.norrovo.app.shared.core.PreviewScreen
 import com.norrovo.app.shared.core.LocalHomeNavigation
 import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.home.HomeViewModel
+import com.norrovo.app.shared.modules.provideHomeViewModel
 import com.norrovo.app.shared.ui.EmptyColumnState
 import com.norrovo.app.shared.ui.Header1
 import com.norrovo.app.shared.ui.LazyColumnScrollable
@@ -53,7 +54,6 @@ import com.norrovo.app.shared.utils.formatted
 import com.norrovo.app.shared.utils.navigateTo
 import com.norrovo.app.shared.utils.showPopup
 import ua.zenvazo.modules.provideCheckTicketViewModel
-import ua.zenvazo.modules.provideHomeViewModel
 import ua.zenvazo.modules.provideOrderViewModel
 import ua.zenvazo.modules.providePayViewModel
 import ua.zenvazo.modules.provideShopViewModel
@@ -66,7 +66,6 @@ import ua.zenvazo.ticket.CheckTicketViewModel
 import ua.zenvazo.ticket.RemoteTicket
 import ua.zenvazo.ticket.TicketContextItem
 import ua.zenvazo.ticket.TicketDetailsScreen
-import ua.zenvazo.ticket.TicketWinPayButton
 import ua.zenvazo.ticket.TicketWinPaySuccessScreen
 import ua.zenvazo.ui.ContextItem
 import ua.zenvazo.ui.ContextMenu
@@ -76,23 +75,20 @@ import ua.zenvazo.utils.collectResult
  * Both the list and the details destinations call provideOrderViewModel(). The details screen only
  * sees the order picked in the list if both calls yield the same instance.
  */
-fun OrderGraph(
+fun NavGraphBuilder.OrderGraph(
     modifier: Modifier = Modifier,
-    builder: NavGraphBuilder,
     homeViewModel: HomeViewModel,
     shopViewModel: ShopViewModel,
     payViewModel: PayViewModel,
 ) {
-    builder.navigation<OrderGraph>(startDestination = OrderScreen) {
+    navigation<OrderGraph>(startDestination = OrderScreen) {
         composable<OrderScreen> {
             OrderScreen(
                 modifier = modifier,
                 orderViewModel = provideOrderViewModel(),
             )
         }
-        composable<OrderFilterScreen> {
-            OrderFilter()
-        }
+        composable<OrderFilterScreen>(content = ComposableSingletonsOrderScreenKt.lambda1)
         composable<OrderDetailsScreen> {
             OrderDetailsScreen(
                 modifier = modifier,
@@ -117,7 +113,7 @@ fun OrderScreen(
     // Pulling down calls refresh on the whole list, and the same refreshing flag drives the
     // empty-state loader.
     PullRefresh(
-        refreshing = refreshing,
+        isRefreshing = refreshing,
         onRefresh = orderViewModel::refresh,
     ) {
         Column(modifier = modifier.fillMaxSize()) {
@@ -126,15 +122,15 @@ fun OrderScreen(
                 filterViewModel = orderViewModel,
             )
             val emptyState = EmptyColumnState(
-                icon = R.drawable.ic_cat_cup,
-                title = "У вас ще немає замовлень",
+                imageRes = R.drawable.ic_cat_cup,
+                text = "У вас ще немає замовлень",
                 loading = refreshing,
-                visible = orders.isEmpty(),
+                enabled = orders.isEmpty(),
             )
             LazyColumnScrollable(
-                contentPadding = PaddingValues(horizontal = 16.dp),
-                emptyState = emptyState,
-                onLoadMore = { orderViewModel.loadMore() },
+                contentPaddingValues = PaddingValues(horizontal = 16.dp),
+                emptyColumnState = emptyState,
+                onScrollEnd = { orderViewModel.loadNextOrders() },
             ) {
                 // The selection is stored before navigating, because OrderDetailsScreen reads
                 // selectedOrder and selectedTickets from the view model and takes no order
@@ -143,7 +139,7 @@ fun OrderScreen(
                     OrderItem(
                         order = order,
                         onClick = {
-                            orderViewModel.selectOrder(order)
+                            orderViewModel.selectedOrder.value = order
                             navController.navigateTo(OrderDetailsScreen)
                         },
                     )
@@ -285,36 +281,36 @@ fun OrderDetailsScreen(
 
     val contextItems = listOf(
         ContextItem(
-            type = TicketContextItem.SEND_TO_EMAIL,
-            icon = R.drawable.ic_email,
+            tag = TicketContextItem.SEND_TO_EMAIL,
+            iconRes = R.drawable.ic_email,
             text = "Відправити на e-mail",
-            color = LocalTheme.current.text,
-            title = "Відправити на e-mail",
-            action = {
+            textColor = LocalTheme.current.text,
+            buttonText = "Відправити на e-mail",
+            onButtonApply = {
                 orderViewModel.sendTicketsToEmail(context, checkedTickets.keys.map { it.ticketNumber })
             },
         ),
         ContextItem(
-            type = TicketContextItem.REORDER,
-            icon = R.drawable.ic_shop,
-            iconScale = 1.2f,
+            tag = TicketContextItem.REORDER,
+            iconRes = R.drawable.ic_shop,
+            scaleIcon = 1.2f,
             text = "Додати до кошика",
-            color = LocalTheme.current.text,
-            title = "В кошик",
-            action = {
+            textColor = LocalTheme.current.text,
+            buttonText = "В кошик",
+            onButtonApply = {
                 shopViewModel.orderTickets(true, context, navController,
                     checkedTickets.keys.map { it.toGameTicket() }
                 )
             },
         ),
         ContextItem(
-            type = TicketContextItem.COPY_NUMBER,
-            icon = ua.zenvazo.R.drawable.ic_copy,
-            iconScale = 1.75f,
+            tag = TicketContextItem.COPY_NUMBER,
+            iconRes = ua.zenvazo.R.drawable.ic_copy,
+            scaleIcon = 1.75f,
             text = "Скопіювати номер",
-            color = LocalTheme.current.text,
-            multiSelect = false,
-            indexAction = { index ->
+            textColor = LocalTheme.current.text,
+            enableCheckMode = false,
+            onClick = { index ->
                 selectedTickets.getOrNull(index)?.let {
                     clipboard.setText(AnnotatedString(it.ticketNumber))
                     context.showPopup(Popup(PopupType.SUCCESS, "Скопійовано ${it.ticketNumber}"))
@@ -326,7 +322,7 @@ fun OrderDetailsScreen(
     // On the details screen, pulling down refreshes only the selected order, via refreshOrder
     // rather than refresh.
     PullRefresh(
-        refreshing = refreshing,
+        isRefreshing = refreshing,
         onRefresh = orderViewModel::refreshOrder,
     ) {
         Box(modifier.fillMaxSize()) {
@@ -337,27 +333,26 @@ fun OrderDetailsScreen(
                 // into the collected selectedTickets snapshot. An index is only meaningful while
                 // both hold the same list in the same order.
                 ContextMenu(
-                    photoViewModel = homeViewModel,
-                    items = orderViewModel.selectedTickets,
+                    homeViewModel = homeViewModel,
+                    listItemsFlow = orderViewModel.selectedTickets,
                     checkedItems = checkedTickets,
-                    contextMenuItems = contextItems,
-                    contextItem = contextItem,
-                    remindItem = { orderViewModel.refreshOrder() },
+                    contextItems = contextItems,
+                    contextItemState = contextItem,
+                    onScrollEnd = OrderDetailsLoadNextTickets(orderViewModel),
                     loading = loading,
-                    contextMenuState = contextMenuState,
-                    select = { index ->
+                    state = contextMenuState,
+                    onClick = { index ->
                         selectedTickets.getOrNull(index)?.let { ticket ->
-                            navController.navigateTo(TicketDetailsScreen(selectedOrder.id, ticket.ticketNumber))
+                            navController.navigateTo(TicketDetailsScreen(selectedOrder.id, ticket.num.toString(), true, true))
                         }
                     },
-                    dismiss = { _, _ -> },
-                    contractConclusion = { _, ticket, _ ->
-                        TicketWinPayButton(
-                            ticket = ticket,
+                    getId = OrderDetailsTicketLabel,
+                    itemContent = { ticket, rowModifier ->
+                        OrderDetailsTicketItemContent(
                             checkTicketViewModel = checkTicketViewModel,
-                            navController = navController,
+                            navigation = navController,
                             payViewModel = payViewModel,
-                        )
+                        )(this, ticket, rowModifier)
                     },
                 )
             }
@@ -403,7 +398,7 @@ fun Preview_OrderDetailsScreen() = PreviewScreen(
             homeViewModel = provideHomeViewModel(),
             orderViewModel = provideOrderViewModel(),
             shopViewModel = provideShopViewModel(),
-            payViewModel = providePayViewModel(),
+            payViewModel = providePayViewModel(provideHomeViewModel()),
         )
     },
 )

@@ -48,7 +48,7 @@ object ComposableSingletonsTicketScreen {
     @JvmField
     val `lambda-3`: (@Composable() () -> kotlin.Unit) = {
         TicketScreen(
-            navBackStackEntry = NavBackStackEntry.create(null, NavDestination("")),
+            backStackEntry = NavBackStackEntry.create(null, NavDestination("")),
             homeViewModel = provideHomeViewModel(),
             payViewModel = providePayViewModel(
                 provideHomeViewModel()
@@ -65,7 +65,7 @@ object ComposableSingletonsTicketScreen {
     @JvmField
     val `lambda-4`: (@Composable() () -> kotlin.Unit) = {
         TicketDetailsScreen(
-            ticketDetailsScreen = TicketDetailsScreen(0, "0", false, false),
+            args = TicketDetailsScreen(0, "0", false, false),
             homeViewModel = provideHomeViewModel(),
             shopViewModel = provideShopViewModel(),
             payViewModel = providePayViewModel(

@@ -21,7 +21,7 @@ internal class TicketBigWinRoute(
         val screen = TicketBigWinScreen.serializer().decodeArguments<TicketBigWinScreen>(args, typeMap)
         TicketBigWinScreen(
             modifier = modifier,
-            screen = screen
+            args = screen
         )
     }
 }

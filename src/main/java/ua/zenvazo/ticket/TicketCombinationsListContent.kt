@@ -24,22 +24,22 @@ internal class TicketCombinationsListContent(
     private val selectedCombinationIndex: MutableIntState,
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
-        scope.item { CombinationListHeader() }
+        scope.item(content = ComposableSingletonsTicketScreen.`lambda-1`)
 
         scope.CombinationListScope(
             modifier = Modifier.padding(horizontal = 8.dp),
             swipedIndex = swipedIndex,
             combinations = ticket.combinations.map(RemoteCombination::toUiCombination).toMutableStateList(),
             options = combinationOptions,
-            selectedIndex = selectedCombinationIndex.intValue,
-            onSelect = {
+            selectedCombinationIndex = selectedCombinationIndex.intValue,
+            onClick = {
                 // Selecting the already selected combination clears the selection
                 selectedCombinationIndex.intValue =
                     if (selectedCombinationIndex.intValue == it) -1 else it
             }
         )
 
-        scope.item { CombinationListFooter() }
+        scope.item(content = ComposableSingletonsTicketScreen.`lambda-2`)
 
         // Results stay hidden while the ticket awaits registration, even if some exist.
         if (results.isNotEmpty() && ticket.status != TicketStatus.WAITING_REGISTRATION) {

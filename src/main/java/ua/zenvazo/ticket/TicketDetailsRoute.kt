@@ -30,7 +30,7 @@ internal class TicketDetailsRoute(
         val screen = TicketDetailsScreen.serializer().decodeArguments<TicketDetailsScreen>(args, typeMap)
         TicketDetailsScreen(
             modifier = modifier,
-            screen = screen,
+            args = screen,
             homeViewModel = homeViewModel,
             shopViewModel = shopViewModel,
             payViewModel = payViewModel,

@@ -24,23 +24,23 @@ internal class TicketFilterRoute(
         // with a text label stands for all lotteries; other entries show each game's configured
         // image.
         FilterScreen(
-            viewModel = ticketViewModel,
-            items = listOf(
+            filterViewModel = ticketViewModel,
+            filters = listOf(
                 FilterDateRangeItem(
-                    label = "Дата",
-                    isFilter = true
+                    title = "Дата",
+                    separator = true
                 ),
                 FilterButtonGridItem(
-                    label = "Лотерея",
-                    spanCount = 3,
-                    isFilter = true,
+                    title = "Лотерея",
+                    columns = 3,
+                    separator = true,
                     items = listOf(
                         FilterGridItem(GameId.UNKNOWN, "Всі\nлотереї"),
-                        FilterGridItem(GameId.KENO, imageId = LotteryConfigs.getConfig(GameId.KENO).imageUrl),
-                        FilterGridItem(GameId.LOTO3, imageId = LotteryConfigs.getConfig(GameId.LOTO3).imageUrl),
-                        FilterGridItem(GameId.SUPERLOTO, imageId = LotteryConfigs.getConfig(GameId.SUPERLOTO).imageUrl),
-                        FilterGridItem(GameId.MAXIMA, imageId = LotteryConfigs.getConfig(GameId.MAXIMA).imageUrl),
-                        FilterGridItem(GameId.LOTO636, imageId = LotteryConfigs.getConfig(GameId.LOTO636).imageUrl),
+                        FilterGridItem(GameId.KENO, imageUrl = LotteryConfigs.getConfig(GameId.KENO).imageUrl),
+                        FilterGridItem(GameId.LOTO3, imageUrl = LotteryConfigs.getConfig(GameId.LOTO3).imageUrl),
+                        FilterGridItem(GameId.SUPERLOTO, imageUrl = LotteryConfigs.getConfig(GameId.SUPERLOTO).imageUrl),
+                        FilterGridItem(GameId.MAXIMA, imageUrl = LotteryConfigs.getConfig(GameId.MAXIMA).imageUrl),
+                        FilterGridItem(GameId.LOTO636, imageUrl = LotteryConfigs.getConfig(GameId.LOTO636).imageUrl),
                     )
                 ),
             )

@@ -22,7 +22,7 @@ internal class TicketLoseRoute(
         val screen = TicketLoseScreen.serializer().decodeArguments<TicketLoseScreen>(args, typeMap)
         TicketLoseScreen(
             modifier = modifier,
-            screen = screen
+            args = screen
         )
     }
 }

@@ -12,9 +12,8 @@ import ua.zenvazo.shop.ShopViewModel
  * Every destination receives the same view model instances passed in here, so state written on one
  * ticket screen is what the next screen in this graph reads.
  */
-fun TicketGraph(
+fun NavGraphBuilder.TicketGraph(
     modifier: Modifier = Modifier,
-    builder: NavGraphBuilder,
     homeViewModel: HomeViewModel,
     shopViewModel: ShopViewModel,
     payViewModel: PayViewModel,
@@ -22,7 +21,7 @@ fun TicketGraph(
 ) {
     // Routes are typed by class, and startDestination must match a destination registered below;
     // here it is TicketScreen with default arguments.
-    builder.navigation<TicketGraph>(
+    navigation<TicketGraph>(
         startDestination = TicketScreen(),
     ) {
         // Only this destination receives its back stack entry, giving TicketScreen access to its
@@ -37,40 +36,40 @@ fun TicketGraph(
             )
         }
         composable<TicketFilterScreen> {
-            TicketFilterContent(
-                viewModel = ticketViewModel,
-            )
+            TicketFilterRoute(
+                ticketViewModel = ticketViewModel,
+            )(this, it)
         }
         composable<TicketDetailsScreen> {
-            TicketDetailsContent(
+            TicketDetailsRoute(
                 modifier = modifier,
                 homeViewModel = homeViewModel,
                 shopViewModel = shopViewModel,
                 payViewModel = payViewModel,
                 ticketViewModel = ticketViewModel,
-            )
+            )(this, it)
         }
         composable<TicketWinScreen> {
-            TicketWinContent(
+            TicketWinRoute(
                 modifier = modifier,
                 payViewModel = payViewModel,
                 ticketViewModel = ticketViewModel,
-            )
+            )(this, it)
         }
         composable<TicketWinPaySuccessScreen> {
-            TicketWinPaySuccessContent(
+            TicketWinPaySuccessRoute(
                 modifier = modifier,
-            )
+            )(this, it)
         }
         composable<TicketBigWinScreen> {
-            TicketBigWinContent(
+            TicketBigWinRoute(
                 modifier = modifier,
-            )
+            )(this, it)
         }
         composable<TicketLoseScreen> {
-            TicketLoseContent(
+            TicketLoseRoute(
                 modifier = modifier,
-            )
+            )(this, it)
         }
     }
 }

@@ -55,14 +55,14 @@ fun RowScope.TicketItem(
         // modifier order.
         return@run if (ticket.status == TicketStatus.WIN) this.then(
             Modifier.gradientLinear(
-                gradient = Gradients.yellow1,
+                linear = Gradients.yellow1,
                 cornerRadius = CornerRadius(48f),
             )
         ) else this
     }.run {
         return@run if (ticket.status == TicketStatus.BIG_WIN) this.then(
             Modifier.gradientLinear(
-                gradient = Gradients.blue1,
+                linear = Gradients.blue1,
                 cornerRadius = CornerRadius(48f),
             )
         ) else this
@@ -75,12 +75,12 @@ fun RowScope.TicketItem(
         // Requires at least one combination, because combinations[0] throws on an empty list. The
         // booster badges come only from the first combination, even if later ones differ.
         TicketImageWithBoosters(
-            ticketImage = ticket.imageUrl,
-            game = ticket.game,
-            inRow = ticket.combinations[0].booster.inrow,
+            imageUrl = ticket.imageUrl,
+            gameId = ticket.game,
+            inrow = ticket.combinations[0].booster.inrow,
             system = ticket.combinations[0].booster.system,
-            contentPadding = PaddingValues(start = 8.dp, top = 8.dp),
-            offset = PaddingValues(start = 16.dp)
+            boosterPadding = PaddingValues(start = 8.dp, top = 8.dp),
+            imagePadding = PaddingValues(start = 16.dp)
         )
         // The two spacers are the only weighted children, so they split the leftover width 0.05 :
         // 0.2, which is 1 : 4. For example, 100dp left over gives 20dp here and 80dp before the
@@ -125,7 +125,7 @@ fun RowScope.TicketItem(
                 TicketStatus.UNCHECKED -> TextButton(
                     onClick = onVerify,
                     style = ButtonStyle(
-                        primary = ButtonColor(
+                        normal = ButtonColor(
                             Gradients.green1,
                             textStyle = TextStyle.buttonSmall,
                             textColor = Colors.white
@@ -136,7 +136,7 @@ fun RowScope.TicketItem(
                             textColor = Colors.white
                         ),
                         disabled = ButtonColor(
-                            backgroundColor = LocalTheme.current.buttonDisabled,
+                            color = LocalTheme.current.buttonDisabled,
                             textStyle = TextStyle.buttonSmall,
                             textColor = Colors.white
                         ),
@@ -161,7 +161,7 @@ fun RowScope.TicketItem(
                         TextButton(
                             onClick = onGetWin,
                             style = ButtonStyle(
-                                primary = ButtonColor(
+                                normal = ButtonColor(
                                     Gradients.blue1,
                                     textStyle = TextStyle.buttonSmall,
                                     textColor = Colors.white
@@ -172,7 +172,7 @@ fun RowScope.TicketItem(
                                     textColor = Colors.white
                                 ),
                                 disabled = ButtonColor(
-                                    backgroundColor = LocalTheme.current.buttonDisabled,
+                                    color = LocalTheme.current.buttonDisabled,
                                     textStyle = TextStyle.buttonSmall,
                                     textColor = Colors.white
                                 ),
@@ -200,11 +200,11 @@ fun RowScope.TicketItem(
                         TextButton(
                             onClick = {
                                 navController.navigateTo(TicketBigWinScreen(
-                                    ticketImage = ticket.imageUrl
+                                    imageUrl = ticket.imageUrl
                                 ))
                             },
                             style = ButtonStyle(
-                                primary = ButtonColor(
+                                normal = ButtonColor(
                                     Gradients.yellow1,
                                     textStyle = TextStyle.buttonSmall,
                                     textColor = Colors.white
@@ -215,7 +215,7 @@ fun RowScope.TicketItem(
                                     textColor = Colors.white
                                 ),
                                 disabled = ButtonColor(
-                                    backgroundColor = LocalTheme.current.buttonDisabled,
+                                    color = LocalTheme.current.buttonDisabled,
                                     textStyle = TextStyle.buttonSmall,
                                     textColor = Colors.white
                                 ),
@@ -284,6 +284,7 @@ fun RowScope.TicketItem(
                         textAlign = TextAlign.Center
                     )
                 }
+                TicketStatus.UNKNOWN -> {}
             }
         }
     }

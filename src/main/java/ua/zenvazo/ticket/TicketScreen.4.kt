@@ -77,9 +77,9 @@ fun TicketDetailsScreen(
     // Swiping a combination offers to order it again as a new game ticket
     val options = if (args.showOrderCombinationOptions) listOf(
         SwipeOption(
-            icon = R.drawable.ic_shop,
-            gradient = Gradients.green1,
-            onClick = { i: String ->
+            iconRes = R.drawable.ic_shop,
+            gradientEnabled = Gradients.green1,
+            onEnable = { i: String ->
                 if (ticket == null) return@SwipeOption
                 ticketViewModel.createGameTicket(
                     ticket.combinations[i.toInt()].toUiCombination().toRemoteCombination()
@@ -90,15 +90,15 @@ fun TicketDetailsScreen(
     /** Init */
     LaunchedEffect(Unit) { ticketViewModel.getTicket(args.orderId, args.ticketId) }
     /** Observe */
-    collectResult(ticketViewModel) {
+    ticketViewModel.collectResult {
         // Reordering a combination buys it straight away (isPurchased = true) instead of only
         // adding it to the cart.
         when (it) {
             is CombinationsResult.CreateGameTickets -> shopViewModel.orderTickets(
-                isPurchased = true,
+                showPopup = true,
                 context = context,
-                navController = controller,
-                gameTickets = it.gameTickets
+                navigation = controller,
+                tickets = it.gameTickets
             )
 
             else -> {}
@@ -106,8 +106,8 @@ fun TicketDetailsScreen(
     }
     // Results from this view model are collected, but none of them triggers an action on this
     // screen.
-    collectResult(shopViewModel) {}
-    collectResult(payViewModel) {
+    shopViewModel.collectResult {}
+    payViewModel.collectResult {
         when (it) {
             is PayResult.GetWin -> {
                 // The ticket is refreshed before leaving, so the details shown on return include
@@ -127,7 +127,7 @@ fun TicketDetailsScreen(
         }
     }
     // Same as for the shop view model: collected, with no reaction here.
-    collectResult(checkTicketViewModel) {}
+    checkTicketViewModel.collectResult {}
     /** View */
     LoadingBox(
         loading = isLoading.value
@@ -147,21 +147,17 @@ fun TicketDetailsScreen(
                 Spacer(modifier = Modifier.height(24.dp))
                 // The title falls back to the numeric ticket number when the id is null or empty.
                 ItemHolder(
-                    title = if (ticket.id.isNullOrEmpty()) ticket.num.toString() else ticket.id,
-                    content = TicketDetailsScreenOnClick(
-                        ticket = ticket,
-                        payViewModel = payViewModel,
-                        viewModel = ticketViewModel,
-                        controller = controller
-                    ),
-                    bottom = TicketDetailsScreenItemContent(
-                        ticket = ticket,
-                        args = args,
-                        checkTicketViewModel = checkTicketViewModel,
-                        controller = controller,
-                        viewModel = ticketViewModel,
-                        payViewModel = payViewModel
-                    )
+                    index = if (ticket.id.isNullOrEmpty()) ticket.num.toString() else ticket.id,
+                    content = {
+                        TicketDetailsItemContent(
+                            ticket = ticket,
+                            args = args,
+                            checkTicketViewModel = checkTicketViewModel,
+                            navigation = controller,
+                            ticketViewModel = ticketViewModel,
+                            payViewModel = payViewModel
+                        )(this, it)
+                    }
                 )
                 Column(
                     modifier = Modifier.padding(horizontal = 16.dp),
@@ -223,12 +219,12 @@ fun TicketDetailsScreen(
                 }
                 Spacer(modifier = Modifier.height(16.dp))
                 LazyColumnScrollable(
-                    content = TicketDetailsScreenListContent(
+                    content = TicketCombinationsListContent(
                         swipedIndex = swipedIndex,
                         ticket = ticket,
-                        options = options,
-                        result = result,
-                        combinationExpanded = combinationExpanded
+                        combinationOptions = options,
+                        results = result,
+                        selectedCombinationIndex = combinationExpanded
                     )
                 )
             }

@@ -98,10 +98,10 @@ fun TicketResultItem(
         BallGrid(
             modifier = Modifier.padding(start = 24.dp).padding(vertical = 8.dp),
             gameId = gameId,
-            combination = gameResult.combination,
+            balls = gameResult.combination,
             bonusBall = gameResult.bonusBall,
-            matchChecker = matchChecker,
-            matchBonusChecker = matchBonusChecker
+            ballSelected = matchChecker,
+            bonusBallSelected = matchBonusChecker
         )
         HorizontalLine()
     }

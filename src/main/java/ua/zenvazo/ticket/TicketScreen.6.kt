@@ -84,10 +84,10 @@ fun TicketWinScreen(
             modifier = Modifier
                 .background(LocalTheme.current.type1, RoundedCornerShape(24.dp))
                 .drawArc(
-                    brush = Gradients.yellow1,
-                    radius = CornerRadius(72f),
-                    offset = -36f,
-                    alpha = 0.2f,
+                    linear = Gradients.yellow1,
+                    cornerRadius = CornerRadius(72f),
+                    radius = -36f,
+                    offsetY = 0.2f,
                 )
                 .fillMaxWidth(),
             verticalArrangement = Arrangement.Top,
@@ -141,10 +141,10 @@ fun TicketWinScreen(
         SecondaryButton(
             modifier = Modifier.fillMaxWidth(),
             text = "Отримати виграш",
-            isLoading = isLoading,
+            loading = isLoading,
             vibroType = VibroType.MEDIUM_CLICK,
             onClick = {
-                payViewModel.getWin(args.ticketNumber) { ticketViewModel.ticketWinCallback(it) }
+                payViewModel.getWin(args.ticketNumber, ticketViewModel::onTicketWinReceived)
             }
         )
 
@@ -155,9 +155,9 @@ fun TicketWinScreen(
         // This pops back to TicketGraph instead of pushing a new screen.
         TextButton(
             text = "Перевірити інший білет",
-            textStyle = TextStyle.body1Link,
-            textColor = LocalTheme.current.text,
-            textHighlightColor = LocalTheme.current.text,
+            style = TextStyle.body1Link,
+            defaultColor = LocalTheme.current.text,
+            pressedColor = LocalTheme.current.text,
             onClick = {
                 controller.navigatePop(TicketGraph)
             }

@@ -61,8 +61,8 @@ fun TicketWinPaySuccessScreen(
             .drawArc(
                 color = LocalTheme.current.type1,
                 cornerRadius = CornerRadius(48f),
-                topOffset = -72f,
-                bottomOffset = 0f
+                radius = -72f,
+                offsetY = 0f
             ),
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.Top) {

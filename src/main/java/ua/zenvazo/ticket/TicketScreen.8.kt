@@ -61,17 +61,17 @@ fun TicketBigWinScreen(
                     RoundedCornerShape(24.dp)
                 )
                 .drawArc(
-                    color = Gradients.blue1,
+                    linear = Gradients.blue1,
                     cornerRadius = CornerRadius(72f),
-                    centerXRatio = -36f,
-                    endIntersect = 0.2f
+                    radius = -36f,
+                    offsetY = 0.2f
                 ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Spacer(Modifier.height(16.dp))
             ResourceImage(
-                args = args.imageUrl,
+                url = args.imageUrl,
                 modifier = Modifier
                     .width(92.dp)
                     .height(72.dp)
@@ -87,11 +87,11 @@ fun TicketBigWinScreen(
                         "Щоб дізнатися деталі та отримати приз, залетефолнуйте на гарячу лінію\n" +
                         "ЛОТО 0 800 000 000",
                 spans = listOf(
-                    Span("0 800 000 000", clickListener = {
+                    Span("0 800 000 000", onClick = {
                         context.openDialerApp("0 800 000 000")
                     })
                 ),
-                textStyle = TextStyle.body1,
+                style = TextStyle.body1,
                 color = LocalTheme.current.background,
                 textAlign = TextAlign.Center
             )
@@ -113,9 +113,9 @@ fun TicketBigWinScreen(
                 navController.navigatePop(TicketGraph)
             },
             text = "Перевірити інший білет",
-            color = LocalTheme.current.text,
+            defaultColor = LocalTheme.current.text,
             pressedColor = LocalTheme.current.text,
-            textStyle = TextStyle.body1Link
+            style = TextStyle.body1Link
         )
         Spacer(Modifier.height(64.dp))
     }

@@ -44,10 +44,10 @@ fun TicketLoseScreen(modifier: Modifier = Modifier, args: TicketLoseScreen) {
             modifier = Modifier
                 .fillMaxWidth()
                 .drawArc(
-                    type3 = LocalTheme.current.type1,
+                    color = LocalTheme.current.type1,
                     cornerRadius = CornerRadius(72f),
-                    yOffset = -48f,
-                    xOffset = 0f,
+                    radius = -48f,
+                    offsetY = 0f,
                 )
                 .padding(horizontal = 24.dp, vertical = 96.dp),
             contentAlignment = Alignment.Center

@@ -25,7 +25,7 @@ internal class TicketScreenContent(
     private val ticketsFlow: kotlinx.coroutines.flow.MutableStateFlow<RemoteList<RemoteTicket>>,
     private val checkedItems: androidx.compose.runtime.snapshots.SnapshotStateMap<RemoteTicket, Unit>,
     private val contextItems: List<ContextItem>,
-    private val contextItem: androidx.compose.runtime.MutableState<ContextItem>,
+    private val contextItem: androidx.compose.runtime.MutableState<ContextItem?>,
     private val tickets: State<RemoteList<RemoteTicket>>,
     private val refreshing: State<Boolean>,
     private val loadingTab: State<Boolean>,
@@ -45,12 +45,12 @@ internal class TicketScreenContent(
         // indicator uses refreshing or tab loading instead.
         ua.zenvazo.ui.ContextMenu(modifier = androidx.compose.ui.Modifier.padding(top = 8.dp),
             homeViewModel = homeViewModel,
-            items = ticketsFlow,
+            listItemsFlow = ticketsFlow,
             checkedItems = checkedItems,
             contextItems = contextItems,
-            contextItem = contextItem,
-            onRefresh = { ticketViewModel.refresh() },
-            emptyState = com.norrovo.app.shared.ui.EmptyColumnState(com.norrovo.app.shared.R.drawable.ic_cat_cup,
+            contextItemState = contextItem,
+            onScrollEnd = TicketScreenLoadNext(ticketViewModel),
+            emptyColumnState = com.norrovo.app.shared.ui.EmptyColumnState(com.norrovo.app.shared.R.drawable.ic_cat_cup,
                 when (filterTicketStatus.value) {
                     // The empty-state message follows the selected filter, so switching the filter
                     // tab changes the text without reloading.
@@ -64,9 +64,9 @@ internal class TicketScreenContent(
                 },
                 refreshing.value || loadingTab.value,
                 tickets.value.isEmpty()),
-            refreshing = loading.value || shopLoading.value,
+            loading = loading.value || shopLoading.value,
             swipeOptions = listOf(
-                SwipeOption(ua.zenvazo.R.drawable.ic_bin, Gradients.red1, onClick = remember(removeTicketIndex) {
+                SwipeOption(ua.zenvazo.R.drawable.ic_bin, Gradients.red1, onEnable = remember(removeTicketIndex) {
                     { number ->
                         removeTicketIndex.value = number
                         // Swiping only stores the ticket number and raises the confirmation dialog
@@ -76,20 +76,15 @@ internal class TicketScreenContent(
                     }
                 })
             ),
-            contextState = ticketViewModel.contextMenuState,
-            navToQR = {
-                navigation.navigate(TicketDetailsRoute(tickets.value.getAllTicketsAsGiftInfoMap()))
-            },
-            shareTickets = { _, _ -> },
-            header = { listState ->
-                TicketHeader(listState = listState,
-                    selectedStatus = filterTicketStatus)
-            },
-            content = { item, index, openDialog ->
-                TicketCardContent(viewModel = checkTicketViewModel,
+            state = ticketViewModel.contextMenuState,
+            onClick = TicketScreenOpenTicket(navigation, tickets),
+            getId = TicketScreenTicketKey,
+            itemBeforeList = { TicketScreenWaitingNotice(filterTicketStatus)(this) },
+            itemContent = { item, rowModifier ->
+                TicketScreenTicketRow(checkTicketViewModel = checkTicketViewModel,
                     navigation = navigation,
-                    ticketVM = ticketViewModel,
-                    payViewModel = payViewModel)
+                    ticketViewModel = ticketViewModel,
+                    payViewModel = payViewModel)(this, item, rowModifier)
             })
     }
 }

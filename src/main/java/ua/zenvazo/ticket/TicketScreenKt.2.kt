@@ -52,7 +52,7 @@ fun TicketImageWithBoosters(
                 horizontalArrangement = Arrangement.Start,
             ) {
                 if (hasInrow) {
-                    BoostInrow(multiplier = inrow)
+                    BoostInrow(inrow = inrow)
                     // This gap follows the inrow badge even when no system badge comes after it.
                     Spacer(modifier = Modifier.width(8.dp))
                 }
@@ -65,7 +65,7 @@ fun TicketImageWithBoosters(
         CircleGameImage(
             modifier = Modifier.padding(imagePadding),
             gameId = gameId,
-            url = imageUrl,
+            imageUrl = imageUrl,
         )
     }
 }

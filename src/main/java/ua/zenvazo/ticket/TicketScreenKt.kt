@@ -80,13 +80,13 @@ fun TicketScreen(
 
     val contextItems = listOf(
         ContextItem(
-            type = TicketContextItem.COPY_NUMBER,
-            icon = R.drawable.ic_copy,
-            iconScale = 1.75f,
-            title = "Скопіювати номер",
-            color = textColor,
-            multiSelect = false,
-            onItemAction = { index ->
+            tag = TicketContextItem.COPY_NUMBER,
+            iconRes = R.drawable.ic_copy,
+            scaleIcon = 1.75f,
+            text = "Скопіювати номер",
+            textColor = textColor,
+            enableCheckMode = false,
+            onClick = { index ->
                 val ticket = tickets.value.getOrNull(index)
                 if (ticket != null) {
                     clipboardManager.setText(AnnotatedString(ticket.ticketNumber))
@@ -95,52 +95,52 @@ fun TicketScreen(
             }
         ),
         ContextItem(
-            type = TicketContextItem.SEND_TO_EMAIL,
-            icon = com.norrovo.app.shared.R.drawable.ic_email,
-            title = "Відправити на e-mail",
-            shortTitle = "Відправити на e-mail",
-            color = textColor,
-            onAction = {
+            tag = TicketContextItem.SEND_TO_EMAIL,
+            iconRes = com.norrovo.app.shared.R.drawable.ic_email,
+            text = "Відправити на e-mail",
+            buttonText = "Відправити на e-mail",
+            textColor = textColor,
+            onButtonApply = {
                 ticketViewModel.sendTicketsToEmail(
                     context, checkedItems.map { (ticket, _) -> ticket.ticketNumber })
             }
         ),
         ContextItem(
-            type = TicketContextItem.REORDER,
-            icon = com.norrovo.app.shared.R.drawable.ic_shop,
-            title = "Додати до кошика",
-            shortTitle = "В кошик",
-            iconScale = 1.2f,
-            color = textColor,
-            onAction = {
+            tag = TicketContextItem.REORDER,
+            iconRes = com.norrovo.app.shared.R.drawable.ic_shop,
+            text = "Додати до кошика",
+            buttonText = "В кошик",
+            scaleIcon = 1.2f,
+            textColor = textColor,
+            onButtonApply = {
                 shopViewModel.orderTickets(true, context, homeNavigation, checkedItems.keys.map { it.toGameTicket() })
             }
         ),
         ContextItem(
-            type = TicketContextItem.DELETE,
-            icon = R.drawable.ic_bin,
-            title = "Видалити",
-            shortTitle = "Видалити",
-            color = Colors.red1,
-            onAction = { showDeleteTicketsDialog.value = true }
+            tag = TicketContextItem.DELETE,
+            iconRes = R.drawable.ic_bin,
+            text = "Видалити",
+            buttonText = "Видалити",
+            textColor = Colors.red1,
+            onButtonApply = { showDeleteTicketsDialog.value = true }
         )
     )
 
     val tabs1 = listOf(
-        TabItem(status = TicketStatus.UNKNOWN, title = "Всі"),
-        TabItem(status = TicketStatus.UNCHECKED, title = "Неперевірені", count = ticketCounters.value.unchecked),
-        TabItem(status = TicketStatus.WIN, title = "Виграшні", count = ticketCounters.value.win),
-        TabItem(status = TicketStatus.LOSE, title = "Невиграшні"),
-        TabItem(status = TicketStatus.WAITING_GAME, title = "Чекають на розіграш"),
-        TabItem(status = TicketStatus.WAITING_REGISTRATION, title = "На реєстрації", count = ticketCounters.value.hold),
+        TabItem(tag = TicketStatus.UNKNOWN, text = "Всі"),
+        TabItem(tag = TicketStatus.UNCHECKED, text = "Неперевірені", count = ticketCounters.value.unchecked),
+        TabItem(tag = TicketStatus.WIN, text = "Виграшні", count = ticketCounters.value.win),
+        TabItem(tag = TicketStatus.LOSE, text = "Невиграшні"),
+        TabItem(tag = TicketStatus.WAITING_GAME, text = "Чекають на розіграш"),
+        TabItem(tag = TicketStatus.WAITING_REGISTRATION, text = "На реєстрації", count = ticketCounters.value.hold),
     )
     val tabs2 = listOf(
-        TabItem(status = TicketStatus.UNKNOWN, title = "Всі"),
-        TabItem(status = TicketStatus.UNCHECKED, title = "Неперевірені", count = ticketCounters.value.unchecked),
-        TabItem(status = TicketStatus.WIN, title = "Виграшні", count = ticketCounters.value.win),
-        TabItem(status = TicketStatus.WAITING_REGISTRATION, title = "На реєстрації", count = ticketCounters.value.hold),
-        TabItem(status = TicketStatus.LOSE, title = "Невиграшні"),
-        TabItem(status = TicketStatus.WAITING_GAME, title = "Чекають на розіграш")
+        TabItem(tag = TicketStatus.UNKNOWN, text = "Всі"),
+        TabItem(tag = TicketStatus.UNCHECKED, text = "Неперевірені", count = ticketCounters.value.unchecked),
+        TabItem(tag = TicketStatus.WIN, text = "Виграшні", count = ticketCounters.value.win),
+        TabItem(tag = TicketStatus.WAITING_REGISTRATION, text = "На реєстрації", count = ticketCounters.value.hold),
+        TabItem(tag = TicketStatus.LOSE, text = "Невиграшні"),
+        TabItem(tag = TicketStatus.WAITING_GAME, text = "Чекають на розіграш")
     )
     val filterTabs = remember { mutableStateOf(tabs1) }
 
@@ -208,8 +208,8 @@ fun TicketScreen(
     }
 
     PullRefresh(
-        loading = false,
-        refreshing = refreshing.value,
+        initialRefresh = false,
+        isRefreshing = refreshing.value,
         onRefresh = { ticketViewModel.refresh() },
     ) {
         Column(
@@ -221,7 +221,7 @@ fun TicketScreen(
             ScreenTitle(title = "Мої Білети", filterViewModel = ticketViewModel)
             Tabs(
                 tabs = filterTabs.value,
-                selectedIndex = filterTicketStatus,
+                selectedTabTag = filterTicketStatus,
             ) {
                 TicketScreenContent(
                     ticketViewModel,
@@ -241,7 +241,7 @@ fun TicketScreen(
                     homeNavigation,
                     checkTicketViewModel,
                     payViewModel
-                )
+                )()
             }
         }
     }
@@ -249,10 +249,10 @@ fun TicketScreen(
     DeleteDialog(
         show = showDeleteTicketDialog,
         title = "Видалити білет",
-        text = "Ви впевнені що хочете видалити білет?",
-        okTitle = "Видалити",
+        message = "Ви впевнені що хочете видалити білет?",
+        deleteButton = "Видалити",
         onDismiss = { removeTicketIndex.value = "" },
-        onOk = {
+        onDelete = {
             val ticket = tickets.value.find { it.num.toString() == removeTicketIndex.value }
             if (ticket != null) {
                 ticketViewModel.removeTicket(context, ticket)
@@ -263,9 +263,9 @@ fun TicketScreen(
     DeleteDialog(
         show = showDeleteTicketsDialog,
         title = "Видалити білети",
-        text = "Ви впевнені що хочете видалити білети?",
-        okTitle = "Видалити",
-        onOk = {
+        message = "Ви впевнені що хочете видалити білети?",
+        deleteButton = "Видалити",
+        onDelete = {
             ticketViewModel.removeTickets(context, checkedItems.keys.toList())
         }
     )

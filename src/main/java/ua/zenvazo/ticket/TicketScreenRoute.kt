@@ -23,7 +23,7 @@ internal class TicketScreenRoute(
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // The entry is passed through undecoded.
         TicketScreen(
-            navBackStackEntry = entry,
+            backStackEntry = entry,
             homeViewModel = homeViewModel,
             shopViewModel = shopViewModel,
             payViewModel = payViewModel,

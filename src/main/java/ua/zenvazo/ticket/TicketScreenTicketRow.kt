@@ -2,7 +2,6 @@ package ua.zenvazo.ticket
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 
@@ -16,32 +15,30 @@ internal class TicketScreenTicketRow(
     private val navigation: NavHostController,
     private val ticketViewModel: TicketViewModel,
     private val payViewModel: PayViewModel,
-) : (RowScope, RemoteTicket, Modifier, Composer, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: RowScope,
         ticket: RemoteTicket,
         modifier: Modifier,
-        composer: Composer,
-        changed: Int,
     ) {
         // Both the check and the win lookup key on ticketNumber, not id; their results go back to
         // ticketViewModel.
         scope.TicketItem(
             modifier,
             ticket,
-            checkTicket = {
+            onVerify = {
                 checkTicketViewModel.checkTicket(
                     navigation = navigation,
-                    num = ticket.ticketNumber,
-                    src = TicketScreen::class.qualifiedName.toString(),
-                    onTicket = ticketViewModel::onTicketChecked,
+                    ticketNumber = ticket.ticketNumber,
+                    popToRoute = TicketScreen::class.qualifiedName.toString(),
+                    onTicketChecked = ticketViewModel::onTicketChecked,
                 )
             },
-            checkTicketWin = {
+            onGetWin = {
                 payViewModel.getWin(
-                    id = ticket.ticketNumber,
-                    onSuccess = ticketViewModel::onTicketWinReceived,
+                    ticketNumber = ticket.ticketNumber,
+                    onWinReceived = ticketViewModel::onTicketWinReceived,
                 )
             },
         )

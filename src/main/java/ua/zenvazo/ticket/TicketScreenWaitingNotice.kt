@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -20,9 +19,9 @@ import com.norrovo.app.shared.ui.TextStyle
  */
 internal class TicketScreenWaitingNotice(
     private val filterTicketStatus: MutableState<TicketStatus>,
-) : (LazyItemScope, Composer, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+    operator fun invoke(scope: LazyItemScope) {
         // Reading the state here makes the item recompose when the filter changes.
         if (filterTicketStatus.value == TicketStatus.WAITING_REGISTRATION) {
             Text(

@@ -23,7 +23,7 @@ internal class TicketWinPaySuccessRoute(
         val screen = TicketWinPaySuccessScreen.serializer().decodeArguments<TicketWinPaySuccessScreen>(args, typeMap)
         TicketWinPaySuccessScreen(
             modifier = modifier,
-            screen = screen
+            args = screen
         )
     }
 }

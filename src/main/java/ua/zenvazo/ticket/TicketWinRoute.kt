@@ -25,7 +25,7 @@ internal class TicketWinRoute(
         val screen = TicketWinScreen.serializer().decodeArguments<TicketWinScreen>(args, typeMap)
         TicketWinScreen(
             modifier = modifier,
-            screen = screen,
+            args = screen,
             payViewModel = payViewModel,
             ticketViewModel = ticketViewModel,
         )

@@ -8,7 +8,7 @@ object ComposableSingletonsBoostersKt {
 	 * Shows BoostInrow with a fixed count of 3, then BoostSystem with 10.
 	 */
 	internal val lambda1: @Composable () -> Unit = {
-		BoostInrow(count = 3)
-		BoostSystem(count = 10)
+		BoostInrow(inrow = 3)
+		BoostSystem(system = 10)
 	}
 }

@@ -79,7 +79,7 @@ fun <T : ContextListItem> ContextMenu(
     DisposableEffect(Unit) {
         // A cancel from the home screen clears the context item and every check. The
         // LaunchedEffect below then sees null and turns check mode off.
-        homeViewModel.setOnCancelCheckMode {
+        homeViewModel.onCancelCheckMode = {
             contextItemState.value = null
             checkedItems.clear()
         }
@@ -105,8 +105,8 @@ fun <T : ContextListItem> ContextMenu(
         contentAlignment = Alignment.TopStart
     ) {
         LazyColumnScrollable(
-            listState = listState,
-            contentPadding = PaddingValues(0.dp),
+            state = listState,
+            contentPaddingValues = PaddingValues(0.dp),
             emptyColumnState = emptyColumnState,
             onScrollEnd = onScrollEnd,
         ) {
@@ -114,7 +114,7 @@ fun <T : ContextListItem> ContextMenu(
             item { Spacer(Modifier.height(8.dp)) }
             item { itemBeforeList() }
             items(listItemsFlow.value.size) { index ->
-                val item = listItemsFlow.value.items[index]
+                val item = listItemsFlow.value[index]
 
                 // The id, not the index, is what the selection and swipe state compare against.
                 val id = getId(index, item)
@@ -128,7 +128,7 @@ fun <T : ContextListItem> ContextMenu(
                 fun onClickItem() {
                     if (contextItem == null) {
                         onClick(index)
-                        state.selectedId.value = id
+                        state.selectedIndex.value = id
                         return
                     }
 
@@ -153,8 +153,8 @@ fun <T : ContextListItem> ContextMenu(
                     modifier = Modifier.height(64.dp),
                     index = id,
                     swipeOptions = swipeOptions,
-                    swipedIndex = state.swipedId,
-                    selectedIndex = state.selectedId,
+                    swipedIndex = state.swipedIndex,
+                    selectedIndex = state.selectedIndex,
                     onChecked = { onClickItem() },
                     onClick = { onClickItem() },
                     onLongClick = { onLongClickItem() },
@@ -252,7 +252,7 @@ fun ItemHolder(
         modifier = modifierValue,
         index = index,
         swipedIndex = swipedIndex,
-        swipeEnabled = swipeEnabled,
+        enabled = swipeEnabled,
         swipeOptions = swipeOptions,
     ) {
         var rowModifier: Modifier = Modifier
@@ -284,7 +284,7 @@ fun ItemHolder(
             }
 
             Row(
-                modifier = itemModifier.click(onClick = onClick, pressed = pressed, onLongClick = onLongClick),
+                modifier = itemModifier.click(onClick = onClick, state = pressed, onLongClick = onLongClick),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 content(Modifier)

@@ -22,8 +22,8 @@ internal fun itemBoxContent(
     state.selectedIndex,
     false,
     checked = checked,
-    onChecked = onChecked,
-    rowContent = listItemRowContent(
+    onChecked = { onChecked(listIndex) },
+    content = listItemRowContent(
       listItem = listItem,
       itemContent = itemContent,
     ),
