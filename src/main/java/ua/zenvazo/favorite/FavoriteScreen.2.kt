@@ -154,7 +154,7 @@ fun FavoriteScreen(
     )
 
     PullRefresh(
-        isRefreshing = refreshing,
+        refreshing = refreshing,
         onRefresh = { favoritesViewModel.refresh() }
     ) {
         Column(modifier = Modifier.fillMaxSize()) {

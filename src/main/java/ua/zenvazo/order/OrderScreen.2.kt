@@ -113,7 +113,7 @@ fun OrderScreen(
     // Pulling down calls refresh on the whole list, and the same refreshing flag drives the
     // empty-state loader.
     PullRefresh(
-        isRefreshing = refreshing,
+        refreshing = refreshing,
         onRefresh = orderViewModel::refresh,
     ) {
         Column(modifier = modifier.fillMaxSize()) {
@@ -128,7 +128,7 @@ fun OrderScreen(
                 enabled = orders.isEmpty(),
             )
             LazyColumnScrollable(
-                contentPaddingValues = PaddingValues(horizontal = 16.dp),
+                contentPadding = PaddingValues(horizontal = 16.dp),
                 emptyColumnState = emptyState,
                 onScrollEnd = { orderViewModel.loadNextOrders() },
             ) {
@@ -322,7 +322,7 @@ fun OrderDetailsScreen(
     // On the details screen, pulling down refreshes only the selected order, via refreshOrder
     // rather than refresh.
     PullRefresh(
-        isRefreshing = refreshing,
+        refreshing = refreshing,
         onRefresh = orderViewModel::refreshOrder,
     ) {
         Box(modifier.fillMaxSize()) {

@@ -209,7 +209,7 @@ fun TicketScreen(
 
     PullRefresh(
         initialRefresh = false,
-        isRefreshing = refreshing.value,
+        refreshing = refreshing.value,
         onRefresh = { ticketViewModel.refresh() },
     ) {
         Column(

@@ -106,7 +106,7 @@ fun <T : ContextListItem> ContextMenu(
     ) {
         LazyColumnScrollable(
             state = listState,
-            contentPaddingValues = PaddingValues(0.dp),
+            contentPadding = PaddingValues(0.dp),
             emptyColumnState = emptyColumnState,
             onScrollEnd = onScrollEnd,
         ) {
