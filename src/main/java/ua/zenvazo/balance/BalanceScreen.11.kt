@@ -74,9 +74,9 @@ fun PromoCodeTabContent(payViewModel: PayViewModel) {
 
         Spacer(modifier = Modifier.height(16.dp))
 
-        BaseTextField(promoCode, onValueChange = {
+        BaseTextField(value = promoCode, onValueChange = {
             promoCode = it
-        }, placeholder = "Промокод")
+        }, hint = "Промокод")
 
         Spacer(modifier = Modifier.height(16.dp))
 
@@ -95,8 +95,8 @@ fun PromoCodeTabContent(payViewModel: PayViewModel) {
     // matches the sum shown in the body text.
     InfoDialog(
         show = isShowBonusDialog,
-        header = "Вітаємо!",
-        body = "На ваш бонусний рахунок зараховано ${bonusActivationSum.formatMoney()}",
+        title = "Вітаємо!",
+        message = "На ваш бонусний рахунок зараховано ${bonusActivationSum.formatMoney()}",
         spans = listOf(
             Span(
                 text = bonusActivationSum.formatMoney(),

@@ -79,13 +79,13 @@ fun PaySystemCard(
     // Unselected border blends into the background
     val unSelectedStyle = selectedStyle.copy(colors = selectedStyle.colors.map { LocalTheme.current.background })
     // Both animations use 100 ms, so the border and the press scale change together.
-    val borderBrush = animateGradientLinearAsState(targetValue = if (selected) selectedStyle else unSelectedStyle, anim = tween(100))
+    val borderBrush = animateGradientLinearAsState(targetValue = if (selected) selectedStyle else unSelectedStyle, animationSpec = tween(100))
     val cardScale by animateFloatAsState(targetValue = if (isPressed.value) 0.95f else 1f, animationSpec = tween(100))
     // Scale comes first, so the border and background shrink with the content.
     Column(
         modifier = modifier
             .scale(cardScale)
-            .gradientLinear(gradient = borderBrush, cornerRadius = CornerRadius(24f), stroke = Stroke(width = 8f))
+            .gradientLinear(linear = borderBrush, cornerRadius = CornerRadius(24f), style = Stroke(width = 8f))
             .background(color = LocalTheme.current.type1, shape = RoundedCornerShape(10.dp))
             .padding(top = if (isBalance) 8.dp else 16.dp, bottom = 4.dp)
             .click(onClick = onClick, state = isPressed),

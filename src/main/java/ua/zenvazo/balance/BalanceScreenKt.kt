@@ -92,7 +92,7 @@ fun BalanceScreen(
     // All three routes name this screen, so pay flows navigate back to it.
     LaunchedEffect(Unit) {
         payViewModel.setRoutes(
-            navController = navController,
+            navigation = navController,
             routes = PayRoutes(
                 BalanceScreen::class.qualifiedName.toString(),
                 BalanceScreen::class.qualifiedName.toString(),

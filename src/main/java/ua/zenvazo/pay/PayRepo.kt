@@ -42,7 +42,7 @@ class PayRepo(
 
     fun getPaySystemTitle(titleKey: String): String {
         val languagePackage =
-            localeManager.languagePackage as HashMap<String?, String?>?
+            localeManager.getLanguagePackage() as HashMap<String?, String?>?
         return languagePackage?.get(titleKey) ?: "Картка"
     }
 

@@ -110,8 +110,8 @@ fun PayWebScreen(
     BaseWebView(
         modifier = modifier,
         url = url,
-        data = html,
-        webViewClient = webViewClient,
-        webChromeClient = webChromeClient,
+        html = html,
+        client = webViewClient,
+        chromeClient = webChromeClient,
     )
 }

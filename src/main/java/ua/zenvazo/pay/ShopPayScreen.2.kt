@@ -178,7 +178,7 @@ fun PayFailedScreen(
                         "Зверніться будь ласка до підтримки за телефоном 0800 000 000",
                 spans = listOf(
                     Span(
-                        span = "0800 000 000",
+                        text = "0800 000 000",
                         style = TextStyle.body1Bold,
                         onClick = { context.openDialerApp("0800 000 000") }
                     )
@@ -269,7 +269,7 @@ fun ShopPayScreen(
             Spacer(modifier = Modifier.height(32.dp))
             Header1(text = "Оплатити")
             Spacer(modifier = Modifier.height(32.dp))
-            TotalPrice(sum = args.sum)
+            TotalPrice(totalPrice = args.sum)
             Spacer(modifier = Modifier.height(16.dp))
             HorizontalLine()
             Spacer(modifier = Modifier.height(16.dp))

@@ -236,7 +236,7 @@ class ShopRepo(
                 try {
                     val response = shopService.removeTicket(
                         RemoveCombinationTicketRequest(
-                            ticketId = ticketId,
+                            id = ticketId,
                             tempId = isAuthorized.session.tempId
                         )
                     )

@@ -152,7 +152,7 @@ fun ShopScreen(
         show = showClearTicketsDialog,
         title = "Очистити кошик",
         message = "Ви впевнені що хочете очистити кошик?",
-        confirmButtonText = "Очистити"
+        deleteButton = "Очистити"
     ) {
         // Clears the whole basket only after the user confirms.
         shopViewModel.clearTickets()
@@ -162,7 +162,7 @@ fun ShopScreen(
         show = showDeleteTicketDialog,
         title = "Видалити білет",
         message = "Ви впевнені що хочете видалити білет?",
-        confirmButtonText = "Видалити"
+        deleteButton = "Видалити"
     ) {
         // The id is read from removeTicketId when the user confirms, so it must already be set
         // when the dialog is opened.
@@ -279,13 +279,13 @@ fun ShopCard(
     val system = booster.system
     // The draw numbers and timestamps come from the lottery config for the game and inrow, not
     // from the ticket itself.
-    val (drawFrom, drawTo) = LotteryConfigs.getDrawNumbers(game = ticket.game, inrow = inrow)
-    val (timeFrom, timeTo) = LotteryConfigs.getDrawTimestamps(game = ticket.game, inrow = inrow)
+    val (drawFrom, drawTo) = LotteryConfigs.getDrawNumbers(gameId = ticket.game, inrow = inrow)
+    val (timeFrom, timeTo) = LotteryConfigs.getDrawTimestamps(gameId = ticket.game, inrow = inrow)
     // swipedIndex is shared by every card and holds the id of the open one, so opening a card
     // closes the others. The id is the list position as a string.
     SwipeLayout(
-        itemId = index.toString(),
-        currentSwipedId = swipedIndex,
+        index = index.toString(),
+        swipedIndex = swipedIndex,
         modifier = modifier
             .fillMaxWidth()
             .click(toggleExpand),
@@ -415,11 +415,11 @@ fun ShopCard(
                 }
             }
         },
-        customSwipeOptions = listOf(
+        swipeOptions = listOf(
             SwipeOption(
-                icon = R.drawable.ic_bin,
-                background = Gradients.red1,
-                onClick = {
+                iconRes = R.drawable.ic_bin,
+                gradientEnabled = Gradients.red1,
+                onEnable = {
                     onDelete(ticket.id)
                 }
             )

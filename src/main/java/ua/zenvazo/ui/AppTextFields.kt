@@ -62,7 +62,7 @@ fun MoneyTextField(
         modifier = modifier,
         value = money.value,
         onValueChange = { newValue ->
-            if (isMoneyValid(newValue)) {
+            if (newValue.isMoneyValid()) {
                 // Input that fails isMoneyValid is dropped, so the field keeps its previous value.
                 val money = Money(newValue.trimMoney()).toDouble()
                 // With autoFillMaxBalance, an entry above the balance is clamped to it. For
@@ -80,24 +80,23 @@ fun MoneyTextField(
                 offsetMapping = OffsetMapping.Identity
             )
         },
-        label = "Сума",
+        hint = "Сума",
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Number,
             imeAction = imeAction
         ),
-        errorText = if (money.toDouble() == 0.0 || (minLimit == 0.0 && maxLimit == 0.0)) "" else "мін: ${
+        error = if (money.toDouble() == 0.0 || (minLimit == 0.0 && maxLimit == 0.0)) "" else "мін: ${
             minLimit.formatMoney()
         }, макс: ${maxLimit.formatMoney()}",
         validated = validated.value,
         onFocusChanged = onFocusChanged,
-        helperVisible = showLimits,
-        errorVisible = true,
+        alwaysShowInfo = showLimits,
         maxLength = 9,
-        validator = { money ->
+        onValid = { money ->
             val new = Money(money.trimMoney()).toDouble()
             !autoFillMaxBalance || new <= balance
         },
-        helperText = if (showLimits && (minLimit != 0.0 || maxLimit != 0.0)) "мін: ${
+        info = if (showLimits && (minLimit != 0.0 || maxLimit != 0.0)) "мін: ${
             minLimit.formatMoney()
         }, макс: ${maxLimit.formatMoney()}" else "",
         trailingIcon = {
@@ -127,7 +126,7 @@ fun TicketNumberTextField(
     onFocusChanged: (Boolean) -> Unit = {},
 ) {
     val isValid = remember(ticketNumber, ticketType) {
-        isTicketNumberValid(ticketNumber, ticketType)
+        ticketNumber.isTicketNumberValid(ticketType)
     }
     LaunchedEffect(isValid) {
         validated.value = isValid
@@ -146,7 +145,7 @@ fun TicketNumberTextField(
             }
             onTicketNumberChanged(newText)
         },
-        label = when (ticketType) {
+        hint = when (ticketType) {
             TicketType.LOTTERY -> "123-12345678-1234567"
             // The hint is 15 characters long, matching the BLITZ maxLength.
             TicketType.BLITZ -> "123456789098765"
@@ -155,10 +154,9 @@ fun TicketNumberTextField(
             keyboardType = KeyboardType.Number,
             imeAction = imeAction
         ),
-        errorText = error,
+        error = error,
         validated = isValid,
         onFocusChanged = onFocusChanged,
-        showCounter = true,
         maxLength = when (ticketType) {
             TicketType.LOTTERY -> 20
             TicketType.BLITZ -> 15
@@ -199,7 +197,7 @@ fun ItnTextField(
     error: String = "Невірний податковий номер (ІПН)",
 ) {
     val isValid = remember(itn) {
-        isItnValid(itn)
+        itn.isItnValid()
     }
     LaunchedEffect(isValid) {
         validated.value = isValid
@@ -214,12 +212,12 @@ fun ItnTextField(
                 onItnChanged(newValue)
             }
         },
-        label = "Податковий номер (ІПН)",
+        hint = "Податковий номер (ІПН)",
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.NumberPassword,
             imeAction = imeAction
         ),
-        errorText = error,
+        error = error,
         validated = validated.value,
         maxLength = 10
     )

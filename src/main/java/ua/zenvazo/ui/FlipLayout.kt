@@ -14,6 +14,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 
+import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.utils.click
 
 @Composable
@@ -93,5 +94,5 @@ fun FlipLayout(
         }
     }
 
-    actualContent(rotatedModifier.click(onClick = flipAction, showRipple = flipFinished))
+    actualContent(rotatedModifier.click(onClick = flipAction, color = if (flipFinished) LocalTheme.current.textGrey else null))
 }
