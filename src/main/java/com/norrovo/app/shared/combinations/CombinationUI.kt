@@ -140,7 +140,7 @@ fun CombinationItem(
   ) {
     Row(
       modifier
-        .gradientLinear(gradientState.value, cornerRadius = CornerRadius(32f), style = Stroke(4f))
+        .gradientLinear(gradientState, cornerRadius = CornerRadius(32f), style = Stroke(4f))
         .let { if (!selected) it.background(LocalTheme.current.background) else it }
         .click(onClick)
         .padding(vertical = 8.dp),
