@@ -30,7 +30,7 @@ abstract class FavoritesViewModel(savedStateHandle: SavedStateHandle): FilterVie
         defaultValue = emptyMap()
     )
 
-    override val screen: Any = FavoriteFilterScreen
+    override fun getScreen(): Any = FavoriteFilterScreen
 
     override fun refresh() {
         refreshing {

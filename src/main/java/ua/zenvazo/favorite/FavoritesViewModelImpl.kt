@@ -22,7 +22,7 @@ class FavoritesViewModelImpl(
      * GameId.UNKNOWN is the initial filter, and getFavorites casts the current filter to GameId,
      * so every grid item must be a GameId.
      */
-    override val defaultGridItem: Enum<*> get() = GameId.UNKNOWN
+    override fun getDefaultGridItem(): Enum<*> = GameId.UNKNOWN
 
     override suspend fun getFavorites(loadNext: Boolean) {
         val result = favoritesRepo.getFavorites(

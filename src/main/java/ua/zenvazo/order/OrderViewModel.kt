@@ -23,7 +23,7 @@ abstract class OrderViewModel: FilterViewModel() {
     protected abstract suspend fun getOrderTickets(loadNext: Boolean)
     abstract fun sendTicketsToEmail(context: Context, ticketNumbers: List<String>)
 
-    override val screen = OrderFilterScreen
+    override fun getScreen() = OrderFilterScreen
 
     /**
      * Refresh passes false and the next-page call passes true to the same loader.

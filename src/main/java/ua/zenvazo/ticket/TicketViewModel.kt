@@ -40,11 +40,13 @@ abstract class TicketViewModel : FilterViewModel() {
      */
     val selectedTicket = MutableSharedFlow<RemoteTicket>(replay = 1)
 
-    override val screen: Any
-        get() = TicketFilterScreen
+    override fun getScreen(): Any {
+        return TicketFilterScreen
+    }
 
-    override val defaultGridItem: Enum<*>
-        get() = GameId.UNKNOWN
+    override fun getDefaultGridItem(): Enum<*> {
+        return GameId.UNKNOWN
+    }
 
     val contextMenuState = ContextMenuState()
 
