@@ -75,9 +75,7 @@ fun NavGraphBuilder.FavoriteGraph(
             favoritesViewModel = provideFavoritesViewModel()
         )
     }
-    composable<FavoriteFilterScreen> {
-        FilterScreen(viewModel = provideFavoritesViewModel())
-    }
+    composable<FavoriteFilterScreen>(content = favoriteScreenContent)
 }
 
 @Composable
@@ -106,44 +104,41 @@ fun FavoriteScreen(
     val contextItem = remember { mutableStateOf<ContextItem?>(null) }
     val contextMenuOptions = listOf(
         ContextItem(
-            id = TicketContextItem.REORDER,
-            image = com.norrovo.app.shared.R.drawable.ic_shop,
-            ratio = 1.2f,
+            tag = TicketContextItem.REORDER,
+            iconRes = com.norrovo.app.shared.R.drawable.ic_shop,
+            scaleIcon = 1.2f,
             text = "Додати до кошика",
-            color = theme.text,
+            textColor = theme.text,
             buttonText = "В кошик",
-            action = { favoritesViewModel.createGameTickets(checkedItems.keys.toList()) }
+            onButtonApply = { favoritesViewModel.createGameTickets(checkedItems.keys.toList()) }
         ),
         ContextItem(
-            id = TicketContextItem.DELETE,
-            image = R.drawable.ic_bin,
+            tag = TicketContextItem.DELETE,
+            iconRes = R.drawable.ic_bin,
             text = "Видалити",
-            color = Colors.red1,
+            textColor = Colors.red1,
             buttonText = "Видалити",
-            action = remember { { showDelete.value = true } }
+            onButtonApply = remember { { showDelete.value = true } }
         )
     )
 
-    collectResult(
-        viewModel = favoritesViewModel
-    ) {
+    favoritesViewModel.collectResult {
         when (it) {
             is CombinationsResult.CreateGameTickets -> {
                 // Tickets built from favorites go straight to the shop's order flow with
                 // clearTickets set to true.
                 shopViewModel.orderTickets(
-                    clearTickets = true,
+                    showPopup = true,
                     context = context,
-                    navController = navController,
-                    gameTickets = it.gameTickets
+                    navigation = navController,
+                    tickets = it.gameTickets
                 )
             }
         }
     }
 
-    collectResult(
-        viewModel = shopViewModel,
-        onDismiss = remember {
+    shopViewModel.collectResult(
+        onCollect = remember {
             {
                 // Only a finished order resets contextItem, which closes the multi-select menu.
                 // Other shop results leave it open.
@@ -191,13 +186,13 @@ fun FavoriteScreen(
                 Spacer(modifier = Modifier.height(4.dp))
             }
             ContextMenu(
-                items = checkedItems,
-                contextMenuState = contextMenuState,
-                swipeActions = listOf(
+                checkedItems = checkedItems,
+                state = contextMenuState,
+                swipeOptions = listOf(
                     SwipeOption(
                         R.drawable.ic_bin,
                         Gradients.red1,
-                        onClick = remember(selectedFavoriteId) {
+                        onEnable = remember(selectedFavoriteId) {
                             { id ->
                                 selectedFavoriteId.value = id.toString()
                                 // Setting the id first makes the delete dialog take the
@@ -207,10 +202,10 @@ fun FavoriteScreen(
                         }
                     )
                 ),
-                rowActions = {
-                    favoritesViewModel.refresh()
+                onScrollEnd = {
+                    favoritesViewModel.loadNext()
                 },
-                emptyState = EmptyColumnState(
+                emptyColumnState = EmptyColumnState(
                     imageRes = com.norrovo.app.shared.R.drawable.ic_cat_cup,
                     text = "У вас ще немає улюблених комбінацій",
                     loading = refreshing,
@@ -224,16 +219,16 @@ fun FavoriteScreen(
                         showOrder.value = true
                     }
                 },
-                key = { _, favorite -> favorite.id },
-                content = { favorite, _ ->
+                getId = FavoriteKeySelector,
+                itemContent = { favorite, _ ->
                     FavoriteItem(
                         favorite = favorite,
                         expandedMap = expandedMap
                     )
                 },
-                contextMenuState1 = contextItem,
-                contextMenuOptions = contextMenuOptions,
-                list = favoritesViewModel.favorites,
+                contextItemState = contextItem,
+                contextItems = contextMenuOptions,
+                listItemsFlow = favoritesViewModel.favorites,
                 loading = loading,
                 homeViewModel = homeViewModel
             )
@@ -244,9 +239,9 @@ fun FavoriteScreen(
         show = showDelete,
         title = "Підтвердження",
         message = "Ви впевнені що хочете видалити улюблену комбінацію?",
-        buttonText = "Видалити",
-        onDismissRequest = remember(selectedFavoriteId) { { selectedFavoriteId.value = "" } },
-        onConfirmClick = {
+        deleteButton = "Видалити",
+        onDismiss = remember(selectedFavoriteId) { { selectedFavoriteId.value = "" } },
+        onDelete = {
             if (selectedFavoriteId.value.isEmpty()) {
                 favoritesViewModel.removeFavorites(context, checkedItems.keys.toList())
                 contextItem.value = null
@@ -267,7 +262,7 @@ fun FavoriteScreen(
         title = "Підтвердження",
         message = "Ви впевнені що хочете додати до кошика обрану комбінацію?",
         action = "ОК",
-        buttonText2 = "Відмінити",
+        dismiss = "Відмінити",
         onDismiss = remember(selectedFavoriteId) { { selectedFavoriteId.value = "" } },
         onAction = {
             if (selectedFavoriteId.value.isNotEmpty()) {
@@ -307,7 +302,7 @@ fun RowScope.FavoriteItem(
             TicketImageWithBoosters(
                 imageUrl = favorite.imageUrl,
                 gameId = favorite.gameId,
-                rowCount = rowCount.intValue,
+                inrow = rowCount.intValue,
                 system = system.intValue
             )
             Spacer(Modifier.width(16.dp))
@@ -371,21 +366,21 @@ fun RowScope.FavoriteItem(
             Spacer(Modifier.height(8.dp))
             GameBoosterInrow(
                 boosters = favorite.boosters,
-                value = favorite.uiBooster.inrow,
-                marginEnd = 8.dp,
-                background = LocalTheme.current.background,
-                style = TextStyle.bodySmall,
-                onValueChange = {
+                selectedBooster = favorite.uiBooster.inrow,
+                paddingBottom = 8.dp,
+                defaultColor = LocalTheme.current.background,
+                titleStyle = TextStyle.bodySmall,
+                onBoosterSelected = {
                     favorite.uiBooster.inrow.intValue = it
                 }
             )
             GameBoosterIncrease(
                 boosters = favorite.boosters,
-                value = favorite.uiBooster.increase,
-                marginEnd = 0.dp,
-                background = LocalTheme.current.background,
-                style = TextStyle.bodySmall,
-                onValueChange = {
+                selectedBooster = favorite.uiBooster.increase,
+                paddingBottom = 0.dp,
+                defaultColor = LocalTheme.current.background,
+                titleStyle = TextStyle.bodySmall,
+                onBoosterSelected = {
                     favorite.uiBooster.increase.intValue = it
                 }
             )

@@ -217,7 +217,7 @@ internal fun HomeScreenNavGraph(
     ) {
         // Opening this screen slides it in from the left, a full width, with a 400 ms fade. Going
         // back slides it the other way, so push and pop mirror each other.
-        YoutubeScreen()
+        YoutubeScreen(args = it.toRoute())
     }
     ActionTournamentGraph(
         email = userDelegate.value.email,
