@@ -2,6 +2,7 @@ package com.norrovo.app.shared.location
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -23,6 +24,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -32,6 +34,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
@@ -87,11 +91,19 @@ fun LocationSearchScreen(viewModel: LocationViewModel) {
     val region = remember(calculation = newRegionState)
     val city = remember(calculation = newCityState)
     val notFound = remember { mutableStateOf(false) }
+    val found = remember { mutableStateOf(false) }
 
     LaunchedEffect(Unit) { viewModel.refresh() }
     viewModel.collectResultShared { result ->
         notFound.value = result is LocationResult.LocationsNotFound
-        if (result is LocationResult.FindLocations) navController.navigateTo(LocationMapScreen)
+        found.value = result is LocationResult.FindLocations
+    }
+    // Navigation happens in composition, whatever thread the result arrived on.
+    LaunchedEffect(found.value) {
+        if (found.value) {
+            found.value = false
+            navController.navigateTo(LocationMapScreen)
+        }
     }
 
     val regions = locations.map { it.region }.distinct().sorted()
@@ -169,6 +181,18 @@ private fun LocationMap(
     found: List<RemoteLocation>,
     selected: MutableState<RemoteLocation?>,
 ) {
+    val context = LocalContext.current
+    // Without Google Play services (an emulator, a test sandbox) the map stands in as a note.
+    val mapsAvailable = remember {
+        runCatching { GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS }
+            .getOrDefault(false)
+    }
+    if (!mapsAvailable) {
+        Box(modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
+            Text("Мапа недоступна: перегляньте пункти у списку", style = TextStyle.body2, color = LocalTheme.current.textGrey)
+        }
+        return
+    }
     val mapView = rememberMapViewWithLifecycle()
     val camera by viewModel.camera.collectAsStateWithLifecycle()
     AndroidView(factory = { mapView }, modifier = modifier)

@@ -1,0 +1,16 @@
+package com.norrovo.app.shared
+
+import com.norrovo.app.shared.modules.provideGson
+import com.norrovo.app.shared.modules.unlClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
+import ua.zenvazo.stubserver.StubServer
+
+/** Starts the stand-in backend and points the shared layer's client at it, with the converters initUnlClient sets. */
+fun startStub(): StubServer = StubServer().also {
+    unlClient = Retrofit.Builder().baseUrl(it.start())
+        .addConverterFactory(ScalarsConverterFactory.create())
+        .addConverterFactory(GsonConverterFactory.create(provideGson()))
+        .build()
+}
