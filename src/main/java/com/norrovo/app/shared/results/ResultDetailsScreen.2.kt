@@ -93,6 +93,9 @@ fun ResultScreen(
     val refreshing by resultsViewModel.refreshing.collectAsStateWithLifecycle()
     val resultsInfo by resultsViewModel.resultsInfo.collectAsStateWithLifecycle()
 
+    // The overview loads when first shown; a pull refreshes it.
+    LaunchedEffect(Unit) { if (resultsInfo.isEmpty()) resultsViewModel.refreshResultsInfo() }
+
     PullRefresh(
         refreshing = refreshing,
         onRefresh = resultsViewModel::refreshResultsInfo,
