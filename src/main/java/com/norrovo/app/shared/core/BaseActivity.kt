@@ -151,15 +151,17 @@ abstract class BaseActivity : FragmentActivity(), NetworkManager.Listener {
      * linkViewModel that this method sets, and onDestroy throws if it never ran.
      */
     protected fun init(
-        linkNavigator: LinkNavigator,
-        navStartDestination: Any,
+        linkNavigatorType: LinkNavigator,
+        startDestination: Any,
         onCreate: () -> Unit = {},
-        onInitContent: @Composable () -> Unit = {},
+        provideViewModels: @Composable () -> Unit = {},
         onLaunch: () -> Unit = {},
         onDispose: () -> Unit = {},
-        onNavContent: NavGraphBuilder.() -> Unit = {},
-        onContent: @Composable (NavHostController) -> Unit,
+        onFocused: () -> Unit = {},
+        routes: NavGraphBuilder.() -> Unit = {},
+        dialogs: @Composable (NavHostController) -> Unit,
     ) {
+        this.onFocused = onFocused
         val deviceManager = provideDeviceManager(this)
         // This is read before the UUID-creating coroutine is launched. If the two lines were
         // swapped, createUUID could store an ID first and a first launch would not count as a new
@@ -190,13 +192,13 @@ abstract class BaseActivity : FragmentActivity(), NetworkManager.Listener {
             val navController = rememberNavController()
             // The view models are assigned inside composition, not in onCreate. The onCreate
             // callback runs before setContent, so it must not touch them.
-            linkViewModel = provideLinkViewModel(linkNavigator)
+            linkViewModel = provideLinkViewModel(linkNavigatorType)
             settingsViewModel = provideSettingsViewModel()
             bannerViewModel = provideBannerViewModel()
             lotteryViewModel = provideLotteryViewModel()
             newsViewModel = provideHomeNewsViewModel()
 
-            onInitContent()
+            provideViewModels()
 
             val themeMode = settingsViewModel.themeMode.collectAsStateWithLifecycle()
             val isSystemInDarkTheme = isSystemInDarkTheme()
@@ -251,9 +253,9 @@ abstract class BaseActivity : FragmentActivity(), NetworkManager.Listener {
                     NavigationHost(
                         Modifier.hideKeyboardAfterTap(),
                         LocalMainNavigation,
-                        navStartDestination,
+                        startDestination,
                         navController,
-                    ) { onNavContent() }
+                    ) { routes() }
                     // A single dialog takes the whole pending list. Dismissing it clears every
                     // request at once.
                     if (permissions.isNotEmpty()) {
@@ -264,10 +266,21 @@ abstract class BaseActivity : FragmentActivity(), NetworkManager.Listener {
                     redirectNavigation.value?.let {
                         RedirectDialog(showRedirectDialog, it, redirectLink.value)
                     }
-                    onContent(navController)
+                    dialogs(navController)
                 }
             }
         }
+    }
+
+    private var onFocused: () -> Unit = {}
+
+    /**
+     * The window gains focus after the first frame, so the view models that init's content
+     * provides already exist when onFocused runs (on start, and on every return to the app).
+     */
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        if (hasFocus) onFocused()
     }
 
     override fun onNewIntent(intent: Intent) {
