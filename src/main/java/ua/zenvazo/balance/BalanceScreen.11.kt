@@ -76,7 +76,7 @@ fun PromoCodeTabContent(payViewModel: PayViewModel) {
 
         BaseTextField(promoCode, onValueChange = {
             promoCode = it
-        }, placeholder = "Промокод")
+        }, hint = "Промокод")
 
         Spacer(modifier = Modifier.height(16.dp))
 

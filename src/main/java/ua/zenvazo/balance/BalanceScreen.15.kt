@@ -154,7 +154,7 @@ fun WithdrawScreen(
         CreditCardTextField(
             value = card,
             onValueChange = { card = it },
-            isValid = isCardValid,
+            validated = isCardValid,
             imeAction = if (isVerified) ImeAction.Done else ImeAction.Next,
         )
         Spacer(modifier = Modifier.height(8.dp))
@@ -174,21 +174,21 @@ fun WithdrawScreen(
             Spacer(modifier = Modifier.height(8.dp))
         }
         NameTextField(
-            label = "Ім'я",
+            hint = "Ім'я",
             value = name,
             onValueChange = { name = it },
-            isValid = isNameValid,
+            validated = isNameValid,
             imeAction = ImeAction.Next,
-            errorText = "Невірне ім'я",
+            error = "Невірне ім'я",
             singleLine = !isVerified
         )
         Spacer(modifier = Modifier.height(8.dp))
         NameTextField(
-            label = "Прізвище",
+            hint = "Прізвище",
             value = surname,
             onValueChange = { surname = it },
-            isValid = isSurnameValid,
-            errorText = "Невірне прізвище",
+            validated = isSurnameValid,
+            error = "Невірне прізвище",
             singleLine = !isVerified,
             onIsEnableChanged = { slideWithKeyboard = it }
         )

@@ -121,8 +121,8 @@ fun WithdrawConfirmScreen(
 
         // Код
         CodeTextField(
-            code = code,
-            onChange = {
+            value = code,
+            onValueChange = {
                 code = it
             },
             isError = isError

@@ -197,7 +197,7 @@ fun FavoriteScreen(
                     SwipeOption(
                         R.drawable.ic_bin,
                         Gradients.red1,
-                        onClick = remember(selectedFavoriteId) {
+                        onEnable = remember(selectedFavoriteId) {
                             { id ->
                                 selectedFavoriteId.value = id.toString()
                                 // Setting the id first makes the delete dialog take the

@@ -23,17 +23,17 @@ internal val favoriteScreenContent: @Composable (AnimatedContentScope.(NavBackSt
             columns = 3,
             gridItems = listOf(
                 FilterGridItem(
-                    id = GameId.UNKNOWN, title = "Всі\nлотереї"
+                    tag = GameId.UNKNOWN, text = "Всі\nлотереї"
                 ), FilterGridItem(
-                    id = GameId.KENO, imageUrl = LotteryConfigs.getConfig(GameId.KENO).imageUrl
+                    tag = GameId.KENO, imageUrl = LotteryConfigs.getConfig(GameId.KENO).imageUrl
                 ), FilterGridItem(
-                    id = GameId.LOTO3, imageUrl = LotteryConfigs.getConfig(GameId.LOTO3).imageUrl
+                    tag = GameId.LOTO3, imageUrl = LotteryConfigs.getConfig(GameId.LOTO3).imageUrl
                 ), FilterGridItem(
-                    id = GameId.SUPERLOTO, imageUrl = LotteryConfigs.getConfig(GameId.SUPERLOTO).imageUrl
+                    tag = GameId.SUPERLOTO, imageUrl = LotteryConfigs.getConfig(GameId.SUPERLOTO).imageUrl
                 ), FilterGridItem(
-                    id = GameId.MAXIMA, imageUrl = LotteryConfigs.getConfig(GameId.MAXIMA).imageUrl
+                    tag = GameId.MAXIMA, imageUrl = LotteryConfigs.getConfig(GameId.MAXIMA).imageUrl
                 ), FilterGridItem(
-                    id = GameId.LOTO636, imageUrl = LotteryConfigs.getConfig(GameId.LOTO636).imageUrl
+                    tag = GameId.LOTO636, imageUrl = LotteryConfigs.getConfig(GameId.LOTO636).imageUrl
                 )
             ),
             true

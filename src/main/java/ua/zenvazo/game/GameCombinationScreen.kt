@@ -150,17 +150,17 @@ fun GameCombinationScreen(
     // index still matching the list at the moment of the swipe.
     val swipeOptions = listOf(
         SwipeOption(
-            icon = com.norrovo.app.shared.R.drawable.ic_favourite,
-            startGradient = Gradients.yellow1,
-            endGradient = Gradients.grey,
-            onSwipe = { index -> favoriteViewModel.addFavorite(context, combinations[index.toInt()]) },
-            onSwipeBack = { index -> favoriteViewModel.removeFavorite(context, combinations[index.toInt()]) },
+            iconRes = com.norrovo.app.shared.R.drawable.ic_favourite,
+            gradientEnabled = Gradients.yellow1,
+            gradientDisabled = Gradients.grey,
+            onEnable = { index -> favoriteViewModel.addFavorite(context, combinations[index.toInt()]) },
+            onDisable = { index -> favoriteViewModel.removeFavorite(context, combinations[index.toInt()]) },
             stickyToStart = { index -> combinations[index.toInt()].isFavorite }
         ),
         SwipeOption(
-            icon = R.drawable.ic_bin,
-            startGradient = Gradients.red1,
-            onSwipe = { index -> gameViewModel.removeOrReset(index.toInt()) }
+            iconRes = R.drawable.ic_bin,
+            gradientEnabled = Gradients.red1,
+            onEnable = { index -> gameViewModel.removeOrReset(index.toInt()) }
         )
     )
 

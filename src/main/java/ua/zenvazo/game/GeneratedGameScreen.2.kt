@@ -194,9 +194,9 @@ fun GeneratedGameScreen(
               swipeOptions =
                       listOf(
                               SwipeOption(
-                                      icon = R.drawable.ic_edit,
-                                      gradient = Gradients.blue1,
-                                      onClick = {
+                                      iconRes = R.drawable.ic_edit,
+                                      gradientEnabled = Gradients.blue1,
+                                      onEnable = {
                                         editGameViewModel.replace(combinations)
                                         editGameViewModel.selectedIndex.value = it.toInt()
                                         val screen = EditGameScreen(game.id)
@@ -212,9 +212,9 @@ fun GeneratedGameScreen(
                                       },
                               ),
                               SwipeOption(
-                                      icon = R.drawable.ic_bin,
-                                      gradient = Gradients.red1,
-                                      onClick = {
+                                      iconRes = R.drawable.ic_bin,
+                                      gradientEnabled = Gradients.red1,
+                                      onEnable = {
                                         generatedGameViewModel.remove(it.toInt())
                                         context.showPopup(
                                                 Popup(

@@ -118,25 +118,25 @@ fun BottomBar(
         listOf(
             BottomBarItemState(
                 text = "Головна",
-                iconResource = homeIcon,
-                selectedIconResource = homeIconSelected,
+                iconRes = homeIcon,
+                selectedIconRes = homeIconSelected,
                 selected = homeSelected,
                 onLongClick = onLotteryDoubleClicked,
-                navigate = navigateHome
+                onClick = navigateHome
             ),
             BottomBarItemState(
                 text = "Результати",
-                iconResource = resultsIcon,
-                selectedIconResource = resultsIconSelected,
+                iconRes = resultsIcon,
+                selectedIconRes = resultsIconSelected,
                 selected = resultsSelected,
-                navigate = onResultsNavigate
+                onClick = onResultsNavigate
             ),
             BottomBarItemState(
                 text = "Меню",
-                iconResource = menuIcon,
-                selectedIconResource = menuIconSelected,
+                iconRes = menuIcon,
+                selectedIconRes = menuIconSelected,
                 selected = menuSelected,
-                navigate = onMenuToggleRemember
+                onClick = onMenuToggleRemember
             ),
         )
     } else {
@@ -200,40 +200,40 @@ fun BottomBar(
         listOf(
             BottomBarItemState(
                 text = "Головна",
-                iconResource = homeIcon,
-                selectedIconResource = homeIconSelected,
+                iconRes = homeIcon,
+                selectedIconRes = homeIconSelected,
                 selected = homeSelected,
                 onLongClick = onLotteryDoubleClicked,
-                navigate = navigateHome
+                onClick = navigateHome
             ),
             BottomBarItemState(
                 text = "Білети",
-                iconResource = ticketsIcon,
-                selectedIconResource = ticketsIconSelected,
+                iconRes = ticketsIcon,
+                selectedIconRes = ticketsIconSelected,
                 selected = ticketSelected,
-                navigate = navigateTickets
+                onClick = navigateTickets
             ),
             BottomBarItemState(
                 text = "Кошик",
-                iconResource = orderIcon,
-                selectedIconResource = orderIconSelected,
+                iconRes = orderIcon,
+                selectedIconRes = orderIconSelected,
                 selected = orderSelected,
-                navigate = navigateOrders,
+                onClick = navigateOrders,
                 badgeCount = shopTicketCount,
             ),
             BottomBarItemState(
                 text = "Результати",
-                iconResource = resultsIcon,
-                selectedIconResource = resultsIconSelected,
+                iconRes = resultsIcon,
+                selectedIconRes = resultsIconSelected,
                 selected = resultsSelected,
-                navigate = onResultsNavigate
+                onClick = onResultsNavigate
             ),
             BottomBarItemState(
                 text = "Меню",
-                iconResource = menuIcon,
-                selectedIconResource = menuIconSelected,
+                iconRes = menuIcon,
+                selectedIconRes = menuIconSelected,
                 selected = menuSelected,
-                navigate = onMenuToggleRemember
+                onClick = onMenuToggleRemember
             ),
         )
     }

@@ -115,7 +115,7 @@ fun MessagesScreen(
         SwipeOption(
             iconRes = R.drawable.ic_bin,
             brush = Gradients.red1,
-            onClick = {
+            onEnable = {
                 // the swipe key is the item index as a string
                 removeId = messages[it.toInt()].id
                 showDeleteDialog.value = true

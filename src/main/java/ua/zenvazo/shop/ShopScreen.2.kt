@@ -342,9 +342,9 @@ fun ShopCard(
         },
         customSwipeOptions = listOf(
             SwipeOption(
-                icon = R.drawable.ic_bin,
+                iconRes = R.drawable.ic_bin,
                 background = Gradients.red1,
-                onClick = {
+                onEnable = {
                     onDelete(ticket.id)
                 }
             )

@@ -77,9 +77,9 @@ fun TicketDetailsScreen(
     // Swiping a combination offers to order it again as a new game ticket
     val options = if (args.showOrderCombinationOptions) listOf(
         SwipeOption(
-            icon = R.drawable.ic_shop,
-            gradient = Gradients.green1,
-            onClick = { i: String ->
+            iconRes = R.drawable.ic_shop,
+            gradientEnabled = Gradients.green1,
+            onEnable = { i: String ->
                 if (ticket == null) return@SwipeOption
                 ticketViewModel.createGameTicket(
                     ticket.combinations[i.toInt()].toUiCombination().toRemoteCombination()

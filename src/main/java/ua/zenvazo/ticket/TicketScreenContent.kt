@@ -66,7 +66,7 @@ internal class TicketScreenContent(
                 tickets.value.isEmpty()),
             refreshing = loading.value || shopLoading.value,
             swipeOptions = listOf(
-                SwipeOption(ua.zenvazo.R.drawable.ic_bin, Gradients.red1, onClick = remember(removeTicketIndex) {
+                SwipeOption(ua.zenvazo.R.drawable.ic_bin, Gradients.red1, onEnable = remember(removeTicketIndex) {
                     { number ->
                         removeTicketIndex.value = number
                         // Swiping only stores the ticket number and raises the confirmation dialog

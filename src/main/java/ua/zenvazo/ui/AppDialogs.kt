@@ -155,7 +155,7 @@ fun BuyOneClickDialog(
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 hint = "Кількість білетів",
                 validHint = "Кількість білетів має бути більша за 0",
-                validator = validTicketCount.value,
+                onValid = validTicketCount.value,
                 maxLines = 4,
                 colors = textFieldColors().copy(
                     focusedContainerColor = LocalTheme.current.background,

@@ -80,24 +80,24 @@ fun MoneyTextField(
                 offsetMapping = OffsetMapping.Identity
             )
         },
-        label = "Сума",
+        hint = "Сума",
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Number,
             imeAction = imeAction
         ),
-        errorText = if (money.toDouble() == 0.0 || (minLimit == 0.0 && maxLimit == 0.0)) "" else "мін: ${
+        error = if (money.toDouble() == 0.0 || (minLimit == 0.0 && maxLimit == 0.0)) "" else "мін: ${
             minLimit.formatMoney()
         }, макс: ${maxLimit.formatMoney()}",
         validated = validated.value,
         onFocusChanged = onFocusChanged,
-        helperVisible = showLimits,
+        alwaysShowInfo = showLimits,
         errorVisible = true,
         maxLength = 9,
-        validator = { money ->
+        onValid = { money ->
             val new = Money(money.trimMoney()).toDouble()
             !autoFillMaxBalance || new <= balance
         },
-        helperText = if (showLimits && (minLimit != 0.0 || maxLimit != 0.0)) "мін: ${
+        info = if (showLimits && (minLimit != 0.0 || maxLimit != 0.0)) "мін: ${
             minLimit.formatMoney()
         }, макс: ${maxLimit.formatMoney()}" else "",
         trailingIcon = {
@@ -146,7 +146,7 @@ fun TicketNumberTextField(
             }
             onTicketNumberChanged(newText)
         },
-        label = when (ticketType) {
+        hint = when (ticketType) {
             TicketType.LOTTERY -> "123-12345678-1234567"
             // The hint is 15 characters long, matching the BLITZ maxLength.
             TicketType.BLITZ -> "123456789098765"
@@ -155,7 +155,7 @@ fun TicketNumberTextField(
             keyboardType = KeyboardType.Number,
             imeAction = imeAction
         ),
-        errorText = error,
+        error = error,
         validated = isValid,
         onFocusChanged = onFocusChanged,
         showCounter = true,
@@ -214,12 +214,12 @@ fun ItnTextField(
                 onItnChanged(newValue)
             }
         },
-        label = "Податковий номер (ІПН)",
+        hint = "Податковий номер (ІПН)",
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.NumberPassword,
             imeAction = imeAction
         ),
-        errorText = error,
+        error = error,
         validated = validated.value,
         maxLength = 10
     )

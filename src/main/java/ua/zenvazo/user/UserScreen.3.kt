@@ -188,26 +188,26 @@ fun UserScreen(
         if (user.value.cardMask.isEmpty()) {
             listOf(
                 DropdownItem(
-                    value = UserCardStatus.ALLOWED,
-                    text = "Зберігати",
+                    tag = UserCardStatus.ALLOWED,
+                    title = "Зберігати",
                     onClick = { cardStatus.value = UserCardStatus.ALLOWED }
                 ),
                 DropdownItem(
-                    value = UserCardStatus.NOT_ALLOWED,
-                    text = "Не зберігати (видалити збережене)",
+                    tag = UserCardStatus.NOT_ALLOWED,
+                    title = "Не зберігати (видалити збережене)",
                     onClick = { cardStatus.value = UserCardStatus.NOT_ALLOWED }
                 )
             )
         } else {
             listOf(
                 DropdownItem(
-                    value = UserCardStatus.ALLOWED,
-                    text = user.value.cardMask,
+                    tag = UserCardStatus.ALLOWED,
+                    title = user.value.cardMask,
                     onClick = { cardStatus.value = UserCardStatus.ALLOWED }
                 ),
                 DropdownItem(
-                    value = UserCardStatus.NOT_ALLOWED,
-                    text = "Не зберігати (видалити збережене)",
+                    tag = UserCardStatus.NOT_ALLOWED,
+                    title = "Не зберігати (видалити збережене)",
                     onClick = { cardStatus.value = UserCardStatus.NOT_ALLOWED }
                 )
             )
@@ -367,10 +367,10 @@ fun UserScreen(
             // Once the account is verified, name, surname, patronymic and birth date are locked.
             // Citizenship, gender and the card choice stay editable.
             NameTextField(
-                text = name.value,
+                value = name.value,
                 hint = "Ім'я",
-                isValid = validName,
-                errorText = "Невірне ім'я",
+                validated = validName,
+                error = "Невірне ім'я",
                 imeAction = ImeAction.Next,
                 enableLabelText = false,
                 enabled = !userVerified,
@@ -381,10 +381,10 @@ fun UserScreen(
             Spacer(modifier = Modifier.height(8.dp))
 
             NameTextField(
-                text = surname.value,
+                value = surname.value,
                 hint = "Прізвище",
-                isValid = validSurname,
-                errorText = "Невірне прізвище",
+                validated = validSurname,
+                error = "Невірне прізвище",
                 imeAction = ImeAction.Next,
                 enableLabelText = false,
                 enabled = !userVerified,
@@ -395,10 +395,10 @@ fun UserScreen(
             Spacer(modifier = Modifier.height(8.dp))
 
             NameTextField(
-                text = patronymic.value,
+                value = patronymic.value,
                 hint = "По батькові",
-                isValid = validPatronymic,
-                errorText = "Невірне ім'я по батькові",
+                validated = validPatronymic,
+                error = "Невірне ім'я по батькові",
                 imeAction = ImeAction.Next,
                 enableLabelText = false,
                 enabled = !userVerified,
@@ -410,10 +410,10 @@ fun UserScreen(
 
             // This field has no enabled flag, so it stays editable after verification.
             CitizenshipTextField(
-                text = citizenship.value,
+                value = citizenship.value,
                 hint = "Країна",
-                isValid = validCitizenship,
-                errorText = "Введіть назву країни",
+                validated = validCitizenship,
+                error = "Введіть назву країни",
                 enableLabelText = false,
                 showErrorText = true,
                 onValueChange = { citizenship.value = it },

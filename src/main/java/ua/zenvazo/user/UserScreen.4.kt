@@ -49,7 +49,7 @@ fun DiyaVerifyScreen(
 
     // dropdowns
     val studyForms = listOf(
-        DropdownItem(item = UserDocument.INTERNAL_PASSPORT, title = "Внутрішній паспорт") {
+        DropdownItem(tag = UserDocument.INTERNAL_PASSPORT, title = "Внутрішній паспорт") {
             // Choosing the already selected document does nothing, so no extra request is sent and
             // no spinner is shown without a matching result.
             if (document != UserDocument.INTERNAL_PASSPORT) {
@@ -59,7 +59,7 @@ fun DiyaVerifyScreen(
                 userViewModel.getDiyaLink(document)
             }
         },
-        DropdownItem(item = UserDocument.FOREIGN_PASSPORT, title = "Закордонний паспорт") {
+        DropdownItem(tag = UserDocument.FOREIGN_PASSPORT, title = "Закордонний паспорт") {
             if (document != UserDocument.FOREIGN_PASSPORT) {
                 document = UserDocument.FOREIGN_PASSPORT
                 homeViewModel.showLoading()

@@ -114,21 +114,21 @@ fun RegisterLayout(
     ){
         Spacer(Modifier.height(8.dp))
         NameTextField(
-            label = "Ім'я",
+            hint = "Ім'я",
             value = name.value,
             onValueChange = { name.value = it },
-            textState = nameValid,
+            value = nameValid,
             imeAction = ImeAction.Next,
-            fieldError = "Невірне ім'я"
+            error = "Невірне ім'я"
         )
         Spacer(Modifier.height(8.dp))
         NameTextField(
-            label = "Прізвище",
+            hint = "Прізвище",
             value = surname.value,
             onValueChange = { surname.value = it },
-            textState = surnameValid,
+            value = surnameValid,
             imeAction = ImeAction.Next,
-            fieldError = "Невірне прізвище"
+            error = "Невірне прізвище"
         )
         Spacer(Modifier.height(8.dp))
         DateTextField(
@@ -151,7 +151,7 @@ fun RegisterLayout(
         PhoneTextField(
             value = phone.value,
             onValueChange = { phone.value = it },
-            textState = phoneValid,
+            value = phoneValid,
             imeAction = ImeAction.Next,
             onBackFocus = { keyboardVisible.value = it }
         )

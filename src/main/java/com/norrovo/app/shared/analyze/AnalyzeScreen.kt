@@ -419,7 +419,7 @@ fun AnalyzeListScreen(
                 combination = combination.value,
                 swipeOptions = listOf(
                     SwipeOption(
-                        icon = R.drawable.ic_favourite,
+                        iconRes = R.drawable.ic_favourite,
                         colorLeft = Gradients.yellow1,
                         colorRight = Gradients.grey,
                         onLeft = { onAddFavorite(gameId, combination) },
@@ -427,7 +427,7 @@ fun AnalyzeListScreen(
                         isReversing = { combination.value.isFavorite }),
 
                     SwipeOption(
-                        icon = R.drawable.ic_shop,
+                        iconRes = R.drawable.ic_shop,
                         colorLeft = Gradients.green1,
                         onLeft = { onOrder(gameId, combination) })),
                 isEditable = false,

@@ -49,39 +49,39 @@ object NewsScreenComposableSingletons {
             val newsViewModel = provideNewsViewModel()
             val gridItems = listOf(
                 FilterGridItem(
-                    item = NewsCategory.UNKNOWN,
+                    tag = NewsCategory.UNKNOWN,
                     text = "Всі\nновини",
                 ),
                 FilterGridItem(
-                    item = NewsCategory.SUPERLOTO,
+                    tag = NewsCategory.SUPERLOTO,
                     imageUrl = LotteryConfigs.getConfig(GameId.SUPERLOTO).imageUrl
                 ),
                 FilterGridItem(
-                    item = NewsCategory.LOTOMAXIMA,
+                    tag = NewsCategory.LOTOMAXIMA,
                     imageUrl = LotteryConfigs.getConfig(GameId.MAXIMA).imageUrl
                 ),
                 FilterGridItem(
-                    item = NewsCategory.KENO,
+                    tag = NewsCategory.KENO,
                     imageUrl = LotteryConfigs.getConfig(GameId.KENO).imageUrl
                 ),
                 FilterGridItem(
-                    item = NewsCategory.LOTO3,
+                    tag = NewsCategory.LOTO3,
                     imageUrl = LotteryConfigs.getConfig(GameId.LOTO3).imageUrl
                 ),
                 FilterGridItem(
-                    item = NewsCategory.UNL,
+                    tag = NewsCategory.UNL,
                     text = NewsCategory.UNL.toUiString()
                 ),
                 FilterGridItem(
-                    item = NewsCategory.UNLATT,
+                    tag = NewsCategory.UNLATT,
                     text = NewsCategory.UNLATT.toUiString()
                 ),
                 FilterGridItem(
-                    item = NewsCategory.RG,
+                    tag = NewsCategory.RG,
                     text = "Відповідальна\nгра"
                 ),
                 FilterGridItem(
-                    item = NewsCategory.OTHER,
+                    tag = NewsCategory.OTHER,
                     text = NewsCategory.OTHER.toUiString()
                 ),
             )

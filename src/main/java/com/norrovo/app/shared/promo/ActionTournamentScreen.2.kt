@@ -153,7 +153,7 @@ fun ActionTabContent(modifier: Modifier = Modifier) {
     val viewModel = provideActionViewModel()
     val refreshing by viewModel.refreshing.collectAsStateWithLifecycle()
     val actions by viewModel.actions.collectAsStateWithLifecycle()
-    viewModel.collectResultShared(onResult = {})
+    viewModel.collectResultShared(onCollect = {})
 
     PullRefresh(
         modifier = modifier,
@@ -175,7 +175,7 @@ fun TournamentTabContent(modifier: Modifier = Modifier) {
     val viewModel = provideTournamentViewModel()
     val refreshing by viewModel.refreshing.collectAsStateWithLifecycle()
     val tournaments by viewModel.tournaments.collectAsStateWithLifecycle()
-    viewModel.collectResultShared(onResult = {})
+    viewModel.collectResultShared(onCollect = {})
 
     PullRefresh(
         modifier = modifier,
@@ -287,7 +287,7 @@ fun ActionWebScreen(args: ActionWebScreen) {
     val psevd = args.psevd
     val viewModel = provideActionViewModel()
     var actionDetails by remember { mutableStateOf<List<RemoteActionDetail>>(emptyList()) }
-    viewModel.collectResultShared(onResult = { result ->
+    viewModel.collectResultShared(onCollect = { result ->
         when (result) {
             is ActionResult.GetActionDetails -> {
                 actionDetails = result.actionDetails
@@ -358,7 +358,7 @@ fun TournamentWebScreen(
     // When no view model is provided, nothing is composed for this destination.
     val viewModel = provideTournamentViewModel() ?: return
     var tournament by remember { mutableStateOf<RemoteTournament?>(null) }
-    viewModel.collectResultShared(onResult = { result ->
+    viewModel.collectResultShared(onCollect = { result ->
         when (result) {
             is TournamentResult.GetTournament -> {
                 // The tournament is replaced on every GetTournament result, which recomposes the

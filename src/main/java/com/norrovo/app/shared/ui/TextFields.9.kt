@@ -31,28 +31,28 @@ fun Preview_TextField() {
     PreviewLayout(lightTheme()) {
         // NameTextField serves both name and surname; only label and supportingText differ.
         NameTextField(
-            text = name,
-            onTextChange = { name = it },
-            label = "Ім'я",
-            supportingText = "Невірне ім'я",
+            value = name,
+            onValueChange = { name = it },
+            hint = "Ім'я",
+            error = "Невірне ім'я",
         )
         // The same 8.dp gap separates every pair of fields.
         Spacer(Modifier.height(8.dp))
         NameTextField(
-            text = surname,
-            onTextChange = { surname = it },
-            label = "Прізвище",
-            supportingText = "Невірне прізвище",
+            value = surname,
+            onValueChange = { surname = it },
+            hint = "Прізвище",
+            error = "Невірне прізвище",
         )
         Spacer(Modifier.height(8.dp))
         EmailTextField(
-            text = email,
-            onTextChange = { email = it },
+            value = email,
+            onValueChange = { email = it },
         )
         Spacer(Modifier.height(8.dp))
         PasswordTextField(
-            text = password,
-            onTextChange = { password = it },
+            value = password,
+            onValueChange = { password = it },
         )
         Spacer(Modifier.height(8.dp))
         DateTextField(
@@ -63,18 +63,18 @@ fun Preview_TextField() {
         )
         Spacer(Modifier.height(8.dp))
         PhoneTextField(
-            text = phone,
-            onTextChange = { phone = it },
+            value = phone,
+            onValueChange = { phone = it },
         )
         Spacer(Modifier.height(8.dp))
         CodeTextField(
-            text = code,
-            onTextChange = { code = it }
+            value = code,
+            onValueChange = { code = it }
         )
         Spacer(Modifier.height(8.dp))
         SearchTextField(
-            text = search,
-            onTextChange = { search = it },
+            value = search,
+            onValueChange = { search = it },
             hint = "Почни вводити назву гри",
         )
     }

@@ -61,8 +61,8 @@ private fun PasswordVisibilityToggle(
 fun EmailTextField(
     modifier: Modifier = Modifier.fillMaxWidth(),
     hint: String = "E-mail",
-    email: String,
-    onEmailChanged: (String) -> Unit,
+    value: String,
+    onValueChange: (String) -> Unit,
     validated: MutableState<Boolean> = mutableStateOf(false),
     imeAction: ImeAction = ImeAction.Done,
     error: String = "Невірний формат пошти",
@@ -72,7 +72,7 @@ fun EmailTextField(
     onFocusChanged: (Boolean) -> Unit = {}
 ) {
     // The caller's state always mirrors the current validity of the e-mail
-    validated.value = email.isEmailValid()
+    validated.value = value.isEmailValid()
     val isError = validated.value
     val keyboardOptions =
         KeyboardOptions(
@@ -82,16 +82,16 @@ fun EmailTextField(
     // Every edit is passed straight to the caller; this field keeps no copy of the text.
     BaseTextField(
         modifier = modifier,
-        value = email,
-        onValueChange = { onEmailChanged(it) },
+        value = value,
+        onValueChange = { onValueChange(it) },
         trailingIcon = {
-            if (email.isNotEmpty()) {
+            if (value.isNotEmpty()) {
                 // The clear button shows only while there is text. It clears through the callback,
                 // so the caller's state stays the single owner of the value.
                 TrailingIcon(
                     onClick =
                         {
-                            onEmailChanged("")
+                            onValueChange("")
                         },
                     icon = R.drawable.ic_input_close
                 )

@@ -105,10 +105,10 @@ internal class CustomActionListBuilder(
                 val phoneImeAction = ImeAction.Next
                 PhoneTextField(
                     value = phoneValue,
-                    errorText = phoneErrorText,
+                    error = phoneErrorText,
                     onValueChange = phoneOnChange,
                     imeAction = phoneImeAction,
-                    isValidated = phoneIsValidated
+                    validated = phoneIsValidated
                 )
                 Spacer(modifier = Modifier.height(12.dp))
                 val emailValue = emailState.value
@@ -119,9 +119,9 @@ internal class CustomActionListBuilder(
                 val emailImeAction = ImeAction.Next
                 EmailTextField(
                     value = emailValue,
-                    errorText = emailErrorText,
+                    error = emailErrorText,
                     onValueChange = emailOnChange,
-                    isValidated = emailIsValidated,
+                    validated = emailIsValidated,
                     imeAction = emailImeAction
                 )
                 Spacer(modifier = Modifier.height(12.dp))
@@ -137,10 +137,10 @@ internal class CustomActionListBuilder(
                 // field.
                 val fioImeAction = ImeAction.Done
                 NameTextField(
-                    label = fioLabel,
+                    hint = fioLabel,
                     value = fioValue,
                     onValueChange = fioOnChange,
-                    isValidated = fioIsValidated,
+                    validated = fioIsValidated,
                     required = fioIsRequired,
                     imeAction = fioImeAction
                 )

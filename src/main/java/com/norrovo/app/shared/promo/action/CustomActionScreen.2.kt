@@ -162,7 +162,7 @@ fun CustomActionScreen(
     // On success the whole form is cleared through reset(). On failure the input is kept so the
     // user can resubmit. Both branches fall back to fixed text when the server sends no message.
     viewModel.collectResultShared(
-        collect = { res ->
+        onCollect = { res ->
             when (res) {
                 is ActionResult.RegisterTicket -> {
                     if (res.success) {
@@ -281,10 +281,10 @@ fun CustomActionScreen(
                                 },
                                 title = "Телефон",
                                 textColor = theme.text,
-                                placeholder = "На цей номер приходить повідомлення",
+                                hint = "На цей номер приходить повідомлення",
                                 error = phoneError,
                                 validated = phoneValidated.value,
-                                keyboard = KeyboardOptions(
+                                keyboardOptions = KeyboardOptions(
                                     keyboardType = KeyboardType.Companion.Phone,
                                     imeAction = ImeAction.Companion.Done,
                                 ),
@@ -313,10 +313,10 @@ fun CustomActionScreen(
                                 },
                                 title = "Email",
                                 textColor = theme.text,
-                                placeholder = "example@example.com",
+                                hint = "example@example.com",
                                 error = emailError,
                                 validated = emailValidated.value,
-                                keyboard = KeyboardOptions(
+                                keyboardOptions = KeyboardOptions(
                                     keyboardType = KeyboardType.Companion.Email,
                                     imeAction = ImeAction.Companion.Done,
                                 ),
@@ -337,11 +337,11 @@ fun CustomActionScreen(
                                     fioValidated.value = value.isNotEmpty()
                                 },
                                 title = "ПІБ",
-                                placeholder = "Прізвище Ім'я За-ба-тькові",
+                                hint = "Прізвище Ім'я За-ба-тькові",
                                 textColor = theme.text,
                                 error = if (fioValidated.value) null else "Це поле є обов\'язковим",
                                 validated = fioValidated.value,
-                                keyboard = KeyboardOptions(
+                                keyboardOptions = KeyboardOptions(
                                     keyboardType = KeyboardType.Companion.Unspecified,
                                     imeAction = ImeAction.Companion.Done,
                                 ),
@@ -611,7 +611,7 @@ fun TicketNumberField(
         error = error ?: "",
         validated = error == null,
         maxLength = 12,
-        keyboard = KeyboardOptions(
+        keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Companion.Number,
             imeAction = ImeAction.Companion.Next,
         ),
