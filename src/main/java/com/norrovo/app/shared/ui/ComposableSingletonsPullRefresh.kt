@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-object `ComposableSingletons$PullRefreshKt` {
+object ComposableSingletonsPullRefresh {
     /**
      * Empty full-size box with a vertical scrollbar as refresh content.
      */

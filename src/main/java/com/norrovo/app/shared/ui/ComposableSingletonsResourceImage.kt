@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import coil3.compose.AsyncImagePainter
 import coil3.compose.SubcomposeAsyncImageScope
 
-object `ComposableSingletons$ResourceImageKt` {
+object ComposableSingletonsResourceImage {
     /**
      * Any load failure shows the default error image; the error state is ignored.
      */

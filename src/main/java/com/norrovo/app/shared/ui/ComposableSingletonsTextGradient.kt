@@ -2,7 +2,7 @@ package com.norrovo.app.shared.ui
 
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons$TextGradientKt` {
+internal object ComposableSingletonsTextGradient {
     /**
      * Emits TextNumber for each value 0 through 10 in order; the caller's container decides how
      * the eleven items are laid out.

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal object `ComposableSingletons$TogglesKt` {
+internal object ComposableSingletonsToggles {
     internal val `lambda-1`: @Composable () -> Unit = {
         BaseCheckbox(checked = true, enabled = true)
     }
