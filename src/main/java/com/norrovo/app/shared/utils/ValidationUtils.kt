@@ -32,21 +32,21 @@ fun String.inAgeRange(start: Int, end: Int): Boolean {
     val deltaYears = deltaMilliseconds / 31556952000L
     return deltaYears > 0 && deltaYears in start..end
 }
-fun String.isNameValid() = Regex("").matches(this)
+fun String.isNameValid() = Regex("^[A-Za-zА-Яа-яЁёІіЇїЄєҐґ'’ -]+$").matches(this)
 
 fun String.isEmailValid() = if (isEmpty()) true else Patterns.EMAIL_ADDRESS.matcher(this).matches()
 
-fun String.isPhoneNumberValid() = Regex("").matches(this)
+fun String.isPhoneNumberValid() = Regex("^(\\+?380)?\\d{9}$").matches(this)
 
 fun String.isPasswordValid() = this.length >= 6
 
 fun String.isUrlValid() = startsWith("http://") || startsWith("https://") && Patterns.WEB_URL.matcher(this).matches()
 
-fun String.isZipCodeValid() = length == 5 && Regex("").matches(this)
+fun String.isZipCodeValid() = length == 5 && Regex("^\\d{5}$").matches(this)
 
 fun String.isCreditCardValid(): Boolean {
     val creditCard = this.replace(" ", "")
-    return Regex("").matches(creditCard) && creditCard.isLUHNValid()
+    return Regex("^\\d{16}$").matches(creditCard) && creditCard.isLUHNValid()
 }
 
 /**
@@ -95,7 +95,7 @@ fun String.isMoneyValid(): Boolean {
         && split(',')[1].length < 3
 }
 
-fun String.trimMoney() = this.trim(*charArrayOf()).trim(*charArrayOf()).trim().toString()
+fun String.trimMoney() = this.trim(*charArrayOf('₴')).trim(*charArrayOf(' ')).trim().toString()
 
 fun String.startsWith(strings: Collection<String>): Boolean {
     for (s in strings) {
@@ -138,7 +138,7 @@ fun String.containsAnyDigit(): Boolean {
 
 fun String?.toLongs(): List<Long> =
     if (!isNullOrEmpty()) {
-        "".toRegex().findAll(this)
+        "\\d+".toRegex().findAll(this)
             .map { it.value.toLong() }
             .toList()
     } else {
@@ -191,7 +191,7 @@ fun AnnotatedString.Builder.parseHtmlElement(element: Element) {
                 addStyle(SpanStyle(color = color), start, end)
             }
         }
-        "" -> {
+        "a" -> {
             val href = element.attr("href")
             val start = length
             element.childNodes().forEach { child ->
@@ -204,7 +204,7 @@ fun AnnotatedString.Builder.parseHtmlElement(element: Element) {
             addStyle(TextStyle.body2.copy(color = Colors.blue1).toSpanStyle(), start, end)
             addStringAnnotation("URL", href, start, end)
         }
-        "" -> {
+        "p" -> {
             element.childNodes().forEach { child ->
                 when (child) {
                     is TextNode -> append(child.text())
@@ -213,7 +213,7 @@ fun AnnotatedString.Builder.parseHtmlElement(element: Element) {
             }
             append("\n\n")
         }
-        "" -> append("\n")
+        "br" -> append("\n")
         else -> {
             element.childNodes().forEach { child ->
                 when (child) {
@@ -226,7 +226,7 @@ fun AnnotatedString.Builder.parseHtmlElement(element: Element) {
 }
 
 fun String.extractCssColor(): Color? {
-    val hexColorRegex = "".toRegex()
+    val hexColorRegex = "color:\\s*(#[0-9a-fA-F]{6})".toRegex()
     val matchResult = hexColorRegex.find(this) ?: return null
     return try {
         color(matchResult.groupValues[1])

@@ -10,6 +10,8 @@ import com.norrovo.app.shared.core.BaseResult
 import com.norrovo.app.shared.locale.LanguageRepo
 import com.norrovo.app.shared.locale.LanguageResult
 import com.norrovo.app.shared.locale.LanguageService
+import com.norrovo.app.shared.utils.isPhoneNumberValid
+import com.norrovo.app.shared.utils.toLongs
 import kotlinx.coroutines.runBlocking
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
@@ -66,5 +68,12 @@ class ResultHandlingTest {
     fun offlineIsNoInternet() = runBlocking {
         val result = repo { throw NoInternetConnectionException() }.refreshLanguagePackage()
         assertEquals(BaseResult.Error(ErrorType.NO_INTERNET_CONNECTION), result)
+    }
+
+    @Test
+    fun idListsAndPhoneNumbers() {
+        assertEquals(listOf(12L, 7L, 305L), "12, 7,305".toLongs())
+        assertTrue("671234567".isPhoneNumberValid())
+        assertFalse("67123".isPhoneNumberValid())
     }
 }
