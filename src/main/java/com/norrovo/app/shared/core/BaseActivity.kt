@@ -49,6 +49,8 @@ import com.norrovo.app.shared.modules.provideNetworkManager
 import com.norrovo.app.shared.modules.provideSettingsViewModel
 import com.norrovo.app.shared.news.NewsViewModel
 import com.norrovo.app.shared.settings.SettingsViewModel
+import com.norrovo.app.shared.ui.InstallAppDialog
+import com.norrovo.app.shared.ui.OpenAppDialog
 import com.norrovo.app.shared.ui.PermissionDialog
 import com.norrovo.app.shared.ui.Popup
 import com.norrovo.app.shared.ui.RedirectDialog
@@ -266,6 +268,9 @@ abstract class BaseActivity : FragmentActivity(), NetworkManager.Listener {
                     redirectNavigation.value?.let {
                         RedirectDialog(showRedirectDialog, it, redirectLink.value)
                     }
+                    // The full-version prompt raised by showAppPromptDialog.
+                    InstallAppDialog(showInstallDialog, settingsViewModel)
+                    OpenAppDialog(showOpenAppDialog)
                     dialogs(navController)
                 }
             }

@@ -56,7 +56,7 @@ fun UpdateAppDialog(
             TextButton(
                 Modifier.weight(0.5f),
                 {
-                    show.value = false
+                    UpdateAppDialogUpdate(show, context, navigation)
                 },
                 "Встановити",
                 TextStyle.dialogButton.copy(textAlign = TextAlign.Center)

@@ -51,8 +51,7 @@ fun HomeSupportDialog(
             TextButton(
                 modifier = Modifier.weight(1f / 2),
                 onClick = {
-                    show.value = false
-                    navigation.navigate("support")
+                    HomeSupportDialogNavigate(show, navigation)
                 },
                 text = "Підтримка",
                 style = TextStyle.dialogButton.copy(textAlign = TextAlign.Center)

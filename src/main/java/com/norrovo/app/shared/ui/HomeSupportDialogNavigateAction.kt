@@ -39,3 +39,6 @@ private class HomeSupportDialogNavigateAction(
         }
     }
 }
+
+fun HomeSupportDialogNavigate(show: MutableState<Boolean>, navigation: NavHostController) =
+    HomeSupportDialogNavigateAction(show, navigation)()

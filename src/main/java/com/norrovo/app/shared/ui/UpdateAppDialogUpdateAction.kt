@@ -41,3 +41,6 @@ private class UpdateAppDialogUpdateAction(
         }
     }
 }
+
+fun UpdateAppDialogUpdate(show: MutableState<Boolean>, context: Context, navigation: NavHostController) =
+    UpdateAppDialogUpdateAction(show, context, navigation)()
