@@ -154,7 +154,7 @@ fun WithdrawScreen(
         CreditCardTextField(
             value = card,
             onValueChange = { card = it },
-            validated = isCardValid,
+            isValid = isCardValid,
             imeAction = if (isVerified) ImeAction.Done else ImeAction.Next,
         )
         Spacer(modifier = Modifier.height(8.dp))
@@ -174,21 +174,21 @@ fun WithdrawScreen(
             Spacer(modifier = Modifier.height(8.dp))
         }
         NameTextField(
-            hint = "Ім'я",
+            label = "Ім'я",
             value = name,
             onValueChange = { name = it },
-            validated = isNameValid,
+            isValid = isNameValid,
             imeAction = ImeAction.Next,
-            error = "Невірне ім'я",
+            errorText = "Невірне ім'я",
             singleLine = !isVerified
         )
         Spacer(modifier = Modifier.height(8.dp))
         NameTextField(
-            hint = "Прізвище",
+            label = "Прізвище",
             value = surname,
             onValueChange = { surname = it },
-            validated = isSurnameValid,
-            error = "Невірне прізвище",
+            isValid = isSurnameValid,
+            errorText = "Невірне прізвище",
             singleLine = !isVerified,
             onIsEnableChanged = { slideWithKeyboard = it }
         )

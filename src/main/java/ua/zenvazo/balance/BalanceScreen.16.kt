@@ -121,8 +121,8 @@ fun WithdrawConfirmScreen(
 
         // Код
         CodeTextField(
-            value = code,
-            onValueChange = {
+            code = code,
+            onChange = {
                 code = it
             },
             isError = isError

@@ -367,10 +367,10 @@ fun UserScreen(
             // Once the account is verified, name, surname, patronymic and birth date are locked.
             // Citizenship, gender and the card choice stay editable.
             NameTextField(
-                value = name.value,
+                text = name.value,
                 hint = "Ім'я",
-                validated = validName,
-                error = "Невірне ім'я",
+                isValid = validName,
+                errorText = "Невірне ім'я",
                 imeAction = ImeAction.Next,
                 enableLabelText = false,
                 enabled = !userVerified,
@@ -381,10 +381,10 @@ fun UserScreen(
             Spacer(modifier = Modifier.height(8.dp))
 
             NameTextField(
-                value = surname.value,
+                text = surname.value,
                 hint = "Прізвище",
-                validated = validSurname,
-                error = "Невірне прізвище",
+                isValid = validSurname,
+                errorText = "Невірне прізвище",
                 imeAction = ImeAction.Next,
                 enableLabelText = false,
                 enabled = !userVerified,
@@ -395,10 +395,10 @@ fun UserScreen(
             Spacer(modifier = Modifier.height(8.dp))
 
             NameTextField(
-                value = patronymic.value,
+                text = patronymic.value,
                 hint = "По батькові",
-                validated = validPatronymic,
-                error = "Невірне ім'я по батькові",
+                isValid = validPatronymic,
+                errorText = "Невірне ім'я по батькові",
                 imeAction = ImeAction.Next,
                 enableLabelText = false,
                 enabled = !userVerified,
@@ -410,10 +410,10 @@ fun UserScreen(
 
             // This field has no enabled flag, so it stays editable after verification.
             CitizenshipTextField(
-                value = citizenship.value,
+                text = citizenship.value,
                 hint = "Країна",
-                validated = validCitizenship,
-                error = "Введіть назву країни",
+                isValid = validCitizenship,
+                errorText = "Введіть назву країни",
                 enableLabelText = false,
                 showErrorText = true,
                 onValueChange = { citizenship.value = it },

@@ -124,7 +124,7 @@ fun UserConfirmScreen(args: UserConfirmScreen, userViewModel: UserViewModel) {
             modifier = Modifier.padding(horizontal = 32.dp),
             value = code,
             onValueChange = { code = it },
-            validated = codeValid
+            isValid = codeValid
         )
         Spacer(modifier = Modifier.height(32.dp))
         PrimaryButton(

@@ -69,7 +69,7 @@ fun UserUpdatePhoneScreen(
         PhoneTextField(
             value = phone,
             onValueChange = { phone = it },
-            validated = isPhoneValid
+            isValid = isPhoneValid
         )
         Spacer(Modifier.height(32.dp))
         PrimaryButton(

@@ -77,7 +77,7 @@ fun ForgotPasswordLayout(modifier: Modifier = Modifier, authViewModel: AuthViewM
         EmailTextField(
             content = login,
             onValueChange = { value -> login = value },
-            validated = isValidLogin,
+            isValid = isValidLogin,
         )
         Spacer(modifier = Modifier.height(32.dp))
         // Keyed only on the view model, yet the click still sends the latest text, because the

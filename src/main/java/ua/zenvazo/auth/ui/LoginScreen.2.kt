@@ -278,7 +278,7 @@ fun SmsTab(
         PhoneTextField(
             value = phone,
             onValueChange = { phone = it },
-            validated = isPhoneValid
+            isValid = isPhoneValid
         )
         Spacer(Modifier.height(36.dp))
         // Enabled only while PhoneTextField reports the number as valid.

@@ -114,21 +114,21 @@ fun RegisterLayout(
     ){
         Spacer(Modifier.height(8.dp))
         NameTextField(
-            hint = "Ім'я",
+            label = "Ім'я",
             value = name.value,
             onValueChange = { name.value = it },
-            value = nameValid,
+            textState = nameValid,
             imeAction = ImeAction.Next,
-            error = "Невірне ім'я"
+            fieldError = "Невірне ім'я"
         )
         Spacer(Modifier.height(8.dp))
         NameTextField(
-            hint = "Прізвище",
+            label = "Прізвище",
             value = surname.value,
             onValueChange = { surname.value = it },
-            value = surnameValid,
+            textState = surnameValid,
             imeAction = ImeAction.Next,
-            error = "Невірне прізвище"
+            fieldError = "Невірне прізвище"
         )
         Spacer(Modifier.height(8.dp))
         DateTextField(
@@ -151,7 +151,7 @@ fun RegisterLayout(
         PhoneTextField(
             value = phone.value,
             onValueChange = { phone.value = it },
-            value = phoneValid,
+            textState = phoneValid,
             imeAction = ImeAction.Next,
             onBackFocus = { keyboardVisible.value = it }
         )

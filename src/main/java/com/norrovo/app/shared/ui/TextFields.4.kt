@@ -17,8 +17,8 @@ import com.norrovo.app.shared.utils.isNameValid
 fun NameTextField(
     modifier: Modifier = Modifier.fillMaxWidth(),
     hint: String = "",
-    value: String,
-    onValueChange: (String) -> Unit,
+    name: String,
+    onNameChanged: (String) -> Unit,
     validated: MutableState<Boolean> = mutableStateOf(false),
     imeAction: ImeAction = ImeAction.Done,
     error: String = "Невірне ім'я",
@@ -27,16 +27,16 @@ fun NameTextField(
     highlightIfEmpty: Boolean = false,
     onFocusChanged: (Boolean) -> Unit = { _ -> },
 ) {
-    // Recomputed from value on every recomposition, so a caller-supplied state always mirrors the
+    // Recomputed from name on every recomposition, so a caller-supplied state always mirrors the
     // current text and any value the caller writes is overwritten. The default state is not
     // remembered, so without a caller state the result is only passed on below.
-    validated.value = value.isNameValid()
-    // Both lambdas are remembered per onValueChange, so they stay the same instance across
-    // recompositions. The clear icon clears by sending an empty string through onValueChange.
+    validated.value = name.isNameValid()
+    // Both lambdas are remembered per onNameChanged, so they stay the same instance across
+    // recompositions. The clear icon clears by sending an empty string through onNameChanged.
     BaseTextField(
         modifier = modifier,
-        value = value,
-        onValueChange = remember(onValueChange) { { newText -> onValueChange(newText) } },
+        value = name,
+        onValueChange = remember(onNameChanged) { { newText -> onNameChanged(newText) } },
         hint = hint,
         error = error,
         enabled = enabled,
@@ -45,9 +45,9 @@ fun NameTextField(
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = imeAction),
         onFocusChanged = onFocusChanged,
         trailingIcon = {
-            if (showEraser && value.isNotEmpty())
+            if (showEraser && name.isNotEmpty())
                 TrailingIcon(
-                    onClick = remember(onValueChange) { { onValueChange("") } },
+                    onClick = remember(onNameChanged) { { onNameChanged("") } },
                     icon = R.drawable.ic_input_close
                 )
         }

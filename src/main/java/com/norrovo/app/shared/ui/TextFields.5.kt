@@ -19,26 +19,26 @@ import com.norrovo.app.shared.utils.isCreditCardValid
 @Composable
 fun CreditCardTextField(
     modifier: Modifier = Modifier.fillMaxWidth(),
-    value: String,
-    onValueChange: (String) -> Unit,
+    card: String,
+    onCardChanged: (String) -> Unit,
     validated: MutableState<Boolean> = mutableStateOf(false),
     showEraser: Boolean = true,
     imeAction: ImeAction = ImeAction.Done,
     enabled: Boolean = true
 ) {
-    // Recomputed only when the value string changes, not on unrelated recompositions.
-    val isValid = remember(value) { value.isCreditCardValid() }
+    // Recomputed only when the card string changes, not on unrelated recompositions.
+    val isValid = remember(card) { card.isCreditCardValid() }
     // Keyed on the result, so the shared state is written only after composition and only when
     // validity flips, never on every keystroke. Until the effect runs, the field still shows the
     // previous value.
     LaunchedEffect(isValid) { validated.value = isValid }
     val isError by validated
 
-    // The field holds no text of its own: typing and the clear icon both go through onValueChange.
+    // The field holds no text of its own: typing and the clear icon both go through onCardChanged.
     BaseTextField(
         modifier = modifier,
-        value = value,
-        onValueChange = { onValueChange(it) },
+        value = card,
+        onValueChange = { onCardChanged(it) },
         hint = "Номер картки",
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.NumberPassword,
@@ -48,12 +48,12 @@ fun CreditCardTextField(
         maxLength = 16,
         error = "Невірний номер картки",
         enabled = enabled,
-        visualTransformation = CardTransformation(value),
+        visualTransformation = CardTransformation(card),
         trailingIcon = {
-            if (showEraser && value.isNotEmpty())
+            if (showEraser && card.isNotEmpty())
                 TrailingIcon(
                     icon = R.drawable.ic_input_close,
-                    onClick = { onValueChange("") }
+                    onClick = { onCardChanged("") }
                 )
         }
     )

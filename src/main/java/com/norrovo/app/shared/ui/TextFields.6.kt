@@ -23,8 +23,8 @@ import java.util.TimeZone
 fun PhoneTextField(
 	modifier: Modifier = Modifier.fillMaxWidth(),
 	backgroundColor: Color = LocalTheme.current.line,
-	value: String,
-	onValueChange: (String) -> Unit,
+	phone: String,
+	onPhoneChanged: (String) -> Unit,
 	validated: MutableState<Boolean> = mutableStateOf(false),
 	enabled: Boolean = true,
 	requestFocus: Boolean = false,
@@ -33,16 +33,16 @@ fun PhoneTextField(
 	error: String = "Невірний номер телефону",
 	onFocusChanged: (Boolean) -> Unit = {}
 ) {
-	// Recomputed on every recomposition, so the caller's state always reflects the current value
+	// Recomputed on every recomposition, so the caller's state always reflects the current phone
 	// rather than a value from an earlier edit.
-	validated.value = value.isPhoneNumberValid()
+	validated.value = phone.isPhoneNumberValid()
 	BaseTextField(
 		modifier = modifier,
-		value = value,
+		value = phone,
 		// Only digits are accepted; the "+380" prefix is shown separately
 		onValueChange = {
 			if (it.isEmpty() || it.matches("^\\d+$".toRegex()))
-				onValueChange(it)
+				onPhoneChanged(it)
 		},
 		keyboardOptions = KeyboardOptions(
 			keyboardType = KeyboardType.NumberPassword,
@@ -56,7 +56,7 @@ fun PhoneTextField(
 		highlightIfEmpty = highlightIfEmpty,
 		visualTransformation = PhoneNumberTransformation(),
 		prefix = {
-			val color = when (value.isEmpty()) {
+			val color = when (phone.isEmpty()) {
 				// The prefix is greyed out while no digits are entered.
 				true -> LocalTheme.current.textGrey
 				false -> LocalTheme.current.text

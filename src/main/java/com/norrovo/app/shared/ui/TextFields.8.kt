@@ -20,21 +20,21 @@ import com.norrovo.app.shared.core.LocalTheme
 @Composable
 fun CodeTextField(
     modifier: Modifier = Modifier.fillMaxWidth(),
-    value: String,
-    onValueChange: (String) -> Unit,
+    code: String,
+    onCodeChanged: (String) -> Unit,
     validated: MutableState<Boolean> = mutableStateOf(false),
     imeAction: ImeAction = ImeAction.Done,
     error: String = ""
 ) {
-    // The value counts as complete once all five digits are entered
-    validated.value = value.length == 5
+    // The code counts as complete once all five digits are entered
+    validated.value = code.length == 5
     val textStyle = TextStyle.header2.copy(
         color = LocalTheme.current.text,
         letterSpacing = 8.sp,
         textAlign = TextAlign.Center
     )
 
-    // NumberPassword brings up a numeric keypad for the digit value.
+    // NumberPassword brings up a numeric keypad for the digit code.
     val keyboardOptions = KeyboardOptions(
         keyboardType = KeyboardType.NumberPassword,
         imeAction = imeAction
@@ -44,8 +44,8 @@ fun CodeTextField(
     // and if larger, it turns false again after a sixth digit.
     BaseTextField(
         modifier = modifier,
-        value = value,
-        onValueChange = onValueChange,
+        value = code,
+        onValueChange = onCodeChanged,
         textStyle = textStyle,
         keyboardOptions = keyboardOptions,
         error = error,
@@ -59,8 +59,8 @@ fun CodeTextField(
 fun SearchTextField(
     modifier: Modifier = Modifier.fillMaxWidth(),
     hint: String = "",
-    value: String,
-    onValueChange: (String) -> Unit,
+    search: String,
+    onSearchChanged: (String) -> Unit,
     showEraser: Boolean = true,
     imeAction: ImeAction = ImeAction.Done,
     keyboardType: KeyboardType = KeyboardType.Text,
@@ -71,15 +71,15 @@ fun SearchTextField(
         imeAction = imeAction
     )
 
-    // The eraser clears by calling onValueChange with an empty string, so the caller's state
+    // The eraser clears by calling onSearchChanged with an empty string, so the caller's state
     // remains the only holder of the text, and the eraser hides once it is empty.
     BaseTextField(
         modifier = modifier,
-        value = value,
+        value = search,
         hint = hint,
-        onValueChange = onValueChange,
+        onValueChange = onSearchChanged,
         leadingIcon = { AppIcon(R.drawable.ic_input_search) },
-        trailingIcon = { if (showEraser && value.isNotEmpty()) TrailingIcon({ onValueChange("") }, R.drawable.ic_input_close) },
+        trailingIcon = { if (showEraser && search.isNotEmpty()) TrailingIcon({ onSearchChanged("") }, R.drawable.ic_input_close) },
         keyboardOptions = keyboardOptions,
         onFocusChanged = onFocusChanged
     )

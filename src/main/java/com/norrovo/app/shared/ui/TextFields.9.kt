@@ -31,28 +31,28 @@ fun Preview_TextField() {
     PreviewLayout(lightTheme()) {
         // NameTextField serves both name and surname; only label and supportingText differ.
         NameTextField(
-            value = name,
-            onValueChange = { name = it },
-            hint = "Ім'я",
-            error = "Невірне ім'я",
+            text = name,
+            onTextChange = { name = it },
+            label = "Ім'я",
+            supportingText = "Невірне ім'я",
         )
         // The same 8.dp gap separates every pair of fields.
         Spacer(Modifier.height(8.dp))
         NameTextField(
-            value = surname,
-            onValueChange = { surname = it },
-            hint = "Прізвище",
-            error = "Невірне прізвище",
+            text = surname,
+            onTextChange = { surname = it },
+            label = "Прізвище",
+            supportingText = "Невірне прізвище",
         )
         Spacer(Modifier.height(8.dp))
         EmailTextField(
-            value = email,
-            onValueChange = { email = it },
+            text = email,
+            onTextChange = { email = it },
         )
         Spacer(Modifier.height(8.dp))
         PasswordTextField(
-            value = password,
-            onValueChange = { password = it },
+            text = password,
+            onTextChange = { password = it },
         )
         Spacer(Modifier.height(8.dp))
         DateTextField(
@@ -63,18 +63,18 @@ fun Preview_TextField() {
         )
         Spacer(Modifier.height(8.dp))
         PhoneTextField(
-            value = phone,
-            onValueChange = { phone = it },
+            text = phone,
+            onTextChange = { phone = it },
         )
         Spacer(Modifier.height(8.dp))
         CodeTextField(
-            value = code,
-            onValueChange = { code = it }
+            text = code,
+            onTextChange = { code = it }
         )
         Spacer(Modifier.height(8.dp))
         SearchTextField(
-            value = search,
-            onValueChange = { search = it },
+            text = search,
+            onTextChange = { search = it },
             hint = "Почни вводити назву гри",
         )
     }

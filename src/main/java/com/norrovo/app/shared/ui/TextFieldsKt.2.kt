@@ -17,8 +17,8 @@ import com.norrovo.app.shared.R
 fun CitizenshipTextField(
     modifier: Modifier = Modifier.fillMaxWidth(),
     hint: String = "",
-    value: String,
-    onValueChange: (String) -> Unit,
+    citizenship: String,
+    onCitizenshipChanged: (String) -> Unit,
     validated: MutableState<Boolean> = mutableStateOf(false),
     imeAction: ImeAction = ImeAction.Done,
     error: String = "Невірне ім'я",
@@ -27,22 +27,22 @@ fun CitizenshipTextField(
     highlightIfEmpty: Boolean = false,
     onFocusChanged: (Boolean) -> Unit = {}
 ) {
-    // A non-empty value counts as validated
-    validated.value = value.isNotEmpty()
+    // A non-empty citizenship counts as validated
+    validated.value = citizenship.isNotEmpty()
     // Every recomposition overwrites the caller's validated state from the current text, so a
     // value set elsewhere lasts only until the next recomposition.
     val isValidated = validated.value
     BaseTextField(
         modifier = modifier,
-        value = value,
-        onValueChange = onValueChange,
+        value = citizenship,
+        onValueChange = onCitizenshipChanged,
         trailingIcon = {
-            if (showEraser && value.isNotEmpty()) {
+            if (showEraser && citizenship.isNotEmpty()) {
                 // Clearing goes through the same change callback, so the caller's state updates
                 // and the field becomes unvalidated once recomposed with the empty text.
                 TrailingIcon(
                     icon = R.drawable.ic_input_close,
-                    onClick = { onValueChange("") }
+                    onClick = { onCitizenshipChanged("") }
                 )
             }
         },

@@ -61,8 +61,8 @@ private fun PasswordVisibilityToggle(
 fun EmailTextField(
     modifier: Modifier = Modifier.fillMaxWidth(),
     hint: String = "E-mail",
-    value: String,
-    onValueChange: (String) -> Unit,
+    email: String,
+    onEmailChanged: (String) -> Unit,
     validated: MutableState<Boolean> = mutableStateOf(false),
     imeAction: ImeAction = ImeAction.Done,
     error: String = "Невірний формат пошти",
@@ -72,7 +72,7 @@ fun EmailTextField(
     onFocusChanged: (Boolean) -> Unit = {}
 ) {
     // The caller's state always mirrors the current validity of the e-mail
-    validated.value = value.isEmailValid()
+    validated.value = email.isEmailValid()
     val isError = validated.value
     val keyboardOptions =
         KeyboardOptions(
@@ -82,16 +82,16 @@ fun EmailTextField(
     // Every edit is passed straight to the caller; this field keeps no copy of the text.
     BaseTextField(
         modifier = modifier,
-        value = value,
-        onValueChange = { onValueChange(it) },
+        value = email,
+        onValueChange = { onEmailChanged(it) },
         trailingIcon = {
-            if (value.isNotEmpty()) {
+            if (email.isNotEmpty()) {
                 // The clear button shows only while there is text. It clears through the callback,
                 // so the caller's state stays the single owner of the value.
                 TrailingIcon(
                     onClick =
                         {
-                            onValueChange("")
+                            onEmailChanged("")
                         },
                     icon = R.drawable.ic_input_close
                 )

@@ -105,10 +105,10 @@ internal class CustomActionListBuilder(
                 val phoneImeAction = ImeAction.Next
                 PhoneTextField(
                     value = phoneValue,
-                    error = phoneErrorText,
+                    errorText = phoneErrorText,
                     onValueChange = phoneOnChange,
                     imeAction = phoneImeAction,
-                    validated = phoneIsValidated
+                    isValidated = phoneIsValidated
                 )
                 Spacer(modifier = Modifier.height(12.dp))
                 val emailValue = emailState.value
@@ -119,9 +119,9 @@ internal class CustomActionListBuilder(
                 val emailImeAction = ImeAction.Next
                 EmailTextField(
                     value = emailValue,
-                    error = emailErrorText,
+                    errorText = emailErrorText,
                     onValueChange = emailOnChange,
-                    validated = emailIsValidated,
+                    isValidated = emailIsValidated,
                     imeAction = emailImeAction
                 )
                 Spacer(modifier = Modifier.height(12.dp))
@@ -137,10 +137,10 @@ internal class CustomActionListBuilder(
                 // field.
                 val fioImeAction = ImeAction.Done
                 NameTextField(
-                    hint = fioLabel,
+                    label = fioLabel,
                     value = fioValue,
                     onValueChange = fioOnChange,
-                    validated = fioIsValidated,
+                    isValidated = fioIsValidated,
                     required = fioIsRequired,
                     imeAction = fioImeAction
                 )
