@@ -9,8 +9,7 @@ import ua.zenvazo.auth.AuthViewModel
 import ua.zenvazo.auth.ui.UpdatePasswordScreen
 
 // Navigation graph for the user section and the destinations it registers.
-fun UserGraph(
-    builder: NavGraphBuilder,
+fun NavGraphBuilder.UserGraph(
     homeViewModel: HomeViewModel,
     authViewModel: AuthViewModel,
     userViewModel: UserViewModel,
@@ -18,7 +17,7 @@ fun UserGraph(
 ) {
     // UserScreen opens first when this graph is entered; every destination receives the same view
     // model instances passed in here, so state set on one screen is seen by the next.
-    builder.navigation<UserGraph>(startDestination = UserScreen) {
+    navigation<UserGraph>(startDestination = UserScreen) {
         composable<UserScreen> {
             // balance is the value captured when UserGraph runs.
             UserScreen(

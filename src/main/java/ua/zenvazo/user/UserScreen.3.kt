@@ -52,11 +52,14 @@ import com.norrovo.app.shared.ui.TextStyle
 import com.norrovo.app.shared.ui.date18yearsBefore
 import com.norrovo.app.shared.ui.verticalScrollbar
 import com.norrovo.app.shared.utils.click
+import com.norrovo.app.shared.utils.date
+import com.norrovo.app.shared.utils.formatted
 import com.norrovo.app.shared.utils.formatMoney
 import com.norrovo.app.shared.utils.navigateTo
 import com.norrovo.app.shared.utils.time
 import ua.zenvazo.R
 import ua.zenvazo.auth.AuthViewModel
+import ua.zenvazo.auth.ui.UpdatePasswordScreen
 import ua.zenvazo.home.UserProfile
 import ua.zenvazo.utils.collectResult
 
@@ -140,7 +143,7 @@ fun UserScreen(
 
     // Every result first hides the loading indicator, so each branch below runs with the indicator
     // already gone.
-    collectResult(userViewModel) { result ->
+    userViewModel.collectResult { result ->
         homeViewModel.hideLoading()
         when (result) {
             is UserResult.UpdateUser -> {
@@ -188,26 +191,26 @@ fun UserScreen(
         if (user.value.cardMask.isEmpty()) {
             listOf(
                 DropdownItem(
-                    value = UserCardStatus.ALLOWED,
-                    text = "Зберігати",
+                    tag = UserCardStatus.ALLOWED,
+                    title = "Зберігати",
                     onClick = { cardStatus.value = UserCardStatus.ALLOWED }
                 ),
                 DropdownItem(
-                    value = UserCardStatus.NOT_ALLOWED,
-                    text = "Не зберігати (видалити збережене)",
+                    tag = UserCardStatus.NOT_ALLOWED,
+                    title = "Не зберігати (видалити збережене)",
                     onClick = { cardStatus.value = UserCardStatus.NOT_ALLOWED }
                 )
             )
         } else {
             listOf(
                 DropdownItem(
-                    value = UserCardStatus.ALLOWED,
-                    text = user.value.cardMask,
+                    tag = UserCardStatus.ALLOWED,
+                    title = user.value.cardMask,
                     onClick = { cardStatus.value = UserCardStatus.ALLOWED }
                 ),
                 DropdownItem(
-                    value = UserCardStatus.NOT_ALLOWED,
-                    text = "Не зберігати (видалити збережене)",
+                    tag = UserCardStatus.NOT_ALLOWED,
+                    title = "Не зберігати (видалити збережене)",
                     onClick = { cardStatus.value = UserCardStatus.NOT_ALLOWED }
                 )
             )
@@ -239,8 +242,8 @@ fun UserScreen(
 
             UserProfile(
                 userViewModel = userViewModel,
-                backgroundColor = LocalTheme.current.textGrey,
-                emoticonColor = LocalTheme.current.text,
+                idColor = LocalTheme.current.textGrey,
+                nameColor = LocalTheme.current.text,
             )
 
             Spacer(modifier = Modifier.height(24.dp))
@@ -302,9 +305,9 @@ fun UserScreen(
                     )
                     TextButton(
                         text = "Додати",
-                        textStyle = TextStyle.bodySmallLink,
+                        style = TextStyle.bodySmallLink,
                         onClick = {
-                            navigationController.navigateTo(UserPhoneScreen(user.value.phone))
+                            navigationController.navigateTo(UserUpdatePhoneScreen(UpdatePhoneType.ADD, user.value.email))
                         },
                     )
                 } else {
@@ -319,7 +322,7 @@ fun UserScreen(
                         modifier = Modifier.click(
                             color = LocalTheme.current.textGrey,
                             onClick = {
-                                navigationController.navigateTo(UserPhoneScreen(user.value.phone))
+                                navigationController.navigateTo(UserUpdatePhoneScreen(UpdatePhoneType.EDIT, user.value.email))
                             }
                         ),
                     )
@@ -347,7 +350,7 @@ fun UserScreen(
                     text = "Ваш номер телефону не підтверджено. Підтвердити",
                     spans = listOf(
                         Span(
-                            value = "Підтвердити",
+                            text = "Підтвердити",
                             style = TextStyle.bodySmallLink,
                             color = Colors.blue1,
                             onClick = { userViewModel.requestConfirmByPhone() }
@@ -367,72 +370,63 @@ fun UserScreen(
             // Once the account is verified, name, surname, patronymic and birth date are locked.
             // Citizenship, gender and the card choice stay editable.
             NameTextField(
-                text = name.value,
+                name = name.value,
                 hint = "Ім'я",
-                isValid = validName,
-                errorText = "Невірне ім'я",
+                validated = validName,
+                error = "Невірне ім'я",
                 imeAction = ImeAction.Next,
-                enableLabelText = false,
                 enabled = !userVerified,
-                showErrorText = true,
-                onValueChange = { name.value = it },
+                onNameChanged = { name.value = it },
             )
 
             Spacer(modifier = Modifier.height(8.dp))
 
             NameTextField(
-                text = surname.value,
+                name = surname.value,
                 hint = "Прізвище",
-                isValid = validSurname,
-                errorText = "Невірне прізвище",
+                validated = validSurname,
+                error = "Невірне прізвище",
                 imeAction = ImeAction.Next,
-                enableLabelText = false,
                 enabled = !userVerified,
-                showErrorText = true,
-                onValueChange = { surname.value = it },
+                onNameChanged = { surname.value = it },
             )
 
             Spacer(modifier = Modifier.height(8.dp))
 
             NameTextField(
-                text = patronymic.value,
+                name = patronymic.value,
                 hint = "По батькові",
-                isValid = validPatronymic,
-                errorText = "Невірне ім'я по батькові",
+                validated = validPatronymic,
+                error = "Невірне ім'я по батькові",
                 imeAction = ImeAction.Next,
-                enableLabelText = false,
                 enabled = !userVerified,
-                showErrorText = true,
-                onValueChange = { patronymic.value = it },
+                onNameChanged = { patronymic.value = it },
             )
 
             Spacer(modifier = Modifier.height(8.dp))
 
             // This field has no enabled flag, so it stays editable after verification.
             CitizenshipTextField(
-                text = citizenship.value,
+                citizenship = citizenship.value,
                 hint = "Країна",
-                isValid = validCitizenship,
-                errorText = "Введіть назву країни",
-                enableLabelText = false,
-                showErrorText = true,
-                onValueChange = { citizenship.value = it },
+                validated = validCitizenship,
+                error = "Введіть назву країни",
+                onCitizenshipChanged = { citizenship.value = it },
             )
 
             Spacer(modifier = Modifier.height(8.dp))
 
-            // Only dates from date18yearsBefore can be picked, and typed input keeps digits only.
-            // The stored birthdate is shown formatted with LOCALE_ENG.
+            // The picker opens at date18yearsBefore, and a date under 18 years is refused. The
+            // stored birthdate is shown formatted with LOCALE_ENG.
             DateTextField(
                 hint = "Дата народження",
                 dateMillis = birthdate.value.time(locale = LOCALE_ENG),
-                selectableDates = date18yearsBefore,
-                isValid = validAgeDate,
-                inputValueFilter = { it.filter { char -> char.isDigit() } },
-                errorText = "Вам не виповнилось 18 років",
+                defaultDate = date18yearsBefore,
+                validated = validAgeDate,
+                validator = AgeRangeValidator,
+                error = "Вам не виповнилось 18 років",
                 enabled = !userVerified,
-                showErrorText = true,
-                onDateChanged = { birthdate.value = it },
+                onDateChanged = { birthdate.value = it.date().formatted(locale = LOCALE_ENG) },
             )
 
             Spacer(modifier = Modifier.height(36.dp))
@@ -447,9 +441,9 @@ fun UserScreen(
             // Radio index 0 matches the second Gender entry
             val radioState = (gender.value.ordinal - 1)
             TextRadioGroupRow(
-                items = radioItems,
-                selectedIndex = radioState,
-                onValueChange = { gender.value = Gender.values()[it + 1] },
+                texts = radioItems,
+                checkedIndex = radioState,
+                onChecked = { gender.value = Gender.values()[it + 1] },
             )
 
             Spacer(modifier = Modifier.height(16.dp))
@@ -464,7 +458,7 @@ fun UserScreen(
 
             Dropdown(
                 items = cardStatusItems,
-                selectedItem = cardStatus.value,
+                selectedTag = cardStatus.value,
                 hint = "",
             )
 
@@ -497,7 +491,7 @@ fun UserScreen(
                 Row(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically,
-                    modifier = Modifier.click(onClick = { navigationController.navigateTo(UserVerifyScreen) }),
+                    modifier = Modifier.click(onClick = { navigationController.navigateTo(DiyaVerifyScreen) }),
                 ) {
                     Text(
                         text = "Верифікувати аккаунт",
@@ -522,7 +516,7 @@ fun UserScreen(
             Row(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically,
-                modifier = Modifier.click(onClick = { navigationController.navigateTo(UserChangePasswordScreen) }),
+                modifier = Modifier.click(onClick = { navigationController.navigateTo(UpdatePasswordScreen) }),
             ) {
                 Text(
                     text = "Змінити пароль",
@@ -578,9 +572,9 @@ fun UserScreen(
         message = "Після видалення аккаунту доступ до даних або відновлення доступу до аккаунту - будуть неможливими.\n" +
                 "Всі незавершені операції поповнення або виводу коштів відновити буде неможливо.\n\n\n" +
                 "У Вас на рахунку зараз ${balance.formatMoney()}. Рахунок буде видалено і відновити його буде неможливо.",
-        textToBold = listOf(Span(balance.formatMoney(), style = TextStyle.dialogBodyBold)),
-        buttonText = "Видалити аккаунт",
-        onDeleteClick = { userViewModel.deleteUser() }
+        spans = listOf(Span(balance.formatMoney(), style = TextStyle.dialogBodyBold)),
+        deleteButton = "Видалити аккаунт",
+        onDelete = { userViewModel.deleteUser() }
     )
 
     // This dialog is opened only by an update that needed no confirmation.
@@ -588,6 +582,6 @@ fun UserScreen(
         show = showUserUpdateDialog,
         title = "Готово",
         message = "Дані успішно збережено",
-        dismissText = "Продовжити"
+        confirmText = "Продовжити"
     )
 }

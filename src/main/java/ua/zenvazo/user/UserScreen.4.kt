@@ -49,7 +49,7 @@ fun DiyaVerifyScreen(
 
     // dropdowns
     val studyForms = listOf(
-        DropdownItem(item = UserDocument.INTERNAL_PASSPORT, title = "Внутрішній паспорт") {
+        DropdownItem(tag = UserDocument.INTERNAL_PASSPORT, title = "Внутрішній паспорт") {
             // Choosing the already selected document does nothing, so no extra request is sent and
             // no spinner is shown without a matching result.
             if (document != UserDocument.INTERNAL_PASSPORT) {
@@ -59,7 +59,7 @@ fun DiyaVerifyScreen(
                 userViewModel.getDiyaLink(document)
             }
         },
-        DropdownItem(item = UserDocument.FOREIGN_PASSPORT, title = "Закордонний паспорт") {
+        DropdownItem(tag = UserDocument.FOREIGN_PASSPORT, title = "Закордонний паспорт") {
             if (document != UserDocument.FOREIGN_PASSPORT) {
                 document = UserDocument.FOREIGN_PASSPORT
                 homeViewModel.showLoading()
@@ -83,7 +83,7 @@ fun DiyaVerifyScreen(
             Spacer(Modifier.height(16.dp))
             Text("Передати для верифікації з Дії", color = Colors.grey1, style = TextStyle.body2)
             Spacer(Modifier.height(8.dp))
-            Dropdown(items = studyForms, selectedItem = document, placeholder = "Виберіть документ")
+            Dropdown(items = studyForms, selectedTag = document, hint = "Виберіть документ")
         }
 
         // The QR code and button appear only after a link has arrived. The link starts empty, so
@@ -94,7 +94,7 @@ fun DiyaVerifyScreen(
                     .fillMaxWidth()
                     .height(350.dp)
                     .padding(horizontal = 16.dp),
-                content = diyaLink, size = 350.dp.value.roundToInt())
+                link = diyaLink, size = 350.dp.value.roundToInt())
 
             DiyaButton(
                 Modifier.padding(horizontal = 16.dp),

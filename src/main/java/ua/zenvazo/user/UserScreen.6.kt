@@ -51,7 +51,7 @@ fun UserConfirmScreen(args: UserConfirmScreen, userViewModel: UserViewModel) {
 
     // A code from an SMS result replaces whatever the user has typed so far.
     smsViewModel.collectResult(
-        onSuccess = {
+        onCollect = {
             when (it) {
                 is SmsResult.SmsCode -> code = it.code
                 else -> {}
@@ -59,7 +59,7 @@ fun UserConfirmScreen(args: UserConfirmScreen, userViewModel: UserViewModel) {
         })
 
     userViewModel.collectResult(
-        onSuccess = {
+        onCollect = {
             when (it) {
                 is UserResult.ConfirmUser -> {
                     val route = getRoute(navController.currentDestination)
@@ -122,9 +122,9 @@ fun UserConfirmScreen(args: UserConfirmScreen, userViewModel: UserViewModel) {
         Spacer(modifier = Modifier.height(32.dp))
         CodeTextField(
             modifier = Modifier.padding(horizontal = 32.dp),
-            value = code,
-            onValueChange = { code = it },
-            isValid = codeValid
+            code = code,
+            onCodeChanged = { code = it },
+            validated = codeValid
         )
         Spacer(modifier = Modifier.height(32.dp))
         PrimaryButton(

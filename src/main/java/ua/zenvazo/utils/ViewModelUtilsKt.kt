@@ -58,7 +58,7 @@ fun BaseViewModel.collectResult(
         run {
             // Guests are asked to sign in instead of being told the session expired
             if (AppMode.isGuest()) {
-                showAuthorizeDialog(context, true)
+                context.showAuthorizeDialog(true)
 
                 // Guests never reach onNotAuthorized or the session-expired dialog.
                 return@run

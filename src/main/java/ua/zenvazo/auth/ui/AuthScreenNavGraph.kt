@@ -4,6 +4,7 @@ import android.os.Bundle
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import androidx.navigation.toRoute
 import androidx.navigation.serialization.decodeArguments
 
 import com.norrovo.app.shared.pdf.PdfScreen
@@ -41,7 +42,7 @@ internal class AuthScreenNavGraph(private val authViewModel: AuthViewModel) : Fu
                         arguments,
                         backStackEntry.destination.arguments.mapValues { it.value.type }
                     )
-                SmsConfirmScreen(navArgs = navArgs, authViewModel = authViewModel)
+                SmsConfirmScreen(args = navArgs, authViewModel = authViewModel)
             }
         )
         navGraphBuilder.composable<ForgotPasswordScreen>(
@@ -51,14 +52,14 @@ internal class AuthScreenNavGraph(private val authViewModel: AuthViewModel) : Fu
         )
         navGraphBuilder.composable<EmailConfirmScreen>(
             content = {
-                EmailConfirmScreen()
+                EmailConfirmScreen(it.toRoute<EmailConfirmScreen>())
             },
         )
         // PdfScreen comes from the shared package but is registered here, so auth screens can
         // navigate to it within this graph.
         navGraphBuilder.composable<PdfScreen>(
             content = {
-                PdfScreen()
+                PdfScreen(it.toRoute())
             }
         )
         navGraphBuilder.composable<RegisterConfirmScreen>(

@@ -24,7 +24,7 @@ import com.norrovo.app.shared.ui.TextStyle
 import com.norrovo.app.shared.utils.NavDirection
 import com.norrovo.app.shared.utils.navDirection
 import com.norrovo.app.shared.utils.navGraphs
-import com.norrovo.app.shared.utils.route
+import com.norrovo.app.shared.utils.getRoute
 import timber.log.Timber
 import ua.zenvazo.R
 
@@ -80,7 +80,7 @@ fun EmailConfirmLayout(
         PrimaryButton(
             Modifier.fillMaxWidth(),
             {
-                val route = navigator.currentDestination.route
+                val route = getRoute(navigator.currentDestination)
                 val qualifiedName = LoginScreen::class.qualifiedName
                 val graphRoute = navGraphs[qualifiedName] ?: ""
                 Timber.d("navigatePop: $route -> $qualifiedName")

@@ -31,6 +31,7 @@ import timber.log.Timber
 
 import ua.zenvazo.auth.AuthResult
 import ua.zenvazo.auth.AuthViewModel
+import ua.zenvazo.auth.AuthViewModelPreview
 import ua.zenvazo.utils.collectResult
 
 @Composable
@@ -75,9 +76,9 @@ fun ForgotPasswordLayout(modifier: Modifier = Modifier, authViewModel: AuthViewM
         )
         Spacer(modifier = Modifier.height(32.dp))
         EmailTextField(
-            content = login,
-            onValueChange = { value -> login = value },
-            isValid = isValidLogin,
+            email = login,
+            onEmailChanged = { value -> login = value },
+            validated = isValidLogin,
         )
         Spacer(modifier = Modifier.height(32.dp))
         // Keyed only on the view model, yet the click still sends the latest text, because the
@@ -96,10 +97,10 @@ fun ForgotPasswordLayout(modifier: Modifier = Modifier, authViewModel: AuthViewM
     // The message reads `login` when composed, so it names the address that was just submitted
     // unless the field is edited while the dialog is open.
     InfoDialog(
-        trigger = isSuccess,
+        show = isSuccess,
         title = "Відновлення паролю",
         message = "Електронного листа надіслано на $login, будь ласка, перевірте свою скриньку та папку “Спам”\nВикористовуйте тимчасовий пароль для входу в особистий кабінет",
-        onClickFun = {
+        onDismiss = {
             // Go to the login screen, clearing the back stack, unless it is already shown
             val route = getRoute(navController.currentDestination)
             val target = LoginScreen::class.qualifiedName
@@ -121,7 +122,7 @@ fun ForgotPasswordLayout(modifier: Modifier = Modifier, authViewModel: AuthViewM
 @Composable
 fun Preview_ForgotPasswordScreen() {
     PreviewScreen {
-        ForgotPasswordScreen(authViewModel = AuthViewModel())
+        ForgotPasswordScreen(authViewModel = AuthViewModelPreview())
     }
 }
 
@@ -129,6 +130,6 @@ fun Preview_ForgotPasswordScreen() {
 @Composable
 fun Preview_ForgotPasswordLayout() {
     PreviewLayout {
-        ForgotPasswordLayout(authViewModel = AuthViewModel())
+        ForgotPasswordLayout(authViewModel = AuthViewModelPreview())
     }
 }

@@ -185,27 +185,27 @@ fun EmailTab(
     }
     Column(modifier.fillMaxWidth()) {
         EmailTextField(
-            value = email,
-            onValueChange = { email = it },
+            email = email,
+            onEmailChanged = { email = it },
             imeAction = ImeAction.Next,
-            onFocusGained = {
-                if (email.isEmpty() && !loginWithCredentialsCancelled) {
+            onFocusChanged = { focused ->
+                if (focused && email.isEmpty() && !loginWithCredentialsCancelled) {
                     authViewModel.loginWithCredentials()
                 }
             }
         )
         Spacer(Modifier.height(8.dp))
         PasswordTextField(
-            value = password,
-            onValueChange = { password = it },
-            isFilled = isPasswordFilled
+            password = password,
+            onPasswordChanged = { password = it },
+            validated = isPasswordFilled
         )
         Spacer(Modifier.height(8.dp))
 
         TextButton(
             modifier = Modifier.align(Alignment.End),
             text = "Забули пароль?",
-            textStyle = TextStyle.body1Link,
+            style = TextStyle.body1Link,
             onClick = {
                 authNavigation.navigateTo(ForgotPasswordScreen)
             }
@@ -236,7 +236,7 @@ fun EmailTab(
             Spacer(Modifier.width(4.dp))
             TextButton(
                 text = "Зареєструватись",
-                textStyle = TextStyle.body1Link,
+                style = TextStyle.body1Link,
                 maxLines = 1,
                 onClick = {
                     authNavigation.navigateTo(RegisterScreen)
@@ -276,9 +276,9 @@ fun SmsTab(
 
     Column(modifier.fillMaxWidth()) {
         PhoneTextField(
-            value = phone,
-            onValueChange = { phone = it },
-            isValid = isPhoneValid
+            phone = phone,
+            onPhoneChanged = { phone = it },
+            validated = isPhoneValid
         )
         Spacer(Modifier.height(36.dp))
         // Enabled only while PhoneTextField reports the number as valid.

@@ -43,6 +43,7 @@ import com.norrovo.app.shared.utils.slideWithKeyboard
 import com.norrovo.app.shared.utils.time
 import ua.zenvazo.auth.AuthResult
 import ua.zenvazo.auth.AuthViewModel
+import ua.zenvazo.auth.AuthViewModelPreview
 import ua.zenvazo.core.AppClientConfig
 import ua.zenvazo.utils.collectResult
 
@@ -114,53 +115,53 @@ fun RegisterLayout(
     ){
         Spacer(Modifier.height(8.dp))
         NameTextField(
-            label = "Ім'я",
-            value = name.value,
-            onValueChange = { name.value = it },
-            textState = nameValid,
+            hint = "Ім'я",
+            name = name.value,
+            onNameChanged = { name.value = it },
+            validated = nameValid,
             imeAction = ImeAction.Next,
-            fieldError = "Невірне ім'я"
+            error = "Невірне ім'я"
         )
         Spacer(Modifier.height(8.dp))
         NameTextField(
-            label = "Прізвище",
-            value = surname.value,
-            onValueChange = { surname.value = it },
-            textState = surnameValid,
+            hint = "Прізвище",
+            name = surname.value,
+            onNameChanged = { surname.value = it },
+            validated = surnameValid,
             imeAction = ImeAction.Next,
-            fieldError = "Невірне прізвище"
+            error = "Невірне прізвище"
         )
         Spacer(Modifier.height(8.dp))
         DateTextField(
             hint = "Дата народження",
-            currentDate = birth.value.time(locale = LOCALE_ENG),
+            dateMillis = birth.value.time(locale = LOCALE_ENG),
             onDateChanged = { birth.value = it.date().formatted(locale = LOCALE_ENG) },
-            textState = dateValid,
-            onFieldFocus = { },
+            validated = dateValid,
+            validator = RegisterAgeValidator,
             imeAction = ImeAction.Next,
-            fieldError = "Вам не виповнилось 18 років",
-            maxDate = date18yearsBefore
+            error = "Вам не виповнилось 18 років",
+            defaultDate = date18yearsBefore
         )
         Spacer(Modifier.height(8.dp))
         EmailTextField(
-            value = email.value,
-            onValueChange = { email.value = it },
+            email = email.value,
+            onEmailChanged = { email.value = it },
             imeAction = ImeAction.Next
         )
         Spacer(Modifier.height(8.dp))
         PhoneTextField(
-            value = phone.value,
-            onValueChange = { phone.value = it },
-            textState = phoneValid,
+            phone = phone.value,
+            onPhoneChanged = { phone.value = it },
+            validated = phoneValid,
             imeAction = ImeAction.Next,
-            onBackFocus = { keyboardVisible.value = it }
+            onFocusChanged = { keyboardVisible.value = it }
         )
         Spacer(Modifier.height(8.dp))
         PasswordTextField(
-            value = password.value,
-            onValueChange = { password.value = it },
-            textState = passwordValid,
-            onBackFocus = { keyboardVisible.value = it }
+            password = password.value,
+            onPasswordChanged = { password.value = it },
+            validated = passwordValid,
+            onFocusChanged = { keyboardVisible.value = it }
         )
         Spacer(Modifier.height(16.dp))
         PrimaryButton(
@@ -177,7 +178,7 @@ fun RegisterLayout(
             text = "Ви вже зареєстровані? Увійти",
             spans = listOf(
                 Span(
-                    ranges = "Увійти",
+                    text = "Увійти",
                     style = TextStyle.body1Link,
                     color = LocalTheme.current.textBlue,
                     onClick = { navigation.navigateTo(LoginScreen) }
@@ -193,7 +194,7 @@ fun RegisterLayout(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ){
-            BaseCheckbox(checked = policyCheckbox.value, onCheckedChange = { policyCheckbox.value = it })
+            BaseCheckbox(checked = policyCheckbox.value, onChecked = { policyCheckbox.value = it })
             Spacer(modifier = Modifier.width(8.dp))
             Text(
                 text = "Цим підтверджую, що мені виповнилось 18 років",
@@ -207,14 +208,14 @@ fun RegisterLayout(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ){
-            BaseCheckbox(checked = termsCheckbox.value, onCheckedChange = { termsCheckbox.value = it })
+            BaseCheckbox(checked = termsCheckbox.value, onChecked = { termsCheckbox.value = it })
             Spacer(modifier = Modifier.width(8.dp))
             TextSpannable(
                 text = "Я ознайомлений та приймаю умови \"Правил\n" +
                         "користування\" та \"Політики конфеденційності\". Даю згоду на обробку Персональних даних",
                 spans = listOf(
                     Span(
-                        ranges = "\"Правил\n" +
+                        text = "\"Правил\n" +
                                 "користування\"",
                         style = TextStyle.bodySmallLink,
                         color = LocalTheme.current.textBlue,
@@ -226,7 +227,7 @@ fun RegisterLayout(
                         ) }
                     ),
                     Span(
-                        ranges = "\"Політики конфеденційності\"",
+                        text = "\"Політики конфеденційності\"",
                         style = TextStyle.bodySmallLink,
                         color = LocalTheme.current.textBlue,
                         onClick = {         navigation.navigateTo(
@@ -237,7 +238,7 @@ fun RegisterLayout(
                         ) }
                     ),
                     Span(
-                        ranges = "Персональних даних",
+                        text = "Персональних даних",
                         style = TextStyle.bodySmallLink,
                         color = LocalTheme.current.textBlue,
                         onClick = { navigation.navigateTo(
@@ -260,7 +261,7 @@ fun RegisterLayout(
 fun Preview_RegisterScreen() {
     PreviewScreen {
         // remember keeps the same view model across preview recompositions.
-        RegisterScreen(authViewModel = remember { Components.authViewModel })
+        RegisterScreen(authViewModel = remember { AuthViewModelPreview() })
     }
 }
 
@@ -268,6 +269,6 @@ fun Preview_RegisterScreen() {
 @Composable
 fun Preview_RegisterLayout() {
     PreviewLayout {
-        RegisterLayout(authViewModel = remember { Components.authViewModel })
+        RegisterLayout(authViewModel = remember { AuthViewModelPreview() })
     }
 }

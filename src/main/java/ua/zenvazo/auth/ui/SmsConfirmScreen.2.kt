@@ -70,7 +70,7 @@ fun SmsConfirmLayout(
     // Passed to CodeTextField as the state holder, while the button reads only its current value.
     val isError = remember { mutableStateOf(false) }
 
-    collectResult(authViewModel) {
+    authViewModel.collectResult {
         when (it) {
             is AuthResult.ConfirmLoginPhone,
             is AuthResult.ConfirmLoginEmail -> {
@@ -97,7 +97,7 @@ fun SmsConfirmLayout(
     }
 
     // listen to new codes
-    collectResult(smsViewModel) {
+    smsViewModel.collectResult {
         when (it) {
             is SmsResult.SmsCode -> {
                 // A code read from SMS replaces whatever the user has typed so far.
