@@ -1,14 +1,19 @@
 package ua.zenvazo.lottery
 
 import android.app.Application
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.toMutableStateList
 import com.norrovo.app.shared.core.Pager
 import com.norrovo.app.shared.game.GameId
+import com.norrovo.app.shared.game.UiBooster
+import com.norrovo.app.shared.game.UiCombination
 import com.norrovo.app.shared.lottery.GameInfoRepo
 import com.norrovo.app.shared.lottery.LotteryConfigs
 import com.norrovo.app.shared.lottery.LotteryRepo
 import com.norrovo.app.shared.lottery.LotteryResult
 import com.norrovo.app.shared.lottery.LotteryService
 import com.norrovo.app.shared.modules.provideGson
+import com.norrovo.app.shared.modules.provideSharedPreferences
 import com.norrovo.app.shared.news.NewsCategory
 import com.norrovo.app.shared.news.NewsRepo
 import com.norrovo.app.shared.news.NewsResult
@@ -24,10 +29,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
+import ua.zenvazo.combinations.CombinationsPreferences
 import ua.zenvazo.guide.GuideRepo
 import ua.zenvazo.guide.GuideResult
 import ua.zenvazo.guide.GuideService
@@ -85,5 +92,25 @@ class LotteryJobsTest {
         assertEquals(listOf("Як грати", "Виграші"), guides.map { it.headline })
         assertTrue(guides[0].sections.all { it is TextGuide })
         assertTrue((guides[1].sections.single() as TableGuide).rows.isNotEmpty())
+    }
+
+    @Test
+    fun combinationDraftsAreKeptPerGame() {
+        val drafts = CombinationsPreferences(provideSharedPreferences(RuntimeEnvironment.getApplication()))
+        val draft = UiCombination(
+            gameId = GameId.LOTO636,
+            balls = listOf(1, 7, 12, 20, 30, 36).toMutableStateList(),
+            bonusBall = mutableIntStateOf(3),
+            booster = UiBooster(ballCount = mutableIntStateOf(6), inrow = mutableIntStateOf(2)),
+        )
+        drafts.setCombinations(GameId.LOTO636, listOf(draft))
+        val restored = drafts.getCombinations(GameId.LOTO636).single()
+        assertEquals(draft.balls.toList(), restored.balls.toList())
+        assertEquals(3, restored.bonusBall.intValue)
+        assertEquals(2, restored.booster.inrow.intValue)
+        assertEquals(draft.price.intValue, restored.price.intValue)
+        assertTrue(drafts.getCombinations(GameId.KENO).isEmpty())
+        drafts.removeAllCombinations()
+        assertTrue(drafts.getCombinations(GameId.LOTO636).isEmpty())
     }
 }
