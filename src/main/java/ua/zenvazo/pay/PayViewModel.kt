@@ -16,8 +16,8 @@ import com.norrovo.app.shared.game.GameTicket
 import com.norrovo.app.shared.home.HomeAnimation
 import com.norrovo.app.shared.home.HomeViewModel
 import com.norrovo.app.shared.utils.NavDirection
-import com.norrovo.app.shared.utils.getCurrentEndDate
-import com.norrovo.app.shared.utils.getCurrentStartDate
+import com.norrovo.app.shared.utils.currentEndDate
+import com.norrovo.app.shared.utils.currentStartDate
 import com.norrovo.app.shared.utils.getRoute
 import com.norrovo.app.shared.utils.navDirection
 import com.norrovo.app.shared.utils.navGraphs
@@ -63,8 +63,8 @@ abstract class PayViewModel(
     /**
      * The default window starts one day before currentStartDate and ends at currentEndDate.
      */
-    val historyDateFrom = mutableLongStateOf(getCurrentStartDate() - TimeUnit.DAYS.toMillis(1))
-    val historyDateTo = mutableLongStateOf(getCurrentEndDate())
+    val historyDateFrom = mutableLongStateOf(currentStartDate - TimeUnit.DAYS.toMillis(1))
+    val historyDateTo = mutableLongStateOf(currentEndDate)
 
     val paySystem = mutableStateOf<PaySystem?>(null)
     val paySystems = MutableStateFlow<List<PaySystem>>(listOf())
