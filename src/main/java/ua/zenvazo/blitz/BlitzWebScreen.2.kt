@@ -67,7 +67,7 @@ fun BlitzWebScreen(
     val viewModel = provideBlitzWebViewModel(
         gameId = gameId,
         blitzToken = blitzToken,
-        gameMode = args.gameMode
+        blitzGameMode = args.gameMode
     )
     val url by viewModel.url.collectAsStateWithLifecycle()
     val gameMode by viewModel.gameMode.collectAsStateWithLifecycle()
@@ -140,7 +140,7 @@ fun BlitzWebScreen(
                             Modifier,
                             {
                                 if (AppMode.isGuest()) {
-                                    showAuthorizeDialog(context, true)
+                                    context.showAuthorizeDialog(true)
                                 } else {
                                     authViewModel.isAuthorized()
                                     // The mode is switched before refresh() so the reload runs as

@@ -114,8 +114,8 @@ fun MessagesScreen(
     val swipeOptions = listOf(
         SwipeOption(
             iconRes = R.drawable.ic_bin,
-            brush = Gradients.red1,
-            onClick = {
+            gradientEnabled = Gradients.red1,
+            onEnable = {
                 // the swipe key is the item index as a string
                 removeId = messages[it.toInt()].id
                 showDeleteDialog.value = true
@@ -145,7 +145,6 @@ fun MessagesScreen(
                     enabled = messages.isEmpty(),
                     loading = refreshing
                 ),
-                emptyColumnClick = messagesViewModel::refresh
             ) {
                 // setRead takes the position in the current list, so it depends on the list order
                 // at the moment of the tap.
@@ -168,9 +167,9 @@ fun MessagesScreen(
         show = showDeleteDialog,
         title = "Підтвердження",
         message = "Ви впевнені що хочете видалити сповіщення?",
-        positiveButton = "Видалити",
+        deleteButton = "Видалити",
         onDismiss = { removeId = -1 },
-        onConfirm = { messagesViewModel.removeMessage(context, removeId) }
+        onDelete = { messagesViewModel.removeMessage(context, removeId) }
     )
 }
 
@@ -193,8 +192,8 @@ fun MessageItem(
             .fillMaxWidth()
             .click { onClick(); navController.navigateTo(MessageDetailsScreen(message.title, message.text, message.createDateTime)) },
         index = index.toString(),
-        openedIndex = swipedIndex,
-        options = swipeOptions,
+        swipedIndex = swipedIndex,
+        swipeOptions = swipeOptions,
         content = {
             Column(
                 modifier = Modifier

@@ -166,7 +166,7 @@ fun BlitzGameCard(
             TextNumber(
                 modifier = Modifier
                     .align(Alignment.TopStart),
-                text = top + 1
+                number = top + 1
             )
         }
     }
@@ -241,26 +241,26 @@ fun BlurredBlitzGameCard(
                             modifier = Modifier
                                 .fillMaxWidth().scale(1F, 1.2F)
                                 .padding(horizontal = 24.dp),
-                            click = {
+                            onClick = {
                                 if (AppMode.isGuest()) {
                                     // Guests get the authorization dialog instead of opening the
                                     // money game.
-                                    showAuthorizeDialog(context, true)
+                                    context.showAuthorizeDialog(true)
                                 } else {
                                     controller.navigateTo(
                                         BlitzWebScreen(
                                             gameId = game.id,
-                                            mode = BlitzGameMode.MONEY,
-                                            orientation = game.orientation,
-                                            gameName = game.lotteryName
+                                            gameMode = BlitzGameMode.MONEY,
+                                            gameOrientation = game.orientation,
+                                            gameTitle = game.lotteryName
                                         )
                                     )
                                 }
                             },
                             text = "Грати",
                             enabled = !blurred,
-                            type = VibroType.SMALL_CLICK,
-                            contentPadding = PaddingValues(horizontal = 8.dp, vertical = 6.dp)
+                            vibroType = VibroType.SMALL_CLICK,
+                            textPadding = PaddingValues(horizontal = 8.dp, vertical = 6.dp)
                         )
 
                         Spacer(modifier = Modifier.height(8.dp))
@@ -366,26 +366,26 @@ fun UnblurredBlitzGameCard(
         Spacer(modifier = Modifier.height(verticalPadding))
 
         SmallPrimaryButton(
-            click = {
+            onClick = {
                 if (AppMode.isGuest()) {
-                    showAuthorizeDialog(context, true)
+                    context.showAuthorizeDialog(true)
                 } else {
-                    isAuthorized(context)
+                    context.isAuthorized()
                     // Both overlay buttons report 0 to onBlur before navigating, while a card tap
                     // reports game.id.
                     onBlur(0)
                     controller.navigateTo(
                         BlitzWebScreen(
                             gameId = game.id,
-                            mode = BlitzGameMode.MONEY,
-                            orientation = game.orientation,
-                            gameName = game.lotteryName
+                            gameMode = BlitzGameMode.MONEY,
+                            gameOrientation = game.orientation,
+                            gameTitle = game.lotteryName
                         )
                     )
                 }
             },
             text = "Грати",
-            type = VibroType.SMALL_CLICK
+            vibroType = VibroType.SMALL_CLICK
         )
 
         Spacer(modifier = Modifier.weight(1F))
@@ -394,26 +394,26 @@ fun UnblurredBlitzGameCard(
         // Demo has no guest check, so guests can open DEMO mode while MONEY mode asks them to
         // authorize.
         TextButton(
-            click = {
+            onClick = {
                 onBlur(0)
                 controller.navigateTo(
                     BlitzWebScreen(
                         gameId = game.id,
-                        mode = BlitzGameMode.DEMO,
-                        orientation = game.orientation,
-                        gameName = game.lotteryName
+                        gameMode = BlitzGameMode.DEMO,
+                        gameOrientation = game.orientation,
+                        gameTitle = game.lotteryName
                     )
                 )
             },
-            colors = ButtonStyle(
-                backgroundColor = ButtonColor(disabled = Colors.transparent, textStyle = TextStyle.bodySmall),
-                textColor = ButtonColor(disabled = Colors.transparent, textStyle = TextStyle.bodySmall),
-                iconTint = ButtonColor(disabled = Colors.transparent, textStyle = TextStyle.bodySmall),
+            style = ButtonStyle(
+                normal = ButtonColor(color = Colors.transparent, textStyle = TextStyle.bodySmall),
+                pressed = ButtonColor(color = Colors.transparent, textStyle = TextStyle.bodySmall),
+                disabled = ButtonColor(color = Colors.transparent, textStyle = TextStyle.bodySmall),
                 cornerRadius = CornerRadius(48F),
                 border = BorderStroke(1.dp, Colors.white)
             ),
             text = "Демо",
-            type = VibroType.SMALL_CLICK
+            vibroType = VibroType.SMALL_CLICK
         )
 
         Spacer(modifier = Modifier.weight(1F))

@@ -153,11 +153,11 @@ fun BlitzTicketItem(
             // expand icon to the end of the row.
             Spacer(modifier = Modifier.weight(1F))
             BlitzTicketStatusItem(
-                blitzTicketStatus = if (ticket.win > 0) BlitzTicketStatus.WIN else ticket.ticketStatus,
+                status = if (ticket.win > 0) BlitzTicketStatus.WIN else ticket.ticketStatus,
                 win = ticket.win
             )
             Spacer(modifier = Modifier.width(16.dp))
-            ExpandIcon(isExpanded = expanded)
+            ExpandIcon(expanded = expanded)
         }
         AnimatedVisibility(visible = expanded, enter = expandVertically() + fadeIn(), exit = shrinkVertically() + fadeOut()) {
             Column {
@@ -193,9 +193,9 @@ fun BlitzTicketItem(
                     onClick = {
                         val screen = BlitzWebScreen(
                             gameId = ticket.gameId,
-                            mode = BlitzGameMode.MONEY,
-                            orientation = ticket.orientation,
-                            title = ticket.name
+                            gameMode = BlitzGameMode.MONEY,
+                            gameOrientation = ticket.orientation,
+                            gameTitle = ticket.name
                         )
                         val route = getRoute(controller.currentDestination)
                         val qualifiedName = BlitzWebScreen::class.qualifiedName
@@ -215,8 +215,8 @@ fun BlitzTicketItem(
                     },
                     text = "Перейти до гри",
                     style = TextStyle.bodySmallLink,
-                    textColor = LocalTheme.current.text,
-                    textColorDisabled = LocalTheme.current.textGrey
+                    defaultColor = LocalTheme.current.text,
+                    disabledColor = LocalTheme.current.textGrey
                 )
                 Spacer(modifier = Modifier.height(8.dp))
             }

@@ -96,7 +96,7 @@ fun InstantTicketScreen(instantTicketViewModel: InstantTicketViewModel) {
                         loading = refreshing,
                         enabled = tickets.isEmpty()
                     ),
-                    onScroll = instantTicketViewModel::loadNext,
+                    onScrollEnd = instantTicketViewModel::loadNext,
                     content = {
                         items(tickets.size) {
                             InstantTicketItem(ticket = tickets[it])
@@ -143,7 +143,7 @@ fun InstantTicketItem(
             verticalAlignment = Alignment.CenterVertically
         ) {
             CircleBlitzImage(
-                image = ticket.imageUrl ?: "",
+                imageUrl = ticket.imageUrl ?: "",
             )
             Spacer(modifier = Modifier.width(16.dp))
             Column {
@@ -167,7 +167,7 @@ fun InstantTicketItem(
                 win = ticket.win
             )
             Spacer(modifier = Modifier.width(16.dp))
-            ExpandIcon(isExpanded = expanded.value)
+            ExpandIcon(expanded = expanded.value)
         }
         AnimatedVisibility(
             visible = expanded.value,
@@ -203,14 +203,14 @@ fun InstantTicketItem(
                 TextButton(
                     text = "Перейти до гри",
                     style = TextStyle.bodySmallLink,
-                    textColor = LocalTheme.current.text,
-                    iconColor = LocalTheme.current.textGrey,
+                    defaultColor = LocalTheme.current.text,
+                    disabledColor = LocalTheme.current.textGrey,
                     onClick = {
                         val screen = BlitzWebScreen(
                             gameId = ticket.gameId,
-                            mode = BlitzGameMode.MONEY,
-                            orientation = ticket.orientation,
-                            title = ticket.name,
+                            gameMode = BlitzGameMode.MONEY,
+                            gameOrientation = ticket.orientation,
+                            gameTitle = ticket.name,
                         )
                         val route = getRoute(navController.currentDestination)
                         val qualifiedName = BlitzWebScreen::class.qualifiedName
