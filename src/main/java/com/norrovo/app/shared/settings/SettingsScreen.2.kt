@@ -65,15 +65,14 @@ import timber.log.Timber
 val locales: List<Locale> = listOf(LOCALE_UA, LOCALE_ENG, LOCALE_RU)
 val languages: List<String> = listOf("Українська")
 
-fun SettingsGraph(
+fun NavGraphBuilder.SettingsGraph(
     modifier: Modifier = Modifier,
-    builder: NavGraphBuilder,
     settingsViewModel: SettingsViewModel,
     appVersionLayout: @Composable ColumnScope.() -> Unit
 ) {
     // SettingsScreen is the start destination, so entering the graph lands there. LocaleScreen is
     // reached by navigating inside the same graph.
-    builder.navigation<SettingsGraph>(startDestination = SettingsScreen) {
+    navigation<SettingsGraph>(startDestination = SettingsScreen) {
         composable<SettingsScreen> {
             // The same modifier and view model instance are passed on every visit to this
             // destination.
