@@ -1,5 +1,6 @@
 package ua.zenvazo.home
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -13,6 +14,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
@@ -21,6 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.norrovo.app.shared.R as SharedR
 import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.ui.CircleBox
 import com.norrovo.app.shared.ui.Colors
@@ -51,7 +56,7 @@ fun UserImage(modifier: Modifier = Modifier, userViewModel: UserViewModel) {
             ).clip(CircleShape),
             url = imagePath.value,
             contentScale = ContentScale.Crop,
-            placeHolder = {
+            onError = {
                 Text(
                     modifier = Modifier.padding(top = 28.dp),
                     text = user.value.let { user ->
@@ -75,12 +80,13 @@ fun UserImage(modifier: Modifier = Modifier, userViewModel: UserViewModel) {
                 modifier = Modifier.align(Alignment.BottomEnd).size(28.dp).padding(bottom = 2.dp),
                 onClick = remember { { showImagePicker.value = true } },
                 contentPadding = PaddingValues(6.dp),
-                color = Colors.blue1,
-                colorSelected = Colors.blue1,
+                defaultColor = Colors.blue1,
+                pressColor = Colors.blue1,
                 content = {
-                    ResourceImage(
-                        url = "drawable/camera",
-                        tint = LocalTheme.current.textBlueWhite
+                    Image(
+                        imageVector = ImageVector.vectorResource(SharedR.drawable.ic_menu_camera),
+                        contentDescription = null,
+                        colorFilter = ColorFilter.tint(LocalTheme.current.textBlueWhite)
                     )
                 }
             )
@@ -89,8 +95,8 @@ fun UserImage(modifier: Modifier = Modifier, userViewModel: UserViewModel) {
 
     // On selection the chosen image is saved through the view model.
     ImagePickerBottomSheet(
-        isVisible = showImagePicker,
-        onImageSelected = { uri ->
+        show = showImagePicker,
+        onPick = { uri ->
             userViewModel.saveImage(context, uri)
         }
     )

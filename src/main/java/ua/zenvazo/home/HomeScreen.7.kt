@@ -241,9 +241,9 @@ fun BottomBar(
             modifier = modifier
                 .alpha(alpha.value)
                 .shadowBlurred(
-                    alphaColor = Colors.shadowBlue,
+                    color = Colors.shadowBlue,
                     alpha = 0.08f,
-                    shadowRadius = 8.dp,
+                    blurRadius = 8.dp,
                 )
                 .background(
                     color = LocalTheme.current.background,

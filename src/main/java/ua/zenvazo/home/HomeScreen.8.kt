@@ -98,9 +98,9 @@ fun HomeBar(
                 TextButton(
                     onClick = { homeViewModel.toggleCheckMode(false) },
                     text = "\u0412\u0456\u0434\u043c\u0456\u043d\u0438\u0442\u0438",
-                    textStyle = TextStyle.body1,
-                    color = Colors.white,
-                    border = Colors.white
+                    style = TextStyle.body1,
+                    defaultColor = Colors.white,
+                    pressedColor = Colors.white
                 )
             }
             else {
@@ -145,9 +145,9 @@ fun HomeBar(
                 TextButton(
                     onClick = { homeViewModel.toggleCheckMode(false) },
                     text = "\u0412\u0456\u0434\u043c\u0456\u043d\u0438\u0442\u0438",
-                    textStyle = TextStyle.body1,
-                    color = Colors.white,
-                    border = Colors.white
+                    style = TextStyle.body1,
+                    defaultColor = Colors.white,
+                    pressedColor = Colors.white
                 )
             }
         }
@@ -170,9 +170,9 @@ fun HomeBar(
                 TextButton(
                     onClick = { homeViewModel.toggleCheckMode(false) },
                     text = "\u0412\u0456\u0434\u043c\u0456\u043d\u0438\u0442\u0438",
-                    textStyle = TextStyle.body1,
-                    color = Colors.white,
-                    border = Colors.white
+                    style = TextStyle.body1,
+                    defaultColor = Colors.white,
+                    pressedColor = Colors.white
                 )
             }
             else if(AppMode.isFull()) {

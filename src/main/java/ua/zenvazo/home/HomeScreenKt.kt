@@ -113,7 +113,7 @@ fun HomeScreen(
     // version is emitted.
     val isLatestAppVersionState = remember(appState.value) {
         derivedStateOf {
-            AppVersion(context.getVersionName()) >= AppVersion(appState.value.version)
+            AppVersion(context.getVersionName()) >= AppVersion(appState.value?.version ?: context.getVersionName())
         }
     }
     val isLatestAppVersion by isLatestAppVersionState
@@ -221,6 +221,6 @@ fun HomeScreen(
             show = showHomeAnimation,
             homeAnimation = biometricAnimationItem
         )
-        UpdateAppDialog(show = showUpdateAppDialog, latestAppVersion = appState.value.version, navigation = navController)
+        UpdateAppDialog(show = showUpdateAppDialog, latestAppVersion = appState.value?.version.orEmpty(), navigation = navController)
     }
 }

@@ -45,9 +45,9 @@ fun AuthorizeDialog(
     BaseDialog(
         show = show,
         title = "Будь ласка авторизуйтесь",
-        description = "Будь ласка, авторизуйтесь, щоб переглянути цю сторінку.",
+        message = "Будь ласка, авторизуйтесь, щоб переглянути цю сторінку.",
         onDismiss = onDismiss,
-        buttons = {
+        content = {
             Spacer(Modifier.height(36.dp))
             Row(
                 horizontalArrangement = Arrangement.Start,
@@ -88,9 +88,9 @@ fun LogoutDialog(
     BaseDialog(
         show = show,
         title = "Вийти",
-        description = "Ви дійсно бажаєте вийти з профілю?",
+        message = "Ви дійсно бажаєте вийти з профілю?",
         onDismiss = onDismiss,
-        buttons = {
+        content = {
             Spacer(Modifier.height(36.dp))
             Row(
                 horizontalArrangement = Arrangement.Start,
@@ -145,19 +145,19 @@ fun BuyOneClickDialog(
     BaseDialog(
         show = show,
         title = "Придбати в один клік",
-        description = "Будь ласка, вкажіть кількість білетів, яку ви хочете придбати в один клік",
+        message = "Будь ласка, вкажіть кількість білетів, яку ви хочете придбати в один клік",
         onDismiss = onDismiss,
-        buttons = {
+        content = {
             Spacer(Modifier.height(16.dp))
             BaseTextField(
                 value = ticketCount.value,
                 onValueChange = { ticketCount.value = it },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 hint = "Кількість білетів",
-                validHint = "Кількість білетів має бути більша за 0",
-                validator = validTicketCount.value,
-                maxLines = 4,
-                colors = textFieldColors().copy(
+                error = "Кількість білетів має бути більша за 0",
+                validated = validTicketCount.value,
+                singleLine = false,
+                textFieldColors = textFieldColors().copy(
                     focusedContainerColor = LocalTheme.current.background,
                     unfocusedContainerColor = LocalTheme.current.background,
                     errorContainerColor = LocalTheme.current.background,

@@ -213,7 +213,7 @@ fun AuthBar(
                     TextButton(
                         text = "Пропустити",
                         style = TextStyle.body1,
-                        color = Colors.text,
+                        defaultColor = Colors.text,
                         pressedColor = Colors.text,
                         disabledColor = LocalTheme.current.textGrey,
                         onClick = { AppMode.setGuest(); mainNavigation.navigateTo(HomeScreen) }
