@@ -37,6 +37,7 @@ import com.norrovo.app.shared.core.LocalHomeNavigation
 import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.game.GameId
 import com.norrovo.app.shared.game.toUiGradient
+import com.norrovo.app.shared.game.toUiString
 import com.norrovo.app.shared.home.HomeBar
 import com.norrovo.app.shared.home.HomeViewModel
 import com.norrovo.app.shared.ui.Colors
@@ -60,7 +61,7 @@ fun GameGuideScreen(
     homeViewModel: HomeViewModel,
     guideViewModel: GuideViewModel,
 ) {
-    collectResult(guideViewModel) { }
+    guideViewModel.collectResult { }
 
     val guides = guideViewModel.guides.collectAsStateWithLifecycle()
     val gameId = args.gameId
@@ -182,10 +183,10 @@ fun TextGuideSection(
                 val color = if (it.hyperlink == null) textColor else Colors.blue1
 
                 Span(
-                    value = it.value,
+                    text = it.value,
                     style = textStyle,
                     color = color,
-                    onClick = { textGuideSpanClick(it, navController, context) }
+                    onClick = GuideScreenTextGuideSectionSpans2_1_1(it, navController, context)
                 )
             }
     }
@@ -225,6 +226,8 @@ fun LinkTextGuideSection(
                     Spacer(modifier = Modifier.height(16.dp))
                 }
             }
+            // Unknown link-list kinds show nothing.
+            LinkTextGuideType.UNKNOWN -> {}
         }
     }
 }
@@ -759,4 +762,17 @@ fun TableCell(
         }
 
     }
+}
+
+/**
+ * Game bar of the rules screen: the game's name as a header.
+ */
+@Composable
+fun GameLogo(gameId: GameId) {
+    Text(
+        text = gameId.toUiString(),
+        modifier = Modifier.padding(vertical = 16.dp),
+        color = Colors.text,
+        style = TextStyle.header1
+    )
 }

@@ -10,8 +10,8 @@ import com.norrovo.app.shared.json.JsonIntEnumAdapter
 class LocalCombinationAdapter : TypeAdapter<LocalCombination>() {
 
     private val intAdapter = IntAdapter()
-    private val gameIdAdapter = JsonEnumAdapter(GameId::class.java)
-    private val ballsStakeAdapter = JsonIntEnumAdapter(BallsStake::class.java)
+    private val gameIdAdapter = JsonEnumAdapter<GameId>(GameId::class.java)
+    private val ballsStakeAdapter = JsonIntEnumAdapter<BallsStake>(BallsStake::class.java)
 
     /**
      * A null value emits nothing, not even a JSON null.
