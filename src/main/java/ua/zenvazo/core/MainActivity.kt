@@ -53,15 +53,14 @@ class MainActivity : BaseActivity() {
         // The lateinit view models are assigned inside provideViewModels. Any route, dialog or
         // onFocused callback that reads them earlier throws UninitializedPropertyAccessException.
         init(
-            linkNavigatorType = AppLinkNavigator(),
-            startDestination = SplashScreen,
-            provideViewModels = {
+            linkNavigator = AppLinkNavigator(),
+            navStartDestination = SplashScreen,
+            onInitContent = {
                 authViewModel = provideAuthViewModel()
                 blitzViewModel = provideBlitzViewModel()
                 confirmRegisterViewModel = provideConfirmRegisterViewModel()
             },
-            onFocused = { blitzViewModel.refresh() },
-            routes = {
+            onNavContent = {
                 composable<SplashScreen>(
                     enterTransition = { fadeIn() },
                     exitTransition = { fadeOut() },
@@ -108,7 +107,7 @@ class MainActivity : BaseActivity() {
                     )
                 }
             },
-            dialogs = { navController ->
+            onContent = { navController ->
                 confirmRegisterViewModel.collectResult {
                     // Only a Confirm result sets the flag. Any other result leaves
                     // authRegisterConfirmed as it was.
@@ -149,6 +148,13 @@ class MainActivity : BaseActivity() {
                 )
             },
         )
+    }
+
+    // The blitz games are refreshed whenever the window regains focus (back from another app or a
+    // dialog); the view model exists once the content has been composed.
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        if (hasFocus && ::blitzViewModel.isInitialized) blitzViewModel.refresh()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

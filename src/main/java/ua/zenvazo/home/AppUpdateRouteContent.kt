@@ -14,7 +14,7 @@ internal class AppUpdateRouteContent(
         // The title is a fixed Ukrainian string, not taken from the route or the view model.
         AppUpdateScreen(
             settingsViewModel = settingsViewModel,
-            title = "Доступна нова версія додатку"
+            text = "Доступна нова версія додатку"
         )
     }
 }

@@ -28,7 +28,7 @@ internal class BlitzWebContent(
         // Route arguments are decoded from this back stack entry. Reading userState.value here
         // subscribes this composition, so a changed blitzToken recomposes the screen.
         BlitzWebScreen(
-            route = entry.toRoute<BlitzWebScreen>(),
+            args = entry.toRoute<BlitzWebScreen>(),
             blitzToken = userState.value.blitzToken,
             homeViewModel = homeViewModel,
             authViewModel = authViewModel,

@@ -17,7 +17,7 @@ internal class PayWebRouteContent(
         // The payment web screen gets its params from this entry's typed route and shares the pay
         // and shop view models.
         PayWebScreen(
-            params = backStackEntry.toRoute<PayWebScreen>(),
+            args = backStackEntry.toRoute<PayWebScreen>(),
             payViewModel = payViewModel,
             shopViewModel = shopViewModel
         )
