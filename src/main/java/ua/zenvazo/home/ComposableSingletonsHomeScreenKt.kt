@@ -57,11 +57,11 @@ object `ComposableSingletons$HomeScreenKt` {
      * destination must be registered under that same type or decoding fails.
      */
     internal val `lambda-4`: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-        WebScreen(screen = it.toRoute<WebScreen>())
+        WebScreen(args = it.toRoute<WebScreen>())
     }
 
     internal val `lambda-5`: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-        YoutubeScreen(screen = it.toRoute<YoutubeScreen>())
+        YoutubeScreen(args = it.toRoute<YoutubeScreen>())
     }
 
     internal val `lambda-6`: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
