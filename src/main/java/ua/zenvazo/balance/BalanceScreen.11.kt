@@ -74,7 +74,7 @@ fun PromoCodeTabContent(payViewModel: PayViewModel) {
 
         Spacer(modifier = Modifier.height(16.dp))
 
-        BaseTextField(promoCode, onValueChange = {
+        BaseTextField(value = promoCode, onValueChange = {
             promoCode = it
         }, hint = "Промокод")
 
@@ -95,8 +95,8 @@ fun PromoCodeTabContent(payViewModel: PayViewModel) {
     // matches the sum shown in the body text.
     InfoDialog(
         show = isShowBonusDialog,
-        header = "Вітаємо!",
-        body = "На ваш бонусний рахунок зараховано ${bonusActivationSum.formatMoney()}",
+        title = "Вітаємо!",
+        message = "На ваш бонусний рахунок зараховано ${bonusActivationSum.formatMoney()}",
         spans = listOf(
             Span(
                 text = bonusActivationSum.formatMoney(),

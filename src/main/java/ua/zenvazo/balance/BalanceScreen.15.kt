@@ -152,9 +152,9 @@ fun WithdrawScreen(
         )
         Spacer(modifier = Modifier.height(8.dp))
         CreditCardTextField(
-            value = card,
-            onValueChange = { card = it },
-            isValid = isCardValid,
+            card = card,
+            onCardChanged = { card = it },
+            validated = isCardValid,
             imeAction = if (isVerified) ImeAction.Done else ImeAction.Next,
         )
         Spacer(modifier = Modifier.height(8.dp))
@@ -166,31 +166,31 @@ fun WithdrawScreen(
             )
             Spacer(modifier = Modifier.height(8.dp))
             ItnTextField(
-                value = itn,
-                onValueChange = { itn = it },
-                isValid = isItnValid,
+                itn = itn,
+                onItnChanged = { itn = it },
+                validated = isItnValid,
                 imeAction = ImeAction.Next,
             )
             Spacer(modifier = Modifier.height(8.dp))
         }
         NameTextField(
-            label = "Ім'я",
-            value = name,
-            onValueChange = { name = it },
-            isValid = isNameValid,
+            hint = "Ім'я",
+            name = name,
+            onNameChanged = { name = it },
+            validated = isNameValid,
             imeAction = ImeAction.Next,
-            errorText = "Невірне ім'я",
-            singleLine = !isVerified
+            error = "Невірне ім'я",
+            enabled = !isVerified
         )
         Spacer(modifier = Modifier.height(8.dp))
         NameTextField(
-            label = "Прізвище",
-            value = surname,
-            onValueChange = { surname = it },
-            isValid = isSurnameValid,
-            errorText = "Невірне прізвище",
-            singleLine = !isVerified,
-            onIsEnableChanged = { slideWithKeyboard = it }
+            hint = "Прізвище",
+            name = surname,
+            onNameChanged = { surname = it },
+            validated = isSurnameValid,
+            error = "Невірне прізвище",
+            enabled = !isVerified,
+            onFocusChanged = { slideWithKeyboard = it }
         )
         Spacer(modifier = Modifier.height(32.dp))
         Header2(text = "Для підтвердження виводу отримайте код")
@@ -222,7 +222,7 @@ fun WithdrawScreen(
             ) {
                 BaseCheckbox(
                     checked = userPolicyChecked,
-                    onCheckedChange = { userPolicyChecked = it }
+                    onChecked = { userPolicyChecked = it }
                 )
                 Spacer(modifier = Modifier.width(8.dp))
                 TextSpannable(
@@ -245,8 +245,7 @@ fun WithdrawScreen(
                                     navDirection = NavDirection.DEFAULT
                                     navigation.navigate(UserGraph) {}
                                 }
-                            },
-                            null
+                            }
                         )
                     ),
                 )
@@ -263,13 +262,13 @@ fun WithdrawScreen(
                 if (isVerified) {
                     // The verified path sends no ITN, matching the hidden ITN field.
                     payViewModel.withdrawBalanceVerified(
-                        amount = args.amount.toString(),
+                        sum = args.amount.toString(),
                         card = card,
                         otpChannel = otpChannels[otpChannelIndex],
                     )
                 } else {
                     payViewModel.withdrawBalance(
-                        amount = args.amount.toString(),
+                        sum = args.amount.toString(),
                         card = card,
                         otpChannel = otpChannels[otpChannelIndex],
                         itn = itn,

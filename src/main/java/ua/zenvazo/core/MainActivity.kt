@@ -17,7 +17,7 @@ import com.norrovo.app.shared.utils.getRoute
 import com.norrovo.app.shared.utils.navDirection
 import timber.log.Timber
 import ua.zenvazo.auth.AuthViewModel
-import com.norrovo.app.shared.core.AuthScreen as UNLAuthScreen
+import ua.zenvazo.auth.ui.AuthScreen as UNLAuthScreen
 import ua.zenvazo.blitz.BlitzViewModel
 import ua.zenvazo.confirm_register.ConfirmRegister
 import ua.zenvazo.confirm_register.ConfirmRegisterViewModel
@@ -53,15 +53,14 @@ class MainActivity : BaseActivity() {
         // The lateinit view models are assigned inside provideViewModels. Any route, dialog or
         // onFocused callback that reads them earlier throws UninitializedPropertyAccessException.
         init(
-            linkNavigatorType = AppLinkNavigator(),
-            startDestination = SplashScreen,
-            provideViewModels = {
+            linkNavigator = AppLinkNavigator(),
+            navStartDestination = SplashScreen,
+            onInitContent = {
                 authViewModel = provideAuthViewModel()
                 blitzViewModel = provideBlitzViewModel()
                 confirmRegisterViewModel = provideConfirmRegisterViewModel()
             },
-            onFocused = { blitzViewModel.refresh() },
-            routes = {
+            onNavContent = {
                 composable<SplashScreen>(
                     enterTransition = { fadeIn() },
                     exitTransition = { fadeOut() },
@@ -102,13 +101,13 @@ class MainActivity : BaseActivity() {
                     val screen = backStackEntry.toRoute<AuthScreen>()
 
                     UNLAuthScreen(
-                        authScreen = screen,
+                        args = screen,
                         authViewModel = authViewModel,
                         linkViewModel = linkViewModel,
                     )
                 }
             },
-            dialogs = { navController ->
+            onContent = { navController ->
                 confirmRegisterViewModel.collectResult {
                     // Only a Confirm result sets the flag. Any other result leaves
                     // authRegisterConfirmed as it was.
@@ -117,8 +116,8 @@ class MainActivity : BaseActivity() {
                     }
                 }
                 AuthorizeDialog(
-                    showAuthorizeDialog = showAuthorizeDialog,
-                    onCloseAccount = {
+                    show = showAuthorizeDialog,
+                    onAuthorize = {
                         AppMode.removeGuest()
                         val screen = AuthScreen(AuthScreen.Route.LOGIN)
                         val direction = NavDirection.DEFAULT
@@ -142,13 +141,20 @@ class MainActivity : BaseActivity() {
                     },
                 )
                 LogoutDialog(
-                    showLogoutDialog = showLogoutDialog,
+                    show = showLogoutDialog,
                     onLogout = {
                         authViewModel.logout()
                     },
                 )
             },
         )
+    }
+
+    // The blitz games are refreshed whenever the window regains focus (back from another app or a
+    // dialog); the view model exists once the content has been composed.
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        if (hasFocus && ::blitzViewModel.isInitialized) blitzViewModel.refresh()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -21,7 +21,7 @@ internal val favoriteScreenContent: @Composable (AnimatedContentScope.(NavBackSt
         val allGames = FilterButtonGridItem(
             title = "Лотерея",
             columns = 3,
-            gridItems = listOf(
+            items = listOf(
                 FilterGridItem(
                     tag = GameId.UNKNOWN, text = "Всі\nлотереї"
                 ), FilterGridItem(
@@ -36,10 +36,10 @@ internal val favoriteScreenContent: @Composable (AnimatedContentScope.(NavBackSt
                     tag = GameId.LOTO636, imageUrl = LotteryConfigs.getConfig(GameId.LOTO636).imageUrl
                 )
             ),
-            true
+            separator = true
         )
 
         FilterScreen(
-            viewModel = viewModel, buttons = listOf(allGames)
+            filterViewModel = viewModel, filters = listOf(allGames)
         )
     }

@@ -60,7 +60,6 @@ class FavoriteViewModelImpl(
                             type = PopupType.SUCCESS,
                             message = "Комбінація додана до улюблених",
                             duration = 3.toDuration(DurationUnit.SECONDS),
-                            closeable = true,
                             vibroType = VibroType.SHORT_NOTIFICATION
                         )
                     )
@@ -87,7 +86,6 @@ class FavoriteViewModelImpl(
                             type = PopupType.SUCCESS,
                             message = "Комбінацію видалено з улюблених",
                             duration = 3.toDuration(DurationUnit.SECONDS),
-                            closeable = true,
                             vibroType = VibroType.SHORT_NOTIFICATION
                         )
                     )

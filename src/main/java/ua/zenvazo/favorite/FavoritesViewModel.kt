@@ -25,8 +25,8 @@ abstract class FavoritesViewModel(savedStateHandle: SavedStateHandle): FilterVie
      */
     val expandedMap: SnapshotStateMap<String, Boolean> by SavedMutableStateMap<String, Boolean>(
         scope = viewModelScope,
-        savedStateHandle = savedStateHandle,
-        typeToken = object : TypeToken<Map<String, Boolean>>() {}.type,
+        handle = savedStateHandle,
+        type = object : TypeToken<Map<String, Boolean>>() {}.type,
         defaultValue = emptyMap()
     )
 

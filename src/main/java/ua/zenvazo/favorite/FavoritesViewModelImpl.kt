@@ -27,7 +27,7 @@ class FavoritesViewModelImpl(
     override suspend fun getFavorites(loadNext: Boolean) {
         val result = favoritesRepo.getFavorites(
             loadNext = loadNext,
-            gameId = getFilterGridItem() as GameId
+            gameId = filterGridItem as GameId
 
         ).also { resultFlow.emit(it) }
 
@@ -35,8 +35,8 @@ class FavoritesViewModelImpl(
         if (result !is FavoriteResult.GetFavorites) return
         favorites.emit(
             RemoteList(
-                count = result.favorites.remoteCount,
-                array =  result.favorites.toSet().toList().map { favorite ->
+                remoteCount = result.favorites.remoteCount,
+                list =  result.favorites.toSet().toList().map { favorite ->
                         // Keep the booster state of an already shown favorite with the same id
                         val prevFavorite = favorites.value.firstOrNull { it.id == favorite.id }
                         val uiFavorite = favorite.toUiFavorite()

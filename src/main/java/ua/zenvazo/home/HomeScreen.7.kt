@@ -79,9 +79,8 @@ fun BottomBar(
 
     // Results always navigates with DEFAULT, whatever tab was active before.
     val onResultsNavigate: () -> Unit = {
-        navigatePop(
-            navController = navController,
-            routes = ResultGraph,
+        navController.navigatePop(
+            route = ResultGraph,
             direction = NavDirection.DEFAULT
         )
         onSelected(BottomBar.Results)
@@ -99,9 +98,8 @@ fun BottomBar(
             val direction =
                 if (arrayOf(BottomBar.Results).contains(homeViewModel.bottomBar.value)) NavDirection.BACKWARD else NavDirection.FORWARD
 
-            navigatePop(
-                navController = navController,
-                routes = LotteryGraph,
+            navController.navigatePop(
+                route = LotteryGraph,
                 direction = direction
             )
             onSelected(BottomBar.Home)
@@ -121,7 +119,7 @@ fun BottomBar(
                 iconRes = homeIcon,
                 selectedIconRes = homeIconSelected,
                 selected = homeSelected,
-                onLongClick = onLotteryDoubleClicked,
+                onDoubleClick = onLotteryDoubleClicked,
                 onClick = navigateHome
             ),
             BottomBarItemState(
@@ -150,9 +148,8 @@ fun BottomBar(
             val direction =
                 if (arrayOf(BottomBar.Tickets, BottomBar.Shop, BottomBar.Results).contains(homeViewModel.bottomBar.value)) NavDirection.BACKWARD else NavDirection.FORWARD
 
-            navigatePop(
-                navController = navController,
-                routes = LotteryGraph,
+            navController.navigatePop(
+                route = LotteryGraph,
                 direction = direction
             )
             onSelected(BottomBar.Home)
@@ -166,9 +163,8 @@ fun BottomBar(
             val direction =
                 if (arrayOf(BottomBar.Shop, BottomBar.Results).contains(homeViewModel.bottomBar.value)) NavDirection.BACKWARD else NavDirection.FORWARD
 
-            navigatePop(
-                navController = navController,
-                routes = TicketGraph,
+            navController.navigatePop(
+                route = TicketGraph,
                 direction = direction
             )
             onSelected(BottomBar.Tickets)
@@ -182,9 +178,8 @@ fun BottomBar(
             val direction =
                 if (arrayOf(BottomBar.Results).contains(homeViewModel.bottomBar.value)) NavDirection.BACKWARD else NavDirection.FORWARD
 
-            navigatePop(
-                navController = navController,
-                routes = ShopScreen(),
+            navController.navigatePop(
+                route = ShopScreen(),
                 direction = direction
             )
             onSelected(BottomBar.Shop)
@@ -203,7 +198,7 @@ fun BottomBar(
                 iconRes = homeIcon,
                 selectedIconRes = homeIconSelected,
                 selected = homeSelected,
-                onLongClick = onLotteryDoubleClicked,
+                onDoubleClick = onLotteryDoubleClicked,
                 onClick = navigateHome
             ),
             BottomBarItemState(
@@ -219,7 +214,7 @@ fun BottomBar(
                 selectedIconRes = orderIconSelected,
                 selected = orderSelected,
                 onClick = navigateOrders,
-                badgeCount = shopTicketCount,
+                count = shopTicketCount,
             ),
             BottomBarItemState(
                 text = "Результати",
@@ -246,9 +241,9 @@ fun BottomBar(
             modifier = modifier
                 .alpha(alpha.value)
                 .shadowBlurred(
-                    alphaColor = Colors.shadowBlue,
+                    color = Colors.shadowBlue,
                     alpha = 0.08f,
-                    shadowRadius = 8.dp,
+                    blurRadius = 8.dp,
                 )
                 .background(
                     color = LocalTheme.current.background,
@@ -265,7 +260,7 @@ fun BottomBar(
                     modifier = Modifier
                         .weight(1f / items.size),
                     state = item,
-                    useBadge = deselectedAlpha
+                    enabled = deselectedAlpha
                 )
             }
         }

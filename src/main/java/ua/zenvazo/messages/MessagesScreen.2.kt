@@ -60,18 +60,18 @@ import com.norrovo.app.shared.ui.verticalScrollbar
 import com.norrovo.app.shared.utils.click
 import com.norrovo.app.shared.utils.navigateTo
 import com.norrovo.app.shared.utils.parseHtml
-import org.koin.androidx.compose.koinViewModel
+import com.norrovo.app.shared.modules.provideLinkViewModel
+import ua.zenvazo.link.AppLinkNavigator
 import ua.zenvazo.R
 import ua.zenvazo.utils.collectResult
 
-fun MessagesGraph(
-    builder: NavGraphBuilder,
+fun NavGraphBuilder.MessagesGraph(
     messagesViewModel: MessagesViewModel,
     linkViewModel: LinkViewModel,
 ) {
     // The list screen is the entry point of this nested graph. The details route is a typed
     // destination whose fields are rebuilt with toRoute.
-    builder.navigation<MessagesGraph>(startDestination = MessagesScreen) {
+    navigation<MessagesGraph>(startDestination = MessagesScreen) {
         composable<MessagesScreen> {
             MessagesScreen(messagesViewModel)
         }
@@ -114,7 +114,7 @@ fun MessagesScreen(
     val swipeOptions = listOf(
         SwipeOption(
             iconRes = R.drawable.ic_bin,
-            brush = Gradients.red1,
+            gradientEnabled = Gradients.red1,
             onEnable = {
                 // the swipe key is the item index as a string
                 removeId = messages[it.toInt()].id
@@ -145,7 +145,6 @@ fun MessagesScreen(
                     enabled = messages.isEmpty(),
                     loading = refreshing
                 ),
-                emptyColumnClick = messagesViewModel::refresh
             ) {
                 // setRead takes the position in the current list, so it depends on the list order
                 // at the moment of the tap.
@@ -155,7 +154,7 @@ fun MessagesScreen(
                         swipedIndex = swipedIndex,
                         index = index,
                         swipeOptions = swipeOptions,
-                        onClick = { messagesViewModel.setRead(index) }
+                        onClick = { messagesViewModel.updateMessage(message.id, false) }
                     )
                 }
             }
@@ -168,9 +167,9 @@ fun MessagesScreen(
         show = showDeleteDialog,
         title = "Підтвердження",
         message = "Ви впевнені що хочете видалити сповіщення?",
-        positiveButton = "Видалити",
+        deleteButton = "Видалити",
         onDismiss = { removeId = -1 },
-        onConfirm = { messagesViewModel.removeMessage(context, removeId) }
+        onDelete = { messagesViewModel.removeMessage(context, removeId) }
     )
 }
 
@@ -193,8 +192,8 @@ fun MessageItem(
             .fillMaxWidth()
             .click { onClick(); navController.navigateTo(MessageDetailsScreen(message.title, message.text, message.createDateTime)) },
         index = index.toString(),
-        openedIndex = swipedIndex,
-        options = swipeOptions,
+        swipedIndex = swipedIndex,
+        swipeOptions = swipeOptions,
         content = {
             Column(
                 modifier = Modifier
@@ -329,7 +328,7 @@ fun Preview_NotificationDetailsScreen() {
     PreviewScreen {
         MessageDetailsScreen(
             args = MessageDetailsScreen("Нагадування про оплату", "Не забудьте оплатити квартплату до 10 числа", ""),
-            linkViewModel = koinViewModel()
+            linkViewModel = provideLinkViewModel(AppLinkNavigator())
         )
     }
 }
@@ -347,7 +346,7 @@ fun Preview_NotificationScreen() {
 fun Preview_NotificationItem() {
     PreviewLayout {
         MessageItem(
-            message = RemoteMessage(new = true),
+            message = RemoteMessage(0, "", "", "", 0, new = true),
             index = 0,
             swipedIndex = mutableStateOf(""),
             swipeOptions = emptyList()

@@ -189,13 +189,13 @@ fun provideCustomGameViewModel(game: Game): CustomGameViewModel {
             if (isPreview) {
                 CustomGameViewModel(
                     savedStateHandle = savedStateHandle,
-                    initialGame = game,
+                    game = game,
                     combinationsRepo = provideCombinationsRepo(context),
                 )
             } else {
                 CustomGameViewModel(
                     savedStateHandle = savedStateHandle,
-                    initialGame = game,
+                    game = game,
                     combinationsRepo = provideCombinationsRepo(context),
                 )
             }
@@ -229,13 +229,13 @@ fun provideGeneratedGameViewModel(game: Game): GeneratedGameViewModel {
             if (isPreview) {
                 GeneratedGameViewModel(
                     savedStateHandle = savedStateHandle,
-                    initialGame = game,
+                    game = game,
                     combinationsRepo = provideCombinationsRepo(context),
                 )
             } else {
                 GeneratedGameViewModel(
                     savedStateHandle = savedStateHandle,
-                    initialGame = game,
+                    game = game,
                     combinationsRepo = provideCombinationsRepo(context),
                 )
             }
@@ -264,13 +264,13 @@ fun provideEditGameViewModel(game: Game): EditGameViewModel {
             if (isPreview) {
                 EditGameViewModel(
                     savedStateHandle = savedStateHandle,
-                    initialGame = game,
+                    game = game,
                     combinationsRepo = provideCombinationsRepo(context),
                 )
             } else {
                 EditGameViewModel(
                     savedStateHandle = savedStateHandle,
-                    initialGame = game,
+                    game = game,
                     combinationsRepo = provideCombinationsRepo(context),
                 )
             }
@@ -300,12 +300,12 @@ fun provideBlitzGameViewModel(
         addInitializer(BlitzGameViewModel::class) {
             if (isPreview) {
                 BlitzGameViewModel(
-                    gameType = gameType,
+                    type = gameType,
                     blitzRepo = provideBlitzRepo(),
                 )
             } else {
                 BlitzGameViewModel(
-                    gameType = gameType,
+                    type = gameType,
                     blitzRepo = provideBlitzRepo(),
                 )
             }
@@ -326,7 +326,7 @@ fun provideSmsViewModel(): SmsViewModel {
             if (isPreview) {
                 SmsViewModelPreview()
             } else {
-                SmsViewModelImpl()
+                SmsViewModelImpl(context)
             }
         }
     }
@@ -548,12 +548,12 @@ fun provideBlitzWebViewModel(
         addInitializer(BlitzWebViewModel::class) {
             if (isPreview) {
                 BlitzWebViewModelPreview(
-                    initialBlitzGameMode = blitzGameMode
+                    blitzGameMode = blitzGameMode
                 )
             } else {
                 BlitzWebViewModelImpl(
-                    initialBlitzGameMode = blitzGameMode,
-                    initialGameId = gameId,
+                    blitzGameMode = blitzGameMode,
+                    gameId = gameId,
                     blitzToken = blitzToken,
                     blitzWebManager = provideBlitzWebManager(),
                     blitzRepo = provideBlitzRepo(),
@@ -645,7 +645,7 @@ fun provideFavoritesViewModel(
             } else {
                 FavoritesViewModelImpl(
                     savedStateHandle = savedStateHandle,
-                    favoriteRepo = provideFavoriteRepo(),
+                    favoritesRepo = provideFavoriteRepo(),
                     combinationsRepo = provideCombinationsRepo(context),
                 )
             }
@@ -667,7 +667,7 @@ fun provideFavoriteViewModel() : FavoriteViewModel {
                 FavoriteViewModelPreview()
             } else {
                 FavoriteViewModelImpl(
-                    favoriteRepo = provideFavoriteRepo(),
+                    favoritesRepo = provideFavoriteRepo(),
                 )
             }
         }
@@ -771,7 +771,7 @@ fun provideLimitViewModel() : LimitViewModel {
             } else {
                 LimitViewModelImpl(
                     savedStateHandle = savedStateHandle,
-                    limitRepo = provideLimitRepo(),
+                    repo = provideLimitRepo(),
                 )
             }
         }
@@ -791,7 +791,7 @@ fun provideConfirmRegisterViewModel() : ConfirmRegisterViewModel {
                 ConfirmRegisterViewModelPreview()
             } else {
                 ConfirmRegisterViewModelImpl(
-                    confirmRegisterRepo = provideConfirmRegisterRepo(),
+                    repo = provideConfirmRegisterRepo(),
                 )
             }
         }

@@ -37,7 +37,7 @@ fun PayLayout(
     Column(modifier = modifier) {
         PayMethods(
             paySystems = paySystems,
-            paySystem = paySystem,
+            selected = paySystem,
         )
 
         Spacer(Modifier.height(16.dp))

@@ -78,9 +78,9 @@ abstract class PayViewModel(
      */
     private val routesDelegate = SavedMutableState(
         scope = viewModelScope,
-        savedStateHandle = savedStateHandle,
+        handle = savedStateHandle,
         type = object : TypeToken<PayRoutes>() {}.type,
-        initialValue = PayRoutes()
+        defaultValue = PayRoutes()
     )
     private val routes by routesDelegate
 
@@ -118,11 +118,11 @@ abstract class PayViewModel(
         this.navigation = navigation
         // Back presses during payment are routed to onCancel; onDispose must remove this handler
         // so later back presses stop reaching this view model.
-        homeViewModel.setOnPayBackPressed { onCancel() }
+        homeViewModel.onPayBackPressed = { onCancel() }
     }
 
     fun onDispose() {
-        homeViewModel.setOnPayBackPressed(null)
+        homeViewModel.onPayBackPressed = null
     }
 
     /**
@@ -261,9 +261,9 @@ abstract class PayViewModel(
     protected fun showGetWinAnimation() {
         homeViewModel.showAnimation(
             HomeAnimation(
-                text = "Отримання виграшу",
-                time = 30000,
-                animation = R.raw.payout,
+                title = "Отримання виграшу",
+                duration = 30000,
+                rawRes = R.raw.payout,
             )
         )
     }

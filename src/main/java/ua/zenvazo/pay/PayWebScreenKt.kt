@@ -82,7 +82,7 @@ fun PayWebScreen(
                 }
             }
 
-            payViewModel.setTransactionPayed(url.contains("success"))
+            payViewModel.transactionPayed = url.contains("success")
 
             super.onPageStarted(view, url, favicon)
         }
@@ -110,8 +110,8 @@ fun PayWebScreen(
     BaseWebView(
         modifier = modifier,
         url = url,
-        data = html,
-        webViewClient = webViewClient,
-        webChromeClient = webChromeClient,
+        html = html,
+        client = webViewClient,
+        chromeClient = webChromeClient,
     )
 }

@@ -32,6 +32,9 @@ import com.norrovo.app.shared.core.LotteryScreen
 import com.norrovo.app.shared.core.PAY_METHOD_ID_BALANCE
 import com.norrovo.app.shared.core.PreviewScreen
 import com.norrovo.app.shared.home.HomeViewModel
+import com.norrovo.app.shared.modules.provideHomeViewModel
+import ua.zenvazo.modules.providePayViewModel
+import ua.zenvazo.modules.provideShopViewModel
 import com.norrovo.app.shared.ui.Header1
 import com.norrovo.app.shared.ui.HorizontalLine
 import com.norrovo.app.shared.ui.PrimaryButton
@@ -175,7 +178,7 @@ fun PayFailedScreen(
                         "Зверніться будь ласка до підтримки за телефоном 0800 000 000",
                 spans = listOf(
                     Span(
-                        span = "0800 000 000",
+                        text = "0800 000 000",
                         style = TextStyle.body1Bold,
                         onClick = { context.openDialerApp("0800 000 000") }
                     )
@@ -242,12 +245,12 @@ fun ShopPayScreen(
         // qualifiedName is nullable, and toString() turns a null into the text "null" rather than
         // throwing.
         payViewModel.setRoutes(navController, PayRoutes(
-            successRoute = TicketScreen::class.qualifiedName.toString(),
-            failedRoute = ShopScreen::class.qualifiedName.toString()
+            success = TicketScreen::class.qualifiedName.toString(),
+            failed = ShopScreen::class.qualifiedName.toString()
         ))
         // Gives the pay view model a way to fetch the last order through ShopViewModel without
         // holding a reference to that view model.
-        payViewModel.setOnGetLastOrder {
+        payViewModel.onGetLastOrder = {
             shopViewModel.getLastOrder()
         }
     }
@@ -266,7 +269,7 @@ fun ShopPayScreen(
             Spacer(modifier = Modifier.height(32.dp))
             Header1(text = "Оплатити")
             Spacer(modifier = Modifier.height(32.dp))
-            TotalPrice(sum = args.sum)
+            TotalPrice(totalPrice = args.sum)
             Spacer(modifier = Modifier.height(16.dp))
             HorizontalLine()
             Spacer(modifier = Modifier.height(16.dp))
@@ -274,7 +277,7 @@ fun ShopPayScreen(
         PayLayout(
             paySystems = paySystems,
             paySystem = paySystem,
-            payEnable = payEnable,
+            enabled = payEnable,
             onClick = {
                 payViewModel.pay()
             }
@@ -290,7 +293,7 @@ fun Preview_ShoppingPaymentSuccessScreen() {
             args = PaySuccessScreen(
                 route = ShopScreen::class.qualifiedName ?: ""
             ),
-            shopViewModel = ShopViewModel()
+            shopViewModel = provideShopViewModel()
         )
     }
 }
@@ -309,10 +312,10 @@ fun Preview_ShoppingPaymentFailedScreen() {
 fun Preview_PayScreen() {
     PreviewScreen {
         ShopPayScreen(
-            args = ShopPayScreen(),
-            homeViewModel = HomeViewModel(),
-            payViewModel = PayViewModel(),
-            shopViewModel = ShopViewModel()
+            args = ShopPayScreen(sum = 0),
+            homeViewModel = provideHomeViewModel(),
+            payViewModel = providePayViewModel(provideHomeViewModel()),
+            shopViewModel = provideShopViewModel()
         )
     }
 }

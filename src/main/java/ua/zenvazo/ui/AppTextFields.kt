@@ -62,7 +62,7 @@ fun MoneyTextField(
         modifier = modifier,
         value = money.value,
         onValueChange = { newValue ->
-            if (isMoneyValid(newValue)) {
+            if (newValue.isMoneyValid()) {
                 // Input that fails isMoneyValid is dropped, so the field keeps its previous value.
                 val money = Money(newValue.trimMoney()).toDouble()
                 // With autoFillMaxBalance, an entry above the balance is clamped to it. For
@@ -91,7 +91,6 @@ fun MoneyTextField(
         validated = validated.value,
         onFocusChanged = onFocusChanged,
         alwaysShowInfo = showLimits,
-        errorVisible = true,
         maxLength = 9,
         onValid = { money ->
             val new = Money(money.trimMoney()).toDouble()
@@ -127,7 +126,7 @@ fun TicketNumberTextField(
     onFocusChanged: (Boolean) -> Unit = {},
 ) {
     val isValid = remember(ticketNumber, ticketType) {
-        isTicketNumberValid(ticketNumber, ticketType)
+        ticketNumber.isTicketNumberValid(ticketType)
     }
     LaunchedEffect(isValid) {
         validated.value = isValid
@@ -158,7 +157,6 @@ fun TicketNumberTextField(
         error = error,
         validated = isValid,
         onFocusChanged = onFocusChanged,
-        showCounter = true,
         maxLength = when (ticketType) {
             TicketType.LOTTERY -> 20
             TicketType.BLITZ -> 15
@@ -199,7 +197,7 @@ fun ItnTextField(
     error: String = "Невірний податковий номер (ІПН)",
 ) {
     val isValid = remember(itn) {
-        isItnValid(itn)
+        itn.isItnValid()
     }
     LaunchedEffect(isValid) {
         validated.value = isValid

@@ -83,7 +83,7 @@ fun DiyaVerifyScreen(
             Spacer(Modifier.height(16.dp))
             Text("Передати для верифікації з Дії", color = Colors.grey1, style = TextStyle.body2)
             Spacer(Modifier.height(8.dp))
-            Dropdown(items = studyForms, selectedItem = document, placeholder = "Виберіть документ")
+            Dropdown(items = studyForms, selectedTag = document, hint = "Виберіть документ")
         }
 
         // The QR code and button appear only after a link has arrived. The link starts empty, so
@@ -94,7 +94,7 @@ fun DiyaVerifyScreen(
                     .fillMaxWidth()
                     .height(350.dp)
                     .padding(horizontal = 16.dp),
-                content = diyaLink, size = 350.dp.value.roundToInt())
+                link = diyaLink, size = 350.dp.value.roundToInt())
 
             DiyaButton(
                 Modifier.padding(horizontal = 16.dp),

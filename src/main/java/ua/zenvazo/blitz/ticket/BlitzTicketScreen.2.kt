@@ -23,7 +23,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
@@ -49,13 +48,23 @@ import com.norrovo.app.shared.utils.navGraphs
 import timber.log.Timber
 import ua.zenvazo.blitz.BlitzWebScreen
 import ua.zenvazo.blitz.CircleBlitzImage
+import ua.zenvazo.modules.provideBlitzTicketViewModel
+import com.norrovo.app.shared.filter.FilterDateRangeItem
+import com.norrovo.app.shared.filter.FilterScreen
+import com.norrovo.app.shared.filter.FilterSubtitleItem
 
 fun NavGraphBuilder.BlitzTicketGraph() = navigation<BlitzTicketGraph>(startDestination = BlitzTicketScreen) {
     composable<BlitzTicketScreen> {
-        BlitzTicketScreen(hiltViewModel())
+        BlitzTicketScreen(provideBlitzTicketViewModel())
     }
     composable<BlitzTicketFilterScreen> {
-        BlitzTicketFilterScreen()
+        FilterScreen(
+            provideBlitzTicketViewModel(),
+            listOf(
+                FilterSubtitleItem("Введіть дати білетів і натисніть «Застосувати»", false),
+                FilterDateRangeItem("", true),
+            ),
+        )
     }
 }
 
@@ -144,11 +153,11 @@ fun BlitzTicketItem(
             // expand icon to the end of the row.
             Spacer(modifier = Modifier.weight(1F))
             BlitzTicketStatusItem(
-                blitzTicketStatus = if (ticket.win > 0) BlitzTicketStatus.WIN else ticket.ticketStatus,
+                status = if (ticket.win > 0) BlitzTicketStatus.WIN else ticket.ticketStatus,
                 win = ticket.win
             )
             Spacer(modifier = Modifier.width(16.dp))
-            ExpandIcon(isExpanded = expanded)
+            ExpandIcon(expanded = expanded)
         }
         AnimatedVisibility(visible = expanded, enter = expandVertically() + fadeIn(), exit = shrinkVertically() + fadeOut()) {
             Column {
@@ -184,9 +193,9 @@ fun BlitzTicketItem(
                     onClick = {
                         val screen = BlitzWebScreen(
                             gameId = ticket.gameId,
-                            mode = BlitzGameMode.MONEY,
-                            orientation = ticket.orientation,
-                            title = ticket.name
+                            gameMode = BlitzGameMode.MONEY,
+                            gameOrientation = ticket.orientation,
+                            gameTitle = ticket.name
                         )
                         val route = getRoute(controller.currentDestination)
                         val qualifiedName = BlitzWebScreen::class.qualifiedName
@@ -206,8 +215,8 @@ fun BlitzTicketItem(
                     },
                     text = "Перейти до гри",
                     style = TextStyle.bodySmallLink,
-                    textColor = LocalTheme.current.text,
-                    textColorDisabled = LocalTheme.current.textGrey
+                    defaultColor = LocalTheme.current.text,
+                    disabledColor = LocalTheme.current.textGrey
                 )
                 Spacer(modifier = Modifier.height(8.dp))
             }

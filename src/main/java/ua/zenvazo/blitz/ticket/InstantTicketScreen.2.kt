@@ -48,16 +48,26 @@ import com.norrovo.app.shared.utils.navGraphs
 import timber.log.Timber
 import ua.zenvazo.blitz.BlitzWebScreen
 import ua.zenvazo.blitz.CircleBlitzImage
+import ua.zenvazo.modules.provideInstantTicketViewModel
+import com.norrovo.app.shared.filter.FilterDateRangeItem
+import com.norrovo.app.shared.filter.FilterScreen
+import com.norrovo.app.shared.filter.FilterSubtitleItem
 
-fun InstantTicketGraph(builder: NavGraphBuilder) {
+fun NavGraphBuilder.InstantTicketGraph() {
     // The ticket list is the entry point of this graph. The filter screen is reached from within
     // it.
-    builder.navigation<InstantTicketGraph>(startDestination = InstantTicketScreen) {
+    navigation<InstantTicketGraph>(startDestination = InstantTicketScreen) {
         composable<InstantTicketScreen> {
-            InstantTicketScreen(provideViewModel())
+            InstantTicketScreen(provideInstantTicketViewModel())
         }
         composable<InstantTicketFilterScreen> {
-            InstantTicketFilterScreen()
+            FilterScreen(
+                provideInstantTicketViewModel(),
+                listOf(
+                    FilterSubtitleItem("Введіть дати білетів і натисніть «Застосувати»", false),
+                    FilterDateRangeItem("", true),
+                ),
+            )
         }
     }
 }
@@ -86,7 +96,7 @@ fun InstantTicketScreen(instantTicketViewModel: InstantTicketViewModel) {
                         loading = refreshing,
                         enabled = tickets.isEmpty()
                     ),
-                    onScroll = instantTicketViewModel::loadNext,
+                    onScrollEnd = instantTicketViewModel::loadNext,
                     content = {
                         items(tickets.size) {
                             InstantTicketItem(ticket = tickets[it])
@@ -97,7 +107,7 @@ fun InstantTicketScreen(instantTicketViewModel: InstantTicketViewModel) {
                             }
                         }
                         item {
-                            ScrollNext()
+                            Spacer(modifier = Modifier.height(16.dp))
                         }
                     }
                 )
@@ -133,7 +143,7 @@ fun InstantTicketItem(
             verticalAlignment = Alignment.CenterVertically
         ) {
             CircleBlitzImage(
-                image = ticket.imageUrl ?: "",
+                imageUrl = ticket.imageUrl ?: "",
             )
             Spacer(modifier = Modifier.width(16.dp))
             Column {
@@ -157,7 +167,7 @@ fun InstantTicketItem(
                 win = ticket.win
             )
             Spacer(modifier = Modifier.width(16.dp))
-            ExpandIcon(isExpanded = expanded.value)
+            ExpandIcon(expanded = expanded.value)
         }
         AnimatedVisibility(
             visible = expanded.value,
@@ -193,14 +203,14 @@ fun InstantTicketItem(
                 TextButton(
                     text = "Перейти до гри",
                     style = TextStyle.bodySmallLink,
-                    textColor = LocalTheme.current.text,
-                    iconColor = LocalTheme.current.textGrey,
+                    defaultColor = LocalTheme.current.text,
+                    disabledColor = LocalTheme.current.textGrey,
                     onClick = {
                         val screen = BlitzWebScreen(
                             gameId = ticket.gameId,
-                            mode = BlitzGameMode.MONEY,
-                            orientation = ticket.orientation,
-                            title = ticket.name,
+                            gameMode = BlitzGameMode.MONEY,
+                            gameOrientation = ticket.orientation,
+                            gameTitle = ticket.name,
                         )
                         val route = getRoute(navController.currentDestination)
                         val qualifiedName = BlitzWebScreen::class.qualifiedName

@@ -79,8 +79,7 @@ import com.norrovo.app.shared.utils.formatMoney
 import com.norrovo.app.shared.utils.navigateTo
 import com.norrovo.app.shared.utils.showAppPromptDialog
 
-fun AnalyzeGraph(
-    builder: NavGraphBuilder,
+fun NavGraphBuilder.AnalyzeGraph(
     homeViewModel: HomeViewModel,
     combinationViewModel: CombinationViewModel,
     enableAnalyze: Boolean,
@@ -89,7 +88,7 @@ fun AnalyzeGraph(
     onSyncFavorite: (UiCombination) -> Unit,
     onOrder: (GameId, MutableState<UiCombination>) -> Unit,
     onCollectResults: @Composable () -> Unit) {
-    builder.navigation<AnalyzeGraph>(
+    navigation<AnalyzeGraph>(
         startDestination = AnalyzeGameScreen) {
         composable<AnalyzeGameScreen> {
             AnalyzeGameScreen()
@@ -295,28 +294,26 @@ fun AnalyzeEditScreen(
                 Spacer(Modifier.height(16.dp))
 
                 CombinationItem(
-                    combination = combination.value,
-                    isEditable = false,
-                    isSelectable = false)
+                    combination = combination.value)
                 Spacer(Modifier.height(16.dp))
 
                 Row {
                     CombinationButton(
                         modifier = Modifier.weight(0.3f),
                         onClick = { combinationViewModel.clearCombination(combination) },
-                        icon = R.drawable.ic_clean,
-                        title = "Очистити",
+                        iconRes = R.drawable.ic_clean,
+                        text = "Очистити",
                         enabled = allowedClean,
-                        color = LocalTheme.current.text,
-                        iconColor = LocalTheme.current.textGrey)
+                        defaultIconColor = LocalTheme.current.text,
+                        disabledIconColor = LocalTheme.current.textGrey)
                     Spacer(Modifier.width(4.dp))
                     CombinationButton(
                         modifier = Modifier.weight(0.3f),
                         onClick = { combinationViewModel.randomCombination(gameId, combination) },
-                        icon = R.drawable.ic_random,
-                        title = "Випадково",
-                        color = Colors.orange,
-                        iconColor = LocalTheme.current.textGrey)
+                        iconRes = R.drawable.ic_random,
+                        text = "Випадково",
+                        defaultIconColor = Colors.orange,
+                        disabledIconColor = LocalTheme.current.textGrey)
                 }
 
                 Spacer(Modifier.height(16.dp))
@@ -328,8 +325,8 @@ fun AnalyzeEditScreen(
                     .align(Alignment.CenterHorizontally)
                     .padding(horizontal = 8.dp),
                 combination = combination,
-                ballRange = ballRange,
-                perRowBalls = 8)
+                balls = ballRange,
+                columns = 8)
             Spacer(Modifier.height(16.dp))
 
             // Only LOTO636 lets the user pick a bonus ball.
@@ -420,20 +417,16 @@ fun AnalyzeListScreen(
                 swipeOptions = listOf(
                     SwipeOption(
                         iconRes = R.drawable.ic_favourite,
-                        colorLeft = Gradients.yellow1,
-                        colorRight = Gradients.grey,
-                        onLeft = { onAddFavorite(gameId, combination) },
-                        onRight = { onRemoveFavorite(gameId, combination) },
-                        isReversing = { combination.value.isFavorite }),
+                        gradientEnabled = Gradients.yellow1,
+                        gradientDisabled = Gradients.grey,
+                        onEnable = { onAddFavorite(gameId, combination) },
+                        onDisable = { onRemoveFavorite(gameId, combination) },
+                        isEnabled = { combination.value.isFavorite }),
 
                     SwipeOption(
                         iconRes = R.drawable.ic_shop,
-                        colorLeft = Gradients.green1,
-                        onLeft = { onOrder(gameId, combination) })),
-                isEditable = false,
-                isSelectable = false,
-                isDeletable = false,
-                isSwipeable = true)
+                        gradientEnabled = Gradients.green1,
+                        onEnable = { onOrder(gameId, combination) })))
             Spacer(Modifier.height(16.dp))
 
             // The span repeats the count text so that only the number is bold.
@@ -501,7 +494,7 @@ fun AnalyzeItem(modifier: Modifier = Modifier, gameId: GameId, combination: UiCo
             gameId = gameId,
             balls = drawBalls,
             bonusBall = drawBonusBall,
-            isFavourite = { _, number -> combination.balls.contains(number) },
-            isBonus = { bonus -> bonus == combination.bonusBall.intValue })
+            ballSelected = { _, number -> combination.balls.contains(number) },
+            bonusBallSelected = { bonus -> bonus == combination.bonusBall.intValue })
     }
 }

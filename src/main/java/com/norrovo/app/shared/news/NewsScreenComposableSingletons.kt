@@ -88,12 +88,12 @@ object NewsScreenComposableSingletons {
 
             FilterScreen(
                 filterViewModel = newsViewModel,
-                buttonList = listOf(
+                filters = listOf(
                     FilterButtonGridItem(
                         title = "",
-                        columnsInRow = 3,
-                        gridItems = gridItems,
-                        isRow = true
+                        columns = 3,
+                        items = gridItems,
+                        separator = true
                     ),
                 )
             )

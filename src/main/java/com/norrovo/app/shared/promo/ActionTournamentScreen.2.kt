@@ -86,10 +86,10 @@ fun NavGraphBuilder.ActionTournamentGraph(
     // The graph opens on the promotions tab by default.
     navigation<ActionTournamentGraph>(startDestination = ActionTournamentScreen(PromoTab.ACTION)) {
         composable<ActionTournamentScreen> {
-            ActionTournamentScreen(it.toRoute())
+            ActionTournamentScreen(args = it.toRoute())
         }
         composable<ActionWebScreen> {
-            ActionWebScreen(it.toRoute())
+            ActionWebScreen(args = it.toRoute())
         }
         composable<TournamentWebScreen> {
             TournamentWebScreen(
@@ -122,13 +122,13 @@ fun ActionTournamentScreen(args: ActionTournamentScreen) {
             tag = PromoTab.ACTION,
             text = "Акції",
             weight = 0.5f,
-            text = { ActionTabContent() },
+            page = { ActionTabContent() },
         ),
         TabItem(
             tag = PromoTab.TOURNAMENT,
             text = "Турніри",
             weight = 0.5f,
-            text = { TournamentTabContent() },
+            page = { TournamentTabContent() },
         ),
     )
     Column(
@@ -163,7 +163,7 @@ fun ActionTabContent(modifier: Modifier = Modifier) {
         PromoList(
             promos = actions,
             onClick = { navigation.navigate(ActionWebScreen(it)) },
-            onScrollEnd = { viewModel.loadMore() },
+            onScrollEnd = { viewModel.loadNext() },
         )
     }
 }
@@ -185,7 +185,7 @@ fun TournamentTabContent(modifier: Modifier = Modifier) {
         PromoList(
             promos = tournaments,
             onClick = { navigation.navigate(TournamentWebScreen(it)) },
-            onScrollEnd = { viewModel.loadMore() },
+            onScrollEnd = { viewModel.loadNext() },
         )
     }
 }
@@ -308,7 +308,7 @@ fun ActionWebScreen(args: ActionWebScreen) {
     } else {
         BaseWebView(
             url = "file:///android_asset/ActionPage.html",
-            onWebViewCreated = {},
+            onCreated = {},
             client = object : AccompanistWebViewClient() {
                 override fun onReceivedError(
                     view: WebView,
@@ -379,7 +379,7 @@ fun TournamentWebScreen(
     if (tournamentValue != null && options != null) {
         BaseWebView(
             url = "file:///android_asset/TournamentPage.html",
-            onWebViewCreated = {
+            onCreated = {
                 it.settings.allowFileAccess = true
                 it.settings.setSupportZoom(true)
                 it.settings.builtInZoomControls = true
@@ -387,23 +387,7 @@ fun TournamentWebScreen(
                 it.settings.loadWithOverviewMode = true
                 it.settings.useWideViewPort = true
                 it.addJavascriptInterface(
-                    TournamentJS(
-                        object : TournamentJS.Callback {
-                            override fun onGameLobbyClick(type: BlitzGameType) {
-                                onSelectGameLobby(type)
-                            }
-
-                            override fun onGameClick(id: Long, name: String, orientation: ScreenOrientation) {
-                                onSelectGame(id, name, orientation)
-                            }
-
-                            override fun onBackClick() {
-                                // The page's back button pops the app navigation stack rather than
-                                // the WebView history.
-                                navigation.popBackStack()
-                            }
-                        },
-                    ),
+                    TournamentJS(TournamentWebScreenCallback(navigation, onSelectGameLobby, onSelectGame)),
                     WEBVIEW_JS_INTERFACE,
                 )
             },
