@@ -34,6 +34,8 @@ import ua.zenvazo.user.UserRepo
 import ua.zenvazo.user.UserPreferences
 import ua.zenvazo.user.UserResult
 import ua.zenvazo.user.UserService
+import ua.zenvazo.user.UserState
+import ua.zenvazo.user.UserDocument
 
 /** Auth and profile jobs through AuthRepo / UserRepo, built as RepoModule builds them, against the stub backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -120,6 +122,42 @@ class AuthRepoTest {
         assertEquals(GoogleResult.NoCredentials, authRepo.loginWithGoogle())
         assertEquals(AuthResult.NoCredentials, authRepo.loginWithCredentials())
         assertEquals(AuthResult.NotAuthorized, authRepo.wasAuthorized())
+    }
+
+    @Test
+    fun newPhoneIsSavedOnlyWithTheSentCode() = runBlocking {
+        authRepo.login("demo@example.com", "demo12345", false)
+        val user = (userRepo.getUser() as UserResult.GetUser).user
+        val edited = UserState().apply { setUser(user); phone.value = "671112233" }.toUiUser(user)
+        assertEquals(UserResult.UpdateUser(true), userRepo.updateUser(edited))
+        assertTrue(userRepo.confirmUser("00000") is BaseResult.Error)
+        assertEquals(UserResult.ConfirmUser, userRepo.confirmUser(code()))
+        assertEquals("+380671112233", (userRepo.getUser() as UserResult.GetUser).user.phone)
+    }
+
+    @Test
+    fun changePassword() = runBlocking {
+        authRepo.login("demo@example.com", "demo12345", false)
+        assertTrue(userRepo.updatePassword("wrong", "newpass12") is BaseResult.Error)
+        assertEquals(UserResult.UpdatePassword, userRepo.updatePassword("demo12345", "newpass12"))
+        assertTrue(authRepo.login("demo@example.com", "newpass12", false) is AuthResult.Login)
+    }
+
+    @Test
+    fun phoneVerificationAndDiiaLink() = runBlocking {
+        authRepo.login("demo@example.com", "demo12345", false)
+        assertEquals(UserResult.RequestConfirmByPhone, userRepo.requestConfirmByPhone())
+        assertEquals(UserResult.ConfirmByPhone, userRepo.confirmByPhone(code()))
+        assertTrue((userRepo.getUser() as UserResult.GetUser).user.phoneVerified)
+        val link = userRepo.getDiyaLink(UserDocument.FOREIGN_PASSPORT) as UserResult.GetDiyaLink
+        assertTrue(link.diyaLink.endsWith("document=foreign-passport"))
+    }
+
+    @Test
+    fun deleteAccount() = runBlocking {
+        authRepo.login("demo@example.com", "demo12345", false)
+        assertEquals(UserResult.DeleteUser, userRepo.deleteUser())
+        assertTrue(authRepo.login("demo@example.com", "demo12345", false) is BaseResult.Error)
     }
 
     @Test
