@@ -52,8 +52,6 @@ import com.norrovo.app.shared.ui.TextStyle
 import com.norrovo.app.shared.ui.date18yearsBefore
 import com.norrovo.app.shared.ui.verticalScrollbar
 import com.norrovo.app.shared.utils.click
-import com.norrovo.app.shared.utils.date
-import com.norrovo.app.shared.utils.formatted
 import com.norrovo.app.shared.utils.formatMoney
 import com.norrovo.app.shared.utils.navigateTo
 import com.norrovo.app.shared.utils.time
@@ -370,63 +368,72 @@ fun UserScreen(
             // Once the account is verified, name, surname, patronymic and birth date are locked.
             // Citizenship, gender and the card choice stay editable.
             NameTextField(
-                name = name.value,
+                text = name.value,
                 hint = "Ім'я",
-                validated = validName,
-                error = "Невірне ім'я",
+                isValid = validName,
+                errorText = "Невірне ім'я",
                 imeAction = ImeAction.Next,
+                enableLabelText = false,
                 enabled = !userVerified,
-                onNameChanged = { name.value = it },
+                showErrorText = true,
+                onValueChange = { name.value = it },
             )
 
             Spacer(modifier = Modifier.height(8.dp))
 
             NameTextField(
-                name = surname.value,
+                text = surname.value,
                 hint = "Прізвище",
-                validated = validSurname,
-                error = "Невірне прізвище",
+                isValid = validSurname,
+                errorText = "Невірне прізвище",
                 imeAction = ImeAction.Next,
+                enableLabelText = false,
                 enabled = !userVerified,
-                onNameChanged = { surname.value = it },
+                showErrorText = true,
+                onValueChange = { surname.value = it },
             )
 
             Spacer(modifier = Modifier.height(8.dp))
 
             NameTextField(
-                name = patronymic.value,
+                text = patronymic.value,
                 hint = "По батькові",
-                validated = validPatronymic,
-                error = "Невірне ім'я по батькові",
+                isValid = validPatronymic,
+                errorText = "Невірне ім'я по батькові",
                 imeAction = ImeAction.Next,
+                enableLabelText = false,
                 enabled = !userVerified,
-                onNameChanged = { patronymic.value = it },
+                showErrorText = true,
+                onValueChange = { patronymic.value = it },
             )
 
             Spacer(modifier = Modifier.height(8.dp))
 
             // This field has no enabled flag, so it stays editable after verification.
             CitizenshipTextField(
-                citizenship = citizenship.value,
+                text = citizenship.value,
                 hint = "Країна",
-                validated = validCitizenship,
-                error = "Введіть назву країни",
-                onCitizenshipChanged = { citizenship.value = it },
+                isValid = validCitizenship,
+                errorText = "Введіть назву країни",
+                enableLabelText = false,
+                showErrorText = true,
+                onValueChange = { citizenship.value = it },
             )
 
             Spacer(modifier = Modifier.height(8.dp))
 
-            // The picker opens at date18yearsBefore, and a date under 18 years is refused. The
-            // stored birthdate is shown formatted with LOCALE_ENG.
+            // Only dates from date18yearsBefore can be picked, and typed input keeps digits only.
+            // The stored birthdate is shown formatted with LOCALE_ENG.
             DateTextField(
                 hint = "Дата народження",
                 dateMillis = birthdate.value.time(locale = LOCALE_ENG),
-                defaultDate = date18yearsBefore,
-                validated = validAgeDate,
-                validator = AgeRangeValidator,
-                error = "Вам не виповнилось 18 років",
+                selectableDates = date18yearsBefore,
+                isValid = validAgeDate,
+                inputValueFilter = { it.filter { char -> char.isDigit() } },
+                errorText = "Вам не виповнилось 18 років",
                 enabled = !userVerified,
-                onDateChanged = { birthdate.value = it.date().formatted(locale = LOCALE_ENG) },
+                showErrorText = true,
+                onDateChanged = { birthdate.value = it },
             )
 
             Spacer(modifier = Modifier.height(36.dp))

@@ -122,9 +122,9 @@ fun UserConfirmScreen(args: UserConfirmScreen, userViewModel: UserViewModel) {
         Spacer(modifier = Modifier.height(32.dp))
         CodeTextField(
             modifier = Modifier.padding(horizontal = 32.dp),
-            code = code,
-            onCodeChanged = { code = it },
-            validated = codeValid
+            value = code,
+            onValueChange = { code = it },
+            isValid = codeValid
         )
         Spacer(modifier = Modifier.height(32.dp))
         PrimaryButton(

@@ -185,20 +185,20 @@ fun EmailTab(
     }
     Column(modifier.fillMaxWidth()) {
         EmailTextField(
-            email = email,
-            onEmailChanged = { email = it },
+            value = email,
+            onValueChange = { email = it },
             imeAction = ImeAction.Next,
-            onFocusChanged = { focused ->
-                if (focused && email.isEmpty() && !loginWithCredentialsCancelled) {
+            onFocusGained = {
+                if (email.isEmpty() && !loginWithCredentialsCancelled) {
                     authViewModel.loginWithCredentials()
                 }
             }
         )
         Spacer(Modifier.height(8.dp))
         PasswordTextField(
-            password = password,
-            onPasswordChanged = { password = it },
-            validated = isPasswordFilled
+            value = password,
+            onValueChange = { password = it },
+            isFilled = isPasswordFilled
         )
         Spacer(Modifier.height(8.dp))
 
@@ -276,9 +276,9 @@ fun SmsTab(
 
     Column(modifier.fillMaxWidth()) {
         PhoneTextField(
-            phone = phone,
-            onPhoneChanged = { phone = it },
-            validated = isPhoneValid
+            value = phone,
+            onValueChange = { phone = it },
+            isValid = isPhoneValid
         )
         Spacer(Modifier.height(36.dp))
         // Enabled only while PhoneTextField reports the number as valid.

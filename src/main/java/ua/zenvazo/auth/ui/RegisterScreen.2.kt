@@ -115,53 +115,53 @@ fun RegisterLayout(
     ){
         Spacer(Modifier.height(8.dp))
         NameTextField(
-            hint = "Ім'я",
-            name = name.value,
-            onNameChanged = { name.value = it },
-            validated = nameValid,
+            label = "Ім'я",
+            value = name.value,
+            onValueChange = { name.value = it },
+            textState = nameValid,
             imeAction = ImeAction.Next,
-            error = "Невірне ім'я"
+            fieldError = "Невірне ім'я"
         )
         Spacer(Modifier.height(8.dp))
         NameTextField(
-            hint = "Прізвище",
-            name = surname.value,
-            onNameChanged = { surname.value = it },
-            validated = surnameValid,
+            label = "Прізвище",
+            value = surname.value,
+            onValueChange = { surname.value = it },
+            textState = surnameValid,
             imeAction = ImeAction.Next,
-            error = "Невірне прізвище"
+            fieldError = "Невірне прізвище"
         )
         Spacer(Modifier.height(8.dp))
         DateTextField(
             hint = "Дата народження",
-            dateMillis = birth.value.time(locale = LOCALE_ENG),
+            currentDate = birth.value.time(locale = LOCALE_ENG),
             onDateChanged = { birth.value = it.date().formatted(locale = LOCALE_ENG) },
-            validated = dateValid,
-            validator = RegisterAgeValidator,
+            textState = dateValid,
+            onFieldFocus = { },
             imeAction = ImeAction.Next,
-            error = "Вам не виповнилось 18 років",
-            defaultDate = date18yearsBefore
+            fieldError = "Вам не виповнилось 18 років",
+            maxDate = date18yearsBefore
         )
         Spacer(Modifier.height(8.dp))
         EmailTextField(
-            email = email.value,
-            onEmailChanged = { email.value = it },
+            value = email.value,
+            onValueChange = { email.value = it },
             imeAction = ImeAction.Next
         )
         Spacer(Modifier.height(8.dp))
         PhoneTextField(
-            phone = phone.value,
-            onPhoneChanged = { phone.value = it },
-            validated = phoneValid,
+            value = phone.value,
+            onValueChange = { phone.value = it },
+            textState = phoneValid,
             imeAction = ImeAction.Next,
-            onFocusChanged = { keyboardVisible.value = it }
+            onBackFocus = { keyboardVisible.value = it }
         )
         Spacer(Modifier.height(8.dp))
         PasswordTextField(
-            password = password.value,
-            onPasswordChanged = { password.value = it },
-            validated = passwordValid,
-            onFocusChanged = { keyboardVisible.value = it }
+            value = password.value,
+            onValueChange = { password.value = it },
+            textState = passwordValid,
+            onBackFocus = { keyboardVisible.value = it }
         )
         Spacer(Modifier.height(16.dp))
         PrimaryButton(
