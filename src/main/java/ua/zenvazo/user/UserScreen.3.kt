@@ -57,6 +57,7 @@ import com.norrovo.app.shared.utils.navigateTo
 import com.norrovo.app.shared.utils.time
 import ua.zenvazo.R
 import ua.zenvazo.auth.AuthViewModel
+import ua.zenvazo.auth.ui.UpdatePasswordScreen
 import ua.zenvazo.home.UserProfile
 import ua.zenvazo.utils.collectResult
 
@@ -140,7 +141,7 @@ fun UserScreen(
 
     // Every result first hides the loading indicator, so each branch below runs with the indicator
     // already gone.
-    collectResult(userViewModel) { result ->
+    userViewModel.collectResult { result ->
         homeViewModel.hideLoading()
         when (result) {
             is UserResult.UpdateUser -> {
@@ -188,26 +189,26 @@ fun UserScreen(
         if (user.value.cardMask.isEmpty()) {
             listOf(
                 DropdownItem(
-                    value = UserCardStatus.ALLOWED,
-                    text = "Зберігати",
+                    tag = UserCardStatus.ALLOWED,
+                    title = "Зберігати",
                     onClick = { cardStatus.value = UserCardStatus.ALLOWED }
                 ),
                 DropdownItem(
-                    value = UserCardStatus.NOT_ALLOWED,
-                    text = "Не зберігати (видалити збережене)",
+                    tag = UserCardStatus.NOT_ALLOWED,
+                    title = "Не зберігати (видалити збережене)",
                     onClick = { cardStatus.value = UserCardStatus.NOT_ALLOWED }
                 )
             )
         } else {
             listOf(
                 DropdownItem(
-                    value = UserCardStatus.ALLOWED,
-                    text = user.value.cardMask,
+                    tag = UserCardStatus.ALLOWED,
+                    title = user.value.cardMask,
                     onClick = { cardStatus.value = UserCardStatus.ALLOWED }
                 ),
                 DropdownItem(
-                    value = UserCardStatus.NOT_ALLOWED,
-                    text = "Не зберігати (видалити збережене)",
+                    tag = UserCardStatus.NOT_ALLOWED,
+                    title = "Не зберігати (видалити збережене)",
                     onClick = { cardStatus.value = UserCardStatus.NOT_ALLOWED }
                 )
             )
@@ -239,8 +240,8 @@ fun UserScreen(
 
             UserProfile(
                 userViewModel = userViewModel,
-                backgroundColor = LocalTheme.current.textGrey,
-                emoticonColor = LocalTheme.current.text,
+                idColor = LocalTheme.current.textGrey,
+                nameColor = LocalTheme.current.text,
             )
 
             Spacer(modifier = Modifier.height(24.dp))
@@ -302,9 +303,9 @@ fun UserScreen(
                     )
                     TextButton(
                         text = "Додати",
-                        textStyle = TextStyle.bodySmallLink,
+                        style = TextStyle.bodySmallLink,
                         onClick = {
-                            navigationController.navigateTo(UserPhoneScreen(user.value.phone))
+                            navigationController.navigateTo(UserUpdatePhoneScreen(UpdatePhoneType.ADD, user.value.email))
                         },
                     )
                 } else {
@@ -319,7 +320,7 @@ fun UserScreen(
                         modifier = Modifier.click(
                             color = LocalTheme.current.textGrey,
                             onClick = {
-                                navigationController.navigateTo(UserPhoneScreen(user.value.phone))
+                                navigationController.navigateTo(UserUpdatePhoneScreen(UpdatePhoneType.EDIT, user.value.email))
                             }
                         ),
                     )
@@ -347,7 +348,7 @@ fun UserScreen(
                     text = "Ваш номер телефону не підтверджено. Підтвердити",
                     spans = listOf(
                         Span(
-                            value = "Підтвердити",
+                            text = "Підтвердити",
                             style = TextStyle.bodySmallLink,
                             color = Colors.blue1,
                             onClick = { userViewModel.requestConfirmByPhone() }
@@ -464,7 +465,7 @@ fun UserScreen(
 
             Dropdown(
                 items = cardStatusItems,
-                selectedItem = cardStatus.value,
+                selectedTag = cardStatus.value,
                 hint = "",
             )
 
@@ -497,7 +498,7 @@ fun UserScreen(
                 Row(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically,
-                    modifier = Modifier.click(onClick = { navigationController.navigateTo(UserVerifyScreen) }),
+                    modifier = Modifier.click(onClick = { navigationController.navigateTo(DiyaVerifyScreen) }),
                 ) {
                     Text(
                         text = "Верифікувати аккаунт",
@@ -522,7 +523,7 @@ fun UserScreen(
             Row(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically,
-                modifier = Modifier.click(onClick = { navigationController.navigateTo(UserChangePasswordScreen) }),
+                modifier = Modifier.click(onClick = { navigationController.navigateTo(UpdatePasswordScreen) }),
             ) {
                 Text(
                     text = "Змінити пароль",
@@ -578,9 +579,9 @@ fun UserScreen(
         message = "Після видалення аккаунту доступ до даних або відновлення доступу до аккаунту - будуть неможливими.\n" +
                 "Всі незавершені операції поповнення або виводу коштів відновити буде неможливо.\n\n\n" +
                 "У Вас на рахунку зараз ${balance.formatMoney()}. Рахунок буде видалено і відновити його буде неможливо.",
-        textToBold = listOf(Span(balance.formatMoney(), style = TextStyle.dialogBodyBold)),
-        buttonText = "Видалити аккаунт",
-        onDeleteClick = { userViewModel.deleteUser() }
+        spans = listOf(Span(balance.formatMoney(), style = TextStyle.dialogBodyBold)),
+        deleteButton = "Видалити аккаунт",
+        onDelete = { userViewModel.deleteUser() }
     )
 
     // This dialog is opened only by an update that needed no confirmation.
@@ -588,6 +589,6 @@ fun UserScreen(
         show = showUserUpdateDialog,
         title = "Готово",
         message = "Дані успішно збережено",
-        dismissText = "Продовжити"
+        confirmText = "Продовжити"
     )
 }

@@ -205,7 +205,7 @@ fun EmailTab(
         TextButton(
             modifier = Modifier.align(Alignment.End),
             text = "Забули пароль?",
-            textStyle = TextStyle.body1Link,
+            style = TextStyle.body1Link,
             onClick = {
                 authNavigation.navigateTo(ForgotPasswordScreen)
             }
@@ -236,7 +236,7 @@ fun EmailTab(
             Spacer(Modifier.width(4.dp))
             TextButton(
                 text = "Зареєструватись",
-                textStyle = TextStyle.body1Link,
+                style = TextStyle.body1Link,
                 maxLines = 1,
                 onClick = {
                     authNavigation.navigateTo(RegisterScreen)

@@ -43,6 +43,7 @@ import com.norrovo.app.shared.utils.slideWithKeyboard
 import com.norrovo.app.shared.utils.time
 import ua.zenvazo.auth.AuthResult
 import ua.zenvazo.auth.AuthViewModel
+import ua.zenvazo.auth.AuthViewModelPreview
 import ua.zenvazo.core.AppClientConfig
 import ua.zenvazo.utils.collectResult
 
@@ -177,7 +178,7 @@ fun RegisterLayout(
             text = "Ви вже зареєстровані? Увійти",
             spans = listOf(
                 Span(
-                    ranges = "Увійти",
+                    text = "Увійти",
                     style = TextStyle.body1Link,
                     color = LocalTheme.current.textBlue,
                     onClick = { navigation.navigateTo(LoginScreen) }
@@ -193,7 +194,7 @@ fun RegisterLayout(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ){
-            BaseCheckbox(checked = policyCheckbox.value, onCheckedChange = { policyCheckbox.value = it })
+            BaseCheckbox(checked = policyCheckbox.value, onChecked = { policyCheckbox.value = it })
             Spacer(modifier = Modifier.width(8.dp))
             Text(
                 text = "Цим підтверджую, що мені виповнилось 18 років",
@@ -207,14 +208,14 @@ fun RegisterLayout(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ){
-            BaseCheckbox(checked = termsCheckbox.value, onCheckedChange = { termsCheckbox.value = it })
+            BaseCheckbox(checked = termsCheckbox.value, onChecked = { termsCheckbox.value = it })
             Spacer(modifier = Modifier.width(8.dp))
             TextSpannable(
                 text = "Я ознайомлений та приймаю умови \"Правил\n" +
                         "користування\" та \"Політики конфеденційності\". Даю згоду на обробку Персональних даних",
                 spans = listOf(
                     Span(
-                        ranges = "\"Правил\n" +
+                        text = "\"Правил\n" +
                                 "користування\"",
                         style = TextStyle.bodySmallLink,
                         color = LocalTheme.current.textBlue,
@@ -226,7 +227,7 @@ fun RegisterLayout(
                         ) }
                     ),
                     Span(
-                        ranges = "\"Політики конфеденційності\"",
+                        text = "\"Політики конфеденційності\"",
                         style = TextStyle.bodySmallLink,
                         color = LocalTheme.current.textBlue,
                         onClick = {         navigation.navigateTo(
@@ -237,7 +238,7 @@ fun RegisterLayout(
                         ) }
                     ),
                     Span(
-                        ranges = "Персональних даних",
+                        text = "Персональних даних",
                         style = TextStyle.bodySmallLink,
                         color = LocalTheme.current.textBlue,
                         onClick = { navigation.navigateTo(
@@ -260,7 +261,7 @@ fun RegisterLayout(
 fun Preview_RegisterScreen() {
     PreviewScreen {
         // remember keeps the same view model across preview recompositions.
-        RegisterScreen(authViewModel = remember { Components.authViewModel })
+        RegisterScreen(authViewModel = remember { AuthViewModelPreview() })
     }
 }
 
@@ -268,6 +269,6 @@ fun Preview_RegisterScreen() {
 @Composable
 fun Preview_RegisterLayout() {
     PreviewLayout {
-        RegisterLayout(authViewModel = remember { Components.authViewModel })
+        RegisterLayout(authViewModel = remember { AuthViewModelPreview() })
     }
 }

@@ -72,7 +72,7 @@ fun UpdatePasswordScreen(
     //region API
     userViewModel.collectResult(
         onError = { showErrorDialog.value = true },
-        onResponse = {
+        onCollect = {
             if (it is UserResult.UpdatePassword) {
                 // Go to the user graph with a cleared back stack, unless it is already shown
                 val route = getRoute(controller.currentDestination)
@@ -149,7 +149,7 @@ fun UpdatePasswordScreen(
     //endregion
 
     ErrorDialog(
-        showErrorDialog = showErrorDialog,
+        show = showErrorDialog,
         error = RemoteError(type = ErrorType.PASSWORD_INCORRECT)
     )
 }
