@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 
 // Composable destination content that shows the analyze game screen.
-internal object `ComposableSingletons$AnalyzeScreenKt` {
+internal object ComposableSingletonsAnalyzeScreen {
   /**
    * The back stack entry is ignored, so the screen takes no navigation arguments.
    */
