@@ -52,6 +52,8 @@ import com.norrovo.app.shared.ui.TextStyle
 import com.norrovo.app.shared.ui.date18yearsBefore
 import com.norrovo.app.shared.ui.verticalScrollbar
 import com.norrovo.app.shared.utils.click
+import com.norrovo.app.shared.utils.date
+import com.norrovo.app.shared.utils.formatted
 import com.norrovo.app.shared.utils.formatMoney
 import com.norrovo.app.shared.utils.navigateTo
 import com.norrovo.app.shared.utils.time
@@ -368,72 +370,63 @@ fun UserScreen(
             // Once the account is verified, name, surname, patronymic and birth date are locked.
             // Citizenship, gender and the card choice stay editable.
             NameTextField(
-                text = name.value,
+                name = name.value,
                 hint = "Ім'я",
-                isValid = validName,
-                errorText = "Невірне ім'я",
+                validated = validName,
+                error = "Невірне ім'я",
                 imeAction = ImeAction.Next,
-                enableLabelText = false,
                 enabled = !userVerified,
-                showErrorText = true,
-                onValueChange = { name.value = it },
+                onNameChanged = { name.value = it },
             )
 
             Spacer(modifier = Modifier.height(8.dp))
 
             NameTextField(
-                text = surname.value,
+                name = surname.value,
                 hint = "Прізвище",
-                isValid = validSurname,
-                errorText = "Невірне прізвище",
+                validated = validSurname,
+                error = "Невірне прізвище",
                 imeAction = ImeAction.Next,
-                enableLabelText = false,
                 enabled = !userVerified,
-                showErrorText = true,
-                onValueChange = { surname.value = it },
+                onNameChanged = { surname.value = it },
             )
 
             Spacer(modifier = Modifier.height(8.dp))
 
             NameTextField(
-                text = patronymic.value,
+                name = patronymic.value,
                 hint = "По батькові",
-                isValid = validPatronymic,
-                errorText = "Невірне ім'я по батькові",
+                validated = validPatronymic,
+                error = "Невірне ім'я по батькові",
                 imeAction = ImeAction.Next,
-                enableLabelText = false,
                 enabled = !userVerified,
-                showErrorText = true,
-                onValueChange = { patronymic.value = it },
+                onNameChanged = { patronymic.value = it },
             )
 
             Spacer(modifier = Modifier.height(8.dp))
 
             // This field has no enabled flag, so it stays editable after verification.
             CitizenshipTextField(
-                text = citizenship.value,
+                citizenship = citizenship.value,
                 hint = "Країна",
-                isValid = validCitizenship,
-                errorText = "Введіть назву країни",
-                enableLabelText = false,
-                showErrorText = true,
-                onValueChange = { citizenship.value = it },
+                validated = validCitizenship,
+                error = "Введіть назву країни",
+                onCitizenshipChanged = { citizenship.value = it },
             )
 
             Spacer(modifier = Modifier.height(8.dp))
 
-            // Only dates from date18yearsBefore can be picked, and typed input keeps digits only.
-            // The stored birthdate is shown formatted with LOCALE_ENG.
+            // The picker opens at date18yearsBefore, and a date under 18 years is refused. The
+            // stored birthdate is shown formatted with LOCALE_ENG.
             DateTextField(
                 hint = "Дата народження",
                 dateMillis = birthdate.value.time(locale = LOCALE_ENG),
-                selectableDates = date18yearsBefore,
-                isValid = validAgeDate,
-                inputValueFilter = { it.filter { char -> char.isDigit() } },
-                errorText = "Вам не виповнилось 18 років",
+                defaultDate = date18yearsBefore,
+                validated = validAgeDate,
+                validator = AgeRangeValidator,
+                error = "Вам не виповнилось 18 років",
                 enabled = !userVerified,
-                showErrorText = true,
-                onDateChanged = { birthdate.value = it },
+                onDateChanged = { birthdate.value = it.date().formatted(locale = LOCALE_ENG) },
             )
 
             Spacer(modifier = Modifier.height(36.dp))

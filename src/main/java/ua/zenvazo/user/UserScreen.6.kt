@@ -122,9 +122,9 @@ fun UserConfirmScreen(args: UserConfirmScreen, userViewModel: UserViewModel) {
         Spacer(modifier = Modifier.height(32.dp))
         CodeTextField(
             modifier = Modifier.padding(horizontal = 32.dp),
-            value = code,
-            onValueChange = { code = it },
-            isValid = codeValid
+            code = code,
+            onCodeChanged = { code = it },
+            validated = codeValid
         )
         Spacer(modifier = Modifier.height(32.dp))
         PrimaryButton(

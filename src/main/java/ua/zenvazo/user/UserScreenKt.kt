@@ -67,9 +67,9 @@ fun UserUpdatePhoneScreen(
         Header1(text = title)
         Spacer(Modifier.height(32.dp))
         PhoneTextField(
-            value = phone,
-            onValueChange = { phone = it },
-            isValid = isPhoneValid
+            phone = phone,
+            onPhoneChanged = { phone = it },
+            validated = isPhoneValid
         )
         Spacer(Modifier.height(32.dp))
         PrimaryButton(

@@ -76,9 +76,9 @@ fun ForgotPasswordLayout(modifier: Modifier = Modifier, authViewModel: AuthViewM
         )
         Spacer(modifier = Modifier.height(32.dp))
         EmailTextField(
-            content = login,
-            onValueChange = { value -> login = value },
-            isValid = isValidLogin,
+            email = login,
+            onEmailChanged = { value -> login = value },
+            validated = isValidLogin,
         )
         Spacer(modifier = Modifier.height(32.dp))
         // Keyed only on the view model, yet the click still sends the latest text, because the

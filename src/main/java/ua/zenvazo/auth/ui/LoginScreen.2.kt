@@ -185,20 +185,20 @@ fun EmailTab(
     }
     Column(modifier.fillMaxWidth()) {
         EmailTextField(
-            value = email,
-            onValueChange = { email = it },
+            email = email,
+            onEmailChanged = { email = it },
             imeAction = ImeAction.Next,
-            onFocusGained = {
-                if (email.isEmpty() && !loginWithCredentialsCancelled) {
+            onFocusChanged = { focused ->
+                if (focused && email.isEmpty() && !loginWithCredentialsCancelled) {
                     authViewModel.loginWithCredentials()
                 }
             }
         )
         Spacer(Modifier.height(8.dp))
         PasswordTextField(
-            value = password,
-            onValueChange = { password = it },
-            isFilled = isPasswordFilled
+            password = password,
+            onPasswordChanged = { password = it },
+            validated = isPasswordFilled
         )
         Spacer(Modifier.height(8.dp))
 
@@ -276,9 +276,9 @@ fun SmsTab(
 
     Column(modifier.fillMaxWidth()) {
         PhoneTextField(
-            value = phone,
-            onValueChange = { phone = it },
-            isValid = isPhoneValid
+            phone = phone,
+            onPhoneChanged = { phone = it },
+            validated = isPhoneValid
         )
         Spacer(Modifier.height(36.dp))
         // Enabled only while PhoneTextField reports the number as valid.

@@ -2,7 +2,7 @@ package ua.zenvazo.auth.ui
 
 import com.norrovo.app.shared.utils.inAgeRange
 
-private object RegisterAgeValidator : (String) -> Boolean {
+internal object RegisterAgeValidator : (String) -> Boolean {
     /**
      * Int.MAX_VALUE leaves the upper bound open, so only 18 applies.
      */

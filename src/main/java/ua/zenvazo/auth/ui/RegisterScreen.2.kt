@@ -115,53 +115,53 @@ fun RegisterLayout(
     ){
         Spacer(Modifier.height(8.dp))
         NameTextField(
-            label = "Ім'я",
-            value = name.value,
-            onValueChange = { name.value = it },
-            textState = nameValid,
+            hint = "Ім'я",
+            name = name.value,
+            onNameChanged = { name.value = it },
+            validated = nameValid,
             imeAction = ImeAction.Next,
-            fieldError = "Невірне ім'я"
+            error = "Невірне ім'я"
         )
         Spacer(Modifier.height(8.dp))
         NameTextField(
-            label = "Прізвище",
-            value = surname.value,
-            onValueChange = { surname.value = it },
-            textState = surnameValid,
+            hint = "Прізвище",
+            name = surname.value,
+            onNameChanged = { surname.value = it },
+            validated = surnameValid,
             imeAction = ImeAction.Next,
-            fieldError = "Невірне прізвище"
+            error = "Невірне прізвище"
         )
         Spacer(Modifier.height(8.dp))
         DateTextField(
             hint = "Дата народження",
-            currentDate = birth.value.time(locale = LOCALE_ENG),
+            dateMillis = birth.value.time(locale = LOCALE_ENG),
             onDateChanged = { birth.value = it.date().formatted(locale = LOCALE_ENG) },
-            textState = dateValid,
-            onFieldFocus = { },
+            validated = dateValid,
+            validator = RegisterAgeValidator,
             imeAction = ImeAction.Next,
-            fieldError = "Вам не виповнилось 18 років",
-            maxDate = date18yearsBefore
+            error = "Вам не виповнилось 18 років",
+            defaultDate = date18yearsBefore
         )
         Spacer(Modifier.height(8.dp))
         EmailTextField(
-            value = email.value,
-            onValueChange = { email.value = it },
+            email = email.value,
+            onEmailChanged = { email.value = it },
             imeAction = ImeAction.Next
         )
         Spacer(Modifier.height(8.dp))
         PhoneTextField(
-            value = phone.value,
-            onValueChange = { phone.value = it },
-            textState = phoneValid,
+            phone = phone.value,
+            onPhoneChanged = { phone.value = it },
+            validated = phoneValid,
             imeAction = ImeAction.Next,
-            onBackFocus = { keyboardVisible.value = it }
+            onFocusChanged = { keyboardVisible.value = it }
         )
         Spacer(Modifier.height(8.dp))
         PasswordTextField(
-            value = password.value,
-            onValueChange = { password.value = it },
-            textState = passwordValid,
-            onBackFocus = { keyboardVisible.value = it }
+            password = password.value,
+            onPasswordChanged = { password.value = it },
+            validated = passwordValid,
+            onFocusChanged = { keyboardVisible.value = it }
         )
         Spacer(Modifier.height(16.dp))
         PrimaryButton(

@@ -110,26 +110,26 @@ fun UpdatePasswordScreen(
 
         Column {
             PasswordTextField(
-                label = "Старий пароль",
-                value = oldPassword,
-                onValueChange = { oldPassword = it },
-                isValid = oldPasswordValid,
+                hint = "Старий пароль",
+                password = oldPassword,
+                onPasswordChanged = { oldPassword = it },
+                validated = oldPasswordValid,
                 imeAction = ImeAction.Next
             )
             Spacer(Modifier.height(8.dp))
             PasswordTextField(
-                label = "Новий пароль",
-                value = newPassword,
-                onValueChange = { newPassword = it },
-                isValid = newPasswordValid,
+                hint = "Новий пароль",
+                password = newPassword,
+                onPasswordChanged = { newPassword = it },
+                validated = newPasswordValid,
                 imeAction = ImeAction.Next
             )
             Spacer(Modifier.height(8.dp))
             PasswordTextField(
-                label = "Підтвердити новий пароль",
-                value = confirmPassword,
-                onValueChange = { confirmPassword = it },
-                isValid = confirmPasswordValid
+                hint = "Підтвердити новий пароль",
+                password = confirmPassword,
+                onPasswordChanged = { confirmPassword = it },
+                validated = confirmPasswordValid
             )
             Spacer(Modifier.height(32.dp))
             // Only the old and new passwords are sent; the confirmation is checked only on this
