@@ -122,10 +122,10 @@ fun WithdrawConfirmScreen(
         // Код
         CodeTextField(
             code = code,
-            onCodeChanged = {
+            onChange = {
                 code = it
             },
-            validated = isError
+            isError = isError
         )
 
         Spacer(modifier = Modifier.height(32.dp))
