@@ -152,9 +152,9 @@ fun WithdrawScreen(
         )
         Spacer(modifier = Modifier.height(8.dp))
         CreditCardTextField(
-            value = card,
-            onValueChange = { card = it },
-            isValid = isCardValid,
+            card = card,
+            onCardChanged = { card = it },
+            validated = isCardValid,
             imeAction = if (isVerified) ImeAction.Done else ImeAction.Next,
         )
         Spacer(modifier = Modifier.height(8.dp))
@@ -174,23 +174,23 @@ fun WithdrawScreen(
             Spacer(modifier = Modifier.height(8.dp))
         }
         NameTextField(
-            label = "Ім'я",
-            value = name,
-            onValueChange = { name = it },
-            isValid = isNameValid,
+            hint = "Ім'я",
+            name = name,
+            onNameChanged = { name = it },
+            validated = isNameValid,
             imeAction = ImeAction.Next,
-            errorText = "Невірне ім'я",
-            singleLine = !isVerified
+            error = "Невірне ім'я",
+            enabled = !isVerified
         )
         Spacer(modifier = Modifier.height(8.dp))
         NameTextField(
-            label = "Прізвище",
-            value = surname,
-            onValueChange = { surname = it },
-            isValid = isSurnameValid,
-            errorText = "Невірне прізвище",
-            singleLine = !isVerified,
-            onIsEnableChanged = { slideWithKeyboard = it }
+            hint = "Прізвище",
+            name = surname,
+            onNameChanged = { surname = it },
+            validated = isSurnameValid,
+            error = "Невірне прізвище",
+            enabled = !isVerified,
+            onFocusChanged = { slideWithKeyboard = it }
         )
         Spacer(modifier = Modifier.height(32.dp))
         Header2(text = "Для підтвердження виводу отримайте код")

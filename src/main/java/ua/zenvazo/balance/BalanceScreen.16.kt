@@ -122,10 +122,10 @@ fun WithdrawConfirmScreen(
         // Код
         CodeTextField(
             code = code,
-            onChange = {
+            onCodeChanged = {
                 code = it
             },
-            isError = isError
+            validated = isError
         )
 
         Spacer(modifier = Modifier.height(32.dp))
