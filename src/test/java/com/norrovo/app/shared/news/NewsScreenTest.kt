@@ -1,0 +1,46 @@
+package com.norrovo.app.shared.news
+
+import android.app.Application
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.navigation.compose.NavHost
+import androidx.test.core.app.ActivityScenario
+import com.norrovo.app.shared.TestHostActivity
+import com.norrovo.app.shared.core.ComposeLocals
+import com.norrovo.app.shared.core.LocalHomeNavigation
+import com.norrovo.app.shared.startStub
+import com.norrovo.app.shared.ui.lightTheme
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The news graph lists the backend's news, newest first. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NewsScreenTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val server = startStub()
+
+    @After
+    fun stop() = server.shutdown()
+
+    @Test
+    fun newsListShowsTheNews() {
+        TestHostActivity.register()
+        ActivityScenario.launch(TestHostActivity::class.java).onActivity {
+            it.setContent {
+                ComposeLocals(lightTheme(), false) {
+                    NavHost(LocalHomeNavigation.current, startDestination = NewsGraph) { NewsGraph() }
+                }
+            }
+        }
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText("Джекпот «Супер Лото» зростає")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("КЄНО: ставка ×10").assertExists()
+    }
+}
