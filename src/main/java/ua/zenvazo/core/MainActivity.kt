@@ -53,14 +53,15 @@ class MainActivity : BaseActivity() {
         // The lateinit view models are assigned inside provideViewModels. Any route, dialog or
         // onFocused callback that reads them earlier throws UninitializedPropertyAccessException.
         init(
-            linkNavigator = AppLinkNavigator(),
-            navStartDestination = SplashScreen,
-            onInitContent = {
+            linkNavigatorType = AppLinkNavigator(),
+            startDestination = SplashScreen,
+            provideViewModels = {
                 authViewModel = provideAuthViewModel()
                 blitzViewModel = provideBlitzViewModel()
                 confirmRegisterViewModel = provideConfirmRegisterViewModel()
             },
-            onNavContent = {
+            onFocused = { blitzViewModel.refresh() },
+            routes = {
                 composable<SplashScreen>(
                     enterTransition = { fadeIn() },
                     exitTransition = { fadeOut() },
@@ -107,7 +108,7 @@ class MainActivity : BaseActivity() {
                     )
                 }
             },
-            onContent = { navController ->
+            dialogs = { navController ->
                 confirmRegisterViewModel.collectResult {
                     // Only a Confirm result sets the flag. Any other result leaves
                     // authRegisterConfirmed as it was.
@@ -148,13 +149,6 @@ class MainActivity : BaseActivity() {
                 )
             },
         )
-    }
-
-    // The blitz games are refreshed whenever the window regains focus (back from another app or a
-    // dialog); the view model exists once the content has been composed.
-    override fun onWindowFocusChanged(hasFocus: Boolean) {
-        super.onWindowFocusChanged(hasFocus)
-        if (hasFocus && ::blitzViewModel.isInitialized) blitzViewModel.refresh()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

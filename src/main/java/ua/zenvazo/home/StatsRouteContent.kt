@@ -29,9 +29,9 @@ internal class StatsRouteContent(
         // Params come from this entry's typed route; ticket requests use the same view model whose
         // results are collected above.
         StatsScreen(
-            args = backStackEntry.toRoute<StatsScreen>(),
+            params = backStackEntry.toRoute<StatsScreen>(),
             combinationViewModel = combinationViewModel,
-            onOrderClick = GameTicketRequestHandler(context, combinationViewModel)
+            onRequestGameTicket = GameTicketRequestHandler(context, combinationViewModel)
         )
     }
 }
