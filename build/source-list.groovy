@@ -28,7 +28,8 @@ files.sort()
 // leave the project's roots (javac gets it back through maven-compiler-plugin's explicit <compileSourceRoots>)
 if (prop('dropSourceRoot', 'true') == 'true') project.compileSourceRoots.removeIf { new File(it).canonicalFile == root }
 def extraDirs = prop('extraSourceDirs', "${project.build.directory}/generated-sources/r").split(/[\s,]+/).findAll { it }
-project.properties.setProperty('kotlin.main.sources', (files + extraDirs).join(','))
+// Maven reads '$$' in the interpolated value as an escaped '$', so Moxy's X$$State.kt paths go in doubled
+project.properties.setProperty('kotlin.main.sources', (files + extraDirs).collect { it.replace('$', '$$') }.join(','))
 // maven-compiler-plugin needs at least one pattern; this one matches nothing
 // '$' (Moxy's generated names) would be taken by Maven's interpolation: match it with '?'
 project.properties.setProperty('java.main.excludes', excluded ? excluded.collect { it.replace('$', '?') }.join(',') : '**/*.no-exclusions')

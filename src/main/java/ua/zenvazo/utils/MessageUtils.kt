@@ -30,7 +30,7 @@ class MessageUtils {
             try {
                 val snackbar = Snackbar
                     .make(
-                        context.findViewById(android.R.id.content),
+                        context.findViewById<android.view.View>(android.R.id.content)!!,
                         message,
                         Snackbar.LENGTH_LONG
                     )

@@ -87,10 +87,10 @@ class RandomTicketGenerator {
             )
 
             val boosters = AddTicketsForm.Boosters(
-                keno = 1,
-                loto3 = combinations.first().size,
-                loto3Keno = lotteryCconfig?.lotteryOptions?.rateIncreasingStartValue ?: 1,
-                loto3SystemGame = combinations.first().size
+                inRow = 1,
+                system = combinations.first().size,
+                increase = lotteryCconfig?.lotteryOptions?.rateIncreasingStartValue ?: 1,
+                ballCount = combinations.first().size
             )
 
 
@@ -115,12 +115,12 @@ class RandomTicketGenerator {
             combinations.forEachIndexed { index, combination ->
                 combinationsToAdd.add(
                     AddTicketsForm.Combination(
-                        numbers = combination,
+                        combination = combination,
                         boosters = boosters,
-                        lotteryType = lottery,
-                        price = ticketPrice,
-                        countOfDraws = 1,
-                        combinationId = index,
+                        game = lottery,
+                        amount = ticketPrice,
+                        ballStake = 1,
+                        id = index,
                         bonusBall = bonusBallValue
                     )
                 )
@@ -129,11 +129,11 @@ class RandomTicketGenerator {
             // The id hashes the cart id plus the current millis, so ids differ only across
             // milliseconds within one cart.
             return AddTicketsForm.Ticket(
-                ticketId = (Session.cartTempId + System.currentTimeMillis().toString() + "0").md5(),
-                combinaions = combinationsToAdd,
-                gameId = CartUtils.getGameId(lottery),
-                ticketPrice = ticketPrice,
-                lotteryDate = System.currentTimeMillis()
+                id = (Session.getCartTempId() + System.currentTimeMillis().toString() + "0").md5(),
+                combination = combinationsToAdd,
+                game = CartUtils.getGameId(lottery),
+                amount = ticketPrice,
+                date = System.currentTimeMillis()
             )
         }
 

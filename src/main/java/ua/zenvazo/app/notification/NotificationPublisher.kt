@@ -35,22 +35,22 @@ class NotificationPublisher : BroadcastReceiver() {
         when (type) {
             "maxima" -> {
                 title = context.getString(R.string.maxima)
-                isEnabled = lotteryNotificationSettings.isMaximaNotificationEnabled
+                isEnabled = lotteryNotificationSettings.IsMaximaNotificationEnabled
                 channel = "maxima_channel"
             }
             "superloto" -> {
                 title = context.getString(R.string.superloto)
-                isEnabled = lotteryNotificationSettings.isSuperlotoNotificationEnabled
+                isEnabled = lotteryNotificationSettings.IsSuperlotoNotificationEnabled
                 channel = "superloto_channel"
             }
             "keno" -> {
                 title = context.getString(R.string.keno)
-                isEnabled = lotteryNotificationSettings.isKenoNotificationEnabled
+                isEnabled = lotteryNotificationSettings.IsKenoNotificationEnabled
                 channel = "keno_channel"
             }
             "loto3" -> {
                 title = context.getString(R.string.loto3)
-                isEnabled = lotteryNotificationSettings.isLoto3NotificationEnabled
+                isEnabled = lotteryNotificationSettings.IsLoto3NotificationEnabled
                 channel = "loto3_channel"
             }
         }

@@ -18,7 +18,7 @@ open class `LogsView$$State` : MvpViewState<LogsView>(), LogsView {
      */
     inner class ShowToastCommand(val message: String) :
         ViewCommand<LogsView>("showToast", OneExecutionStateStrategy::class.java) {
-        override fun apply(mvpView: LogsView) = mvpView.showToast(message = message)
+        override fun apply(mvpView: LogsView) = mvpView.showToast(text = message)
     }
 
     override fun showToast(message: String) {
@@ -27,7 +27,7 @@ open class `LogsView$$State` : MvpViewState<LogsView>(), LogsView {
         // still queued and delivered on attach.
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.showToast(message = message) }
+        views.forEach { it.showToast(text = message) }
         // afterApply lets the strategy drop the delivered command, so a toast is not shown again
         // when the view reattaches.
         viewCommands.afterApply(command)
@@ -39,14 +39,14 @@ open class `LogsView$$State` : MvpViewState<LogsView>(), LogsView {
      */
     inner class ShowToast1Command(val messageRes: Int) :
         ViewCommand<LogsView>("showToast", OneExecutionStateStrategy::class.java) {
-        override fun apply(mvpView: LogsView) = mvpView.showToast(messageRes = messageRes)
+        override fun apply(mvpView: LogsView) = mvpView.showToast(stringRes = messageRes)
     }
 
     override fun showToast(messageRes: Int) {
         val command = ShowToast1Command(messageRes)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.showToast(messageRes = messageRes) }
+        views.forEach { it.showToast(stringRes = messageRes) }
         viewCommands.afterApply(command)
     }
 
@@ -90,15 +90,15 @@ open class `LogsView$$State` : MvpViewState<LogsView>(), LogsView {
 
     inner class ShowAlertDialogCommand(
         val title: String,
-        val message: String,
+        val message: String?,
         val iconRes: Int?,
-        val buttonText: String
+        val buttonText: String?
     ) : ViewCommand<LogsView>("showAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: LogsView) =
             mvpView.showAlertDialog(title, message, iconRes, buttonText)
     }
 
-    override fun showAlertDialog(title: String, message: String, iconRes: Int?, buttonText: String) {
+    override fun showAlertDialog(title: String, message: String?, iconRes: Int?, buttonText: String?) {
         val command = ShowAlertDialogCommand(title, message, iconRes, buttonText)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -109,14 +109,14 @@ open class `LogsView$$State` : MvpViewState<LogsView>(), LogsView {
     inner class ShowTitleAlertDialogCommand(
         val title: String,
         val message: String,
-        val positiveText: String,
+        val positiveText: String?,
         val iconRes: Int?
     ) : ViewCommand<LogsView>("showTitleAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: LogsView) =
             mvpView.showTitleAlertDialog(title, message, positiveText, iconRes)
     }
 
-    override fun showTitleAlertDialog(title: String, message: String, positiveText: String, iconRes: Int?) {
+    override fun showTitleAlertDialog(title: String, message: String, positiveText: String?, iconRes: Int?) {
         val command = ShowTitleAlertDialogCommand(title, message, positiveText, iconRes)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -175,14 +175,14 @@ open class `LogsView$$State` : MvpViewState<LogsView>(), LogsView {
         val name: String,
         val block: ParametersBuilder.() -> Unit
     ) : ViewCommand<LogsView>("logEvent", OneExecutionStateStrategy::class.java) {
-        override fun apply(mvpView: LogsView) = mvpView.logEvent(name = name, block = block)
+        override fun apply(mvpView: LogsView) = mvpView.logEvent(eventName = name, block = block)
     }
 
     override fun logEvent(name: String, block: ParametersBuilder.() -> Unit) {
         val command = LogEventCommand(name, block)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.logEvent(name = name, block = block) }
+        views.forEach { it.logEvent(eventName = name, block = block) }
         viewCommands.afterApply(command)
     }
 
@@ -201,7 +201,7 @@ open class `LogsView$$State` : MvpViewState<LogsView>(), LogsView {
 
     inner class IncrementCartItemsCountCommand(val count: Int) :
         ViewCommand<LogsView>("incrementCartItemsCount", OneExecutionStateStrategy::class.java) {
-        override fun apply(mvpView: LogsView) = mvpView.incrementCartItemsCount(count = count)
+        override fun apply(mvpView: LogsView) = mvpView.incrementCartItemsCount(incrementValue = count)
     }
 
     /**
@@ -211,7 +211,7 @@ open class `LogsView$$State` : MvpViewState<LogsView>(), LogsView {
         val command = IncrementCartItemsCountCommand(count)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.incrementCartItemsCount(count = count) }
+        views.forEach { it.incrementCartItemsCount(incrementValue = count) }
         viewCommands.afterApply(command)
     }
 

@@ -93,7 +93,7 @@ class ScanFragment : BaseFragment<FragmentScanBinding>(), ScanView {
 
     override fun initToolbar(toolbar: ToolbarEntity) {
         toolbar.apply {
-            setBackButtonEnabled(true)
+            isBackButtonEnabled = true
         }
         mainViewModel.toolbarEntity.value = toolbar
     }

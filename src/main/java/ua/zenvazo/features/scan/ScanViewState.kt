@@ -159,7 +159,7 @@ class `ScanView$$State` : MvpViewState<ScanView>(), ScanView {
             mvpView.saveCardMaskToViewModel(this.cardMask)
         }
     }
-    override fun showAlertDialog(title: String, message: String, iconRes: Int?, buttonText: String) {
+    override fun showAlertDialog(title: String, message: String?, iconRes: Int?, buttonText: String?) {
         val command = ShowAlertDialogCommand(title, message, iconRes, buttonText)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -174,12 +174,12 @@ class `ScanView$$State` : MvpViewState<ScanView>(), ScanView {
      * The field order must match the interface overload. Here iconRes comes before buttonText,
      * while showTitleAlertDialog takes buttonText first.
      */
-    inner class ShowAlertDialogCommand(val title: String, val message: String, val iconRes: Int?, val buttonText: String) : ViewCommand<ScanView>("showAlertDialog" , OneExecutionStateStrategy::class.java){
+    inner class ShowAlertDialogCommand(val title: String, val message: String?, val iconRes: Int?, val buttonText: String?) : ViewCommand<ScanView>("showAlertDialog" , OneExecutionStateStrategy::class.java){
         override fun apply(mvpView: ScanView) {
             mvpView.showAlertDialog(this.title, this.message, this.iconRes, this.buttonText)
         }
     }
-    override fun showTitleAlertDialog(title: String, message: String, buttonText: String, iconRes: Int?) {
+    override fun showTitleAlertDialog(title: String, message: String, buttonText: String?, iconRes: Int?) {
         val command = ShowTitleAlertDialogCommand(title, message, buttonText, iconRes)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -190,7 +190,7 @@ class `ScanView$$State` : MvpViewState<ScanView>(), ScanView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowTitleAlertDialogCommand(val title: String, val message: String, val buttonText: String, val iconRes: Int?) : ViewCommand<ScanView>("showTitleAlertDialog" , OneExecutionStateStrategy::class.java){
+    inner class ShowTitleAlertDialogCommand(val title: String, val message: String, val buttonText: String?, val iconRes: Int?) : ViewCommand<ScanView>("showTitleAlertDialog" , OneExecutionStateStrategy::class.java){
         override fun apply(mvpView: ScanView) {
             mvpView.showTitleAlertDialog(this.title, this.message, this.buttonText, this.iconRes)
         }

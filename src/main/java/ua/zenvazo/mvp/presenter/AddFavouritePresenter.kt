@@ -39,7 +39,7 @@ class AddFavouritePresenter : BasePresenter<AddFavouritefView>() {
             // size.
             addCombinationToFavourite(
                 AddFavouriteForm(
-                    lottery = lotteryCombinationData.lottery.apiName,
+                    game = lotteryCombinationData.lottery.apiName,
                     combination = lotteryCombinationData.combination,
                     bonusBall = lotteryCombinationData.bonusBall
                 )

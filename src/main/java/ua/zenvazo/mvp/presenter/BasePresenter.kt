@@ -17,7 +17,7 @@ import ua.zenvazo.mvp.model.entity.api.response.login.LoginResponse
 import ua.zenvazo.mvp.model.repository.UserRepository
 import ua.zenvazo.mvp.model.session.Session
 import ua.zenvazo.mvp.view.BaseView
-import ua.zenvazo.utils.generateCartId
+import com.norrovo.app.shared.utils.generateTempId
 import ua.zenvazo.utils.log
 import ua.zenvazo.utils.mapper.UserMapper
 
@@ -49,7 +49,7 @@ open class BasePresenter<T : BaseView> : MvpPresenter<T>() {
     ) {
 
         // Every error is logged before it is dispatched.
-        log(tag = tag, message = "handleError", throwable = ex)
+        log(tag = tag, message = "handleError", ex = ex)
 
         when (ex) {
             is HttpException -> {
@@ -195,11 +195,11 @@ open class BasePresenter<T : BaseView> : MvpPresenter<T>() {
                             viewState.showAlertDialog(R.string.login_save_user_db_failed)
                         },
                         onNext = {
-                            val cartId = generateCartId(response.token!!)
+                            val cartId = generateTempId(response.token!!)
                             Session.login(
-                                userId = response.info!!.id!!.toString(),
-                                jwtToken = response.token!!,
-                                cartId = cartId
+                                authUserId = response.info!!.id!!.toString(),
+                                authToken = response.token!!,
+                                cartTempId = cartId
                             )
                             viewState.notifyMainActivityAboutAuth()
                             viewState.openHome()

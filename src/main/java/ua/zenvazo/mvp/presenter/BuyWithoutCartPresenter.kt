@@ -43,11 +43,11 @@ class BuyWithoutCartPresenter : BasePresenter<BuyWithoutCartView>() {
 
     fun onPayButtonClick() {
         amountToPay = calculateTicketsPrice(ticketList)
-        viewState.openSelectPayMethodDialog(amountToPay)
+        viewState.openSelectPayMethodDialog(amountToPay.toFloat())
     }
 
     fun onAddToCartClick() {
-        addTicketToCart(AddTicketsForm(ticketList, Session.cartTempId))
+        addTicketToCart(AddTicketsForm(ticketList, Session.getCartTempId()))
     }
 
     fun onPayMethodSelected(payMethod: Int, balance: Double?) {
@@ -162,7 +162,7 @@ class BuyWithoutCartPresenter : BasePresenter<BuyWithoutCartView>() {
                 }
                 // Last card is used only when method 3 was chosen and the user data flag is 1.
                 val useLastCard = selectedPayMethod == 3 && response.useLastCard == 1
-                val body = PayOneCLickForm(response.name, response.surname, response.email, payMethod, Session.cartTempId, if (useLastCard) 1 else 0, tickets)
+                val body = PayOneCLickForm(response.name, response.surname, response.email, payMethod, Session.getCartTempId(), if (useLastCard) 1 else 0, tickets)
                 payOneClick(body)
             }, { e: Throwable ->
                 handleError(e) {

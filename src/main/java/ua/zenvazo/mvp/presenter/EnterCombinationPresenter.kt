@@ -152,7 +152,7 @@ class EnterCombinationPresenter : BasePresenter<EnterCombinationView>() {
                     addCombinationToFavourite(
                         position,
                         AddFavouriteForm(
-                            nameGame = lotteryCombinationData.lottery.apiName,
+                            game = lotteryCombinationData.lottery.apiName,
                             combination = lotteryCombinationData.combination,
                             bonusBall = lotteryCombinationData.bonusBall
                         )
@@ -373,7 +373,7 @@ class EnterCombinationPresenter : BasePresenter<EnterCombinationView>() {
                     return@map EnterCombinationListItem(
                         lottery = lottery,
                         combinationData = it,
-                        combinationNumberMaxSelectedCount = combinationNumberMaxSelectedCount,
+                        combinationMaxNumber = combinationNumberMaxSelectedCount,
                         showAddTicketBtn = false
                     )
                 }
@@ -494,19 +494,19 @@ class EnterCombinationPresenter : BasePresenter<EnterCombinationView>() {
     }
 
     private fun buildAddTicketsForm(combinationData: EnterCombinationsData): AddTicketsForm {
-        val tickets = mutableListOf<AddTicketsForm.Ticket>()
+        val tickets = arrayListOf<AddTicketsForm.Ticket>()
 
         for ((ticketIndex, comb) in combinationData.combinations.withIndex()) {
             // ticketIndex is mixed in so tickets built in the same millisecond get different hash
             // inputs.
-            val uuid = (Session.cartTempId + System.currentTimeMillis() + ticketIndex).md5()
+            val uuid = (Session.getCartTempId() + System.currentTimeMillis() + ticketIndex).md5()
 
             // Missing values default to 1 here but to 0 in the price call below.
             val boosters = AddTicketsForm.Boosters(
-                countOfDraws = comb?.countOfDraws ?: 1,
-                countOfSystems = comb?.systemGame ?: 1,
-                rateIncreasing = comb?.rateIncreasing ?: 1,
-                countOfNumbers = comb?.countOfNumbers ?: 1
+                inRow = comb?.countOfDraws ?: 1,
+                system = comb?.systemGame ?: 1,
+                increase = comb?.rateIncreasing ?: 1,
+                ballCount = comb?.countOfNumbers ?: 1
             )
             val gameCode = comb?.lottery?.apiName ?: ""
             amountToPay = calculateCombinationPrice(
@@ -527,12 +527,12 @@ class EnterCombinationPresenter : BasePresenter<EnterCombinationView>() {
             // combination's price.
             val combArray = arrayListOf(
                 AddTicketsForm.Combination(
-                    countOfNumbers = comb?.combination,
+                    combination = comb?.combination,
                     boosters = boosters,
-                    gameCode = gameCode,
-                    amountToPay = amountToPay,
-                    loto3CombinationType = loto3CombationType,
-                    indexToShow = ticketIndex,
+                    game = gameCode,
+                    amount = amountToPay,
+                    ballStake = loto3CombationType,
+                    id = ticketIndex,
                     bonusBall = bonusBall
                 )
             )
@@ -543,18 +543,18 @@ class EnterCombinationPresenter : BasePresenter<EnterCombinationView>() {
 
             tickets.add(
                 AddTicketsForm.Ticket(
-                    uuid = uuid,
-                    combinations = combArray,
-                    gameId = gameId,
-                    totalAmount = amountToPay,
-                    expiryTime = expiryTime
+                    id = uuid,
+                    combination = combArray,
+                    game = gameId,
+                    amount = amountToPay,
+                    date = expiryTime
                 )
             )
         }
         // The return value is discarded. Any grouping takes effect only through changes to the
         // tickets list itself.
         GroupTicketsUtil.groupTickets(lottery, tickets)
-        val tempId = Session.cartTempId
+        val tempId = Session.getCartTempId()
         return AddTicketsForm(tickets, tempId)
     }
 

@@ -16,7 +16,7 @@ import ua.zenvazo.mvp.model.session.Session
 import ua.zenvazo.mvp.view.FavouritesView
 import ua.zenvazo.utils.CartUtils
 import ua.zenvazo.utils.LotteryPriceCalculator
-import ua.zenvazo.utils.md5
+import com.norrovo.app.shared.utils.md5
 import ua.zenvazo.utils.mapper.LotteryConfigMapper
 
 class FavouritesPresenter : BasePresenter<FavouritesView>() {
@@ -205,10 +205,10 @@ class FavouritesPresenter : BasePresenter<FavouritesView>() {
             val countOfDraws = countOfDraws ?: 1
             val rateIncreasing = rateIncreasing ?: 1
             val boosters = AddTicketsForm.Boosters(
-                countOfDraws = countOfDraws,
-                countOfNumbers = combination.combination.size,
+                inRow = countOfDraws,
+                system = combination.combination.size,
                 increase = rateIncreasing,
-                amountNumbers = combination.combination.size,
+                ballCount = combination.combination.size,
             )
             // The system size is the number of chosen balls, e.g. 8 numbers gives system 8.
             val systemGame = combination.combination.size
@@ -229,21 +229,21 @@ class FavouritesPresenter : BasePresenter<FavouritesView>() {
             val ticketCombination = AddTicketsForm.Combination(
                 combination = ArrayList(comb),
                 boosters = boosters,
-                lottery = combination.game,
-                pricePerTicket = totalPrice,
-                comb_type = getLoto3CombinationType(this),
-                winningLaunches = 0,
+                game = combination.game,
+                amount = totalPrice,
+                ballStake = getLoto3CombinationType(this),
+                id = 0,
                 bonusBall = combination.bonusBall?.toIntOrNull(),
             )
             // The id hashes the cart temp id, the current millis and "0".
             return AddTicketsForm.Ticket(
-                ticketId = md5(
+                id = md5(
                     Session.getCartTempId() + System.currentTimeMillis() + "0"
                 ),
-                combinations = arrayListOf(ticketCombination),
-                lotteryId = CartUtils.getGameId(combination.game),
+                combination = arrayListOf(ticketCombination),
+                game = CartUtils.getGameId(combination.game),
                 amount = totalPrice,
-                timestamp = System.currentTimeMillis(),
+                date = System.currentTimeMillis(),
             )
         }
     }
@@ -276,38 +276,38 @@ class FavouritesPresenter : BasePresenter<FavouritesView>() {
             "maxima" -> {
                 LotteryPriceCalculator.calculateMaxima(
                     countOfDraws = countOfDraws,
-                    systemGame = systemGame,
-                    maximaBasePrice = maximaBasePrice,
+                    countOfBalls = systemGame,
+                    basePrice = maximaBasePrice,
                 )
             }
             "superloto" -> {
                 LotteryPriceCalculator.calculateSuperloto(
                     countOfDraws = countOfDraws,
-                    systemGame = systemGame,
-                    superlotoBasePrice = superlotoBasePrice,
+                    countOfBalls = systemGame,
+                    basePrice = superlotoBasePrice,
                 )
             }
             "keno" -> {
                 LotteryPriceCalculator.calculateKeno(
                     countOfDraws = countOfDraws,
-                    kenoBasePrice = kenoBasePrice,
+                    basePrice = kenoBasePrice,
                     increase = increase,
                 )
             }
             "loto3" -> {
                 LotteryPriceCalculator.calculateLoto3(
                     countOfDraws = countOfDraws,
-                    loto3BasePrice = loto3BasePrice,
+                    basePrice = loto3BasePrice,
                     increase = increase,
-                    loto3CombinationType = loto3Type,
+                    loto3Type = loto3Type,
                     combination = combination,
                 )
             }
             "loto636" -> {
                 LotteryPriceCalculator.calculateLoto6x36(
                     countOfDraws = countOfDraws,
-                    bonusNumber = bonusBall,
-                    loto6x36BasePrice = loto6x36BasePrice,
+                    bonusBall = bonusBall,
+                    basePrice = loto6x36BasePrice,
                 )
             }
             else -> 0

@@ -584,21 +584,21 @@ class HomePresenter : BasePresenter<HomeView>() {
     private fun addBlitzGames(blitzGames: List<BlitzGameResponse>) {
         val popularBlitzGames = blitzGames
             .filter { it.type != "draw" }
-            .sortedBy { it.popularOrder }
+            .sortedBy { it.sortPopular?.toIntOrNull() ?: 0 }
         if (popularBlitzGames.isNotEmpty()) {
             list.add(HomeSection(App.context.getString(R.string.blitz_popular), "blitz_popular"))
             list.add(HomeSection(popularBlitzGames, "blitz_popular"))
         }
         val newBlitzGames = blitzGames
             .filter { it.type != "draw" }
-            .sortedBy { it.newOrder }
+            .sortedBy { it.sortNew?.toIntOrNull() ?: 0 }
         if (newBlitzGames.isNotEmpty()) {
             list.add(HomeSection(App.context.getString(R.string.blitz_new), "blitz_new"))
             list.add(HomeSection(newBlitzGames, "blitz_new"))
         }
         val drawBlitzGames = blitzGames
             .filter { it.type == "draw" }
-            .sortedBy { it.drawOrder }
+            .sortedBy { it.sortList?.toIntOrNull() ?: 0 }
         if (drawBlitzGames.isNotEmpty()) {
             list.add(HomeSection(App.context.getString(R.string.blitz_draw), "blitz_draw"))
             list.add(HomeSection(drawBlitzGames, "blitz_draw"))
@@ -668,7 +668,7 @@ class HomePresenter : BasePresenter<HomeView>() {
                                 old?.removeAt(ticketPosition)
                                 if (oldHomeData != null) {
                                     val index = list.indexOf(oldHomeData)
-                                    oldHomeData.data = old
+                                    oldHomeData.data = old!!
                                     list[index] = oldHomeData
                                     // A fresh list instance is handed to the view model and the
                                     // view after the in-place change.
@@ -739,7 +739,7 @@ class HomePresenter : BasePresenter<HomeView>() {
         val disposable = api.getUserData()
             .doOnSubscribe { viewState.setProgressBarVisibility(true) }
             .subscribe({
-                payOneClick(PayOneCLickForm(tickets = tickets, payMethod = selectedPayMethod))
+                payOneClick(PayOneCLickForm(it.name, it.surname, it.email, selectedPayMethod, Session.getCartTempId(), tickets = tickets))
             }, {
                 handleError(it) { viewState.setProgressBarVisibility(false) }
                 viewState.setProgressBarVisibility(false)

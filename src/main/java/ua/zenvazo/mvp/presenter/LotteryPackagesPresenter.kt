@@ -162,7 +162,7 @@ class LotteryPackagesPresenter : BasePresenter<LotteryPackagesView>() {
             // 37.5, which is shown as "37".
             packagesList.add(LotteryPackagesListItem(
                     sum = (ticketAmount * lotteryTicketPrice!!).toInt().toString(),
-                    ticketAmount = ticketAmount.toString()
+                    variantCount = ticketAmount.toString()
             ))
         }
         viewState.showTicketPackages(packagesList)

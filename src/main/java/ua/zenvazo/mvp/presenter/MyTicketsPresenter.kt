@@ -106,7 +106,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsView>() {
                     // The button is disabled before the request so the prize cannot be claimed
                     // twice. Both the success and error paths enable it again.
                     ticketPositionToPayWinPrize?.let {
-                        ticketList[it].buttonGetPrizeEnabled = false
+                        ticketList[it].isButtonGetPrizeEnabled = false
                         viewState.updateTicket(it)
                     }
                     viewState.setAnimatedTicketLoaderVisibility(true, R.raw.wallet_loader, 0.3f)
@@ -114,7 +114,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsView>() {
                 .subscribe({ response ->
                     viewState.setAnimatedTicketLoaderVisibility(false, null)
                     ticketPositionToPayWinPrize?.let {
-                        ticketList[it].buttonGetPrizeEnabled = true
+                        ticketList[it].isButtonGetPrizeEnabled = true
                         viewState.updateTicket(it)
                     }
 
@@ -138,7 +138,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsView>() {
                     handleError(it)
 
                     ticketPositionToPayWinPrize?.let {
-                        ticketList[it].buttonGetPrizeEnabled = true
+                        ticketList[it].isButtonGetPrizeEnabled = true
                         viewState.updateTicket(it)
                     }
                     viewState.setAnimatedTicketLoaderVisibility(false, null)
@@ -184,7 +184,7 @@ class MyTicketsPresenter : BasePresenter<MyTicketsView>() {
             // callback, which shows the error dialog.
             val draftAsList = it.map { dbDraftObject ->
                 TicketEntity(0,
-                        dbDraftObject.lottery?.toLowerCase() ?: "",
+                        dbDraftObject.lottery?.lowercase() ?: "",
                         dbDraftObject.id,
                         arrayListOf(),
                         arrayListOf(),

@@ -66,7 +66,7 @@ class NewsPagerPresenter : BasePresenter<NewsPagerView>() {
 
     private fun loadNews(page: Int, newsPerPage: Int, newsId: Int) =
             compositeDisposable.add(
-                    api.getNews(Utils.locale, page, newsPerPage)
+                    api.getNews(Utils.getLocale(), page, newsPerPage)
                             .subscribe({
                                 viewState.setProgressVisibility(false)
 

@@ -66,7 +66,7 @@ class RechargeAccountPresenter : BasePresenter<RechargeAccountView>() {
         if (amount.toFloatOrNull().orZero() < payMethod.min.orZero()) {
             App.testLogs.add("Мінімальна сума поповнення складає ${payMethod.min} грн")
             viewState.showRechargeMinError(payMethod.min.orZero())
-        } else if (payMethod.max != null && amount.toFloatOrNull().orZero() > payMethod.max) {
+        } else if (payMethod.max != null && amount.toFloatOrNull().orZero() > payMethod.max.orZero()) {
             App.testLogs.add("Максимальна сума поповнення складає ${payMethod.max.orZero()} грн")
             viewState.showRechargeMaxError(payMethod.max.orZero())
         } else {

@@ -222,7 +222,7 @@ class ResultsPresenter : BasePresenter<ResultsView>() {
         viewState.setGameMonth(
             SimpleDateFormat(
                 "MMMM",
-                Locale.forLanguageTag(getStringRes(R.string.locale) ?: "uk")
+                Locale.forLanguageTag(R.string.locale.getStringRes() ?: "uk")
             ).format(timestamp)
         )
         viewState.setGameDay(selectedDay.toString())
@@ -254,7 +254,7 @@ class ResultsPresenter : BasePresenter<ResultsView>() {
 
     private fun buildMonthList(): List<String> {
         return DateFormatSymbols(
-            Locale.forLanguageTag(getStringRes(R.string.locale) ?: "uk")
+            Locale.forLanguageTag(R.string.locale.getStringRes() ?: "uk")
         ).months.toList()
     }
 

@@ -35,7 +35,7 @@ class SelectPayTypePresenter : BasePresenter<SelectPayTypeView>() {
 
         // Exactly one entry ends up selected, and the whole list is re-sent so every row redraws.
         paySystems.forEachIndexed { index, paySystem ->
-            paySystem.selected = index == position
+            paySystem.isSelected = index == position
         }
         viewState.showPaySystems(paySystems)
     }
@@ -71,7 +71,7 @@ class SelectPayTypePresenter : BasePresenter<SelectPayTypeView>() {
                 viewState.showPaySystems(paySystems)
             }, {
                 viewState.showAlertDialog(R.string.error_loading_data)
-            }).addSubscription()
+            }).let { addSubscription(it) }
     }
 
     private fun buildPaySystemsList(loadedPaySystems: MutableList<PaySystem>): MutableList<PaySystem> {
@@ -84,8 +84,8 @@ class SelectPayTypePresenter : BasePresenter<SelectPayTypeView>() {
                     id = 2,
                     type = "",
                     title = LocalePackage.getLocaleText("get_win__paydata__balance").orEmpty(),
-                    desc = "${LocalePackage.getLocaleText("get_win__paydata__balance").orEmpty()}: $userBalance",
-                    logo = Session.baseUrl + "media/public/images/payments/balance_icon.svg"
+                    description = "${LocalePackage.getLocaleText("get_win__paydata__balance").orEmpty()}: $userBalance",
+                    imageUrl = Session.baseUrl + "media/public/images/payments/balance_icon.svg"
                 )
             )
         }
@@ -103,8 +103,8 @@ class SelectPayTypePresenter : BasePresenter<SelectPayTypeView>() {
             LocalePackage.getLocaleText(titleKey).orEmpty(),
             LocalePackage.getLocaleText(descKey).orEmpty(),
             Session.baseUrl + image,
-            minAmount = minAmount?.toFloatOrNull(),
-            maxAmount = maxAmount?.toFloatOrNull()
+            min = minAmount?.toFloatOrNull(),
+            max = maxAmount?.toFloatOrNull()
         )
     }
 }

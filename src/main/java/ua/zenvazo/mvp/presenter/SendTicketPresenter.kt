@@ -32,7 +32,7 @@ class SendTicketPresenter : BasePresenter<SendTicketView>() {
                     viewState.back()
                 }, 2000)
             }, {
-                it.handleError {
+                handleError(it) {
                     viewState.showAlertDialog(R.string.fail_sent_ticket_on_mail)
                 }
 
@@ -41,6 +41,6 @@ class SendTicketPresenter : BasePresenter<SendTicketView>() {
                     viewState.back()
                 }, 2000)
             })
-            .addSubscription()
+            .let { addSubscription(it) }
     }
 }

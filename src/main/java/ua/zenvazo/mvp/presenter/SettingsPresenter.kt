@@ -39,7 +39,7 @@ class SettingsPresenter : BasePresenter<SettingsView>() {
         loadMailingInfo()
         loadUserData()
         // The master notification switch is read from Session, not from the server.
-        viewState.setEnableNotificationsState(Session.isNotificationsEnabled)
+        viewState.setEnableNotificationsState(Session.isNotificationsEnabled())
     }
     //endregion
 
@@ -76,7 +76,7 @@ class SettingsPresenter : BasePresenter<SettingsView>() {
         // The API client is rebuilt after logout so later requests use the base URL Session holds
         // afterwards.
         Session.logout()
-        App.setApi(ApiModel(Session.baseUrl))
+        App.api = ApiModel(Session.baseUrl)
         viewState.restartActivity()
     }
 
@@ -139,22 +139,22 @@ class SettingsPresenter : BasePresenter<SettingsView>() {
     ) {
         // Keys must match those loadMailingInfo checks; the full set of enabled games is sent, an
         // empty list when all are off.
-        val games = mutableListOf<String>()
+        val games = arrayListOf<String>()
         if (kenoState) games += "keno"
         if (lotoMaximaState) games += "maxima"
         if (loto3State) games += "loto3"
         if (superlotoState) games += "superloto"
 
         // Local settings change before the request is made, whatever its outcome.
-        lotteryNotificationsSettings.setIsKenoNotificationEnabled(kenoState)
+        lotteryNotificationsSettings.IsKenoNotificationEnabled = kenoState
 
-        lotteryNotificationsSettings.setIsMaximaNotificationEnabled(lotoMaximaState)
+        lotteryNotificationsSettings.IsMaximaNotificationEnabled = lotoMaximaState
 
-        lotteryNotificationsSettings.setIsLoto3NotificationEnabled(loto3State)
+        lotteryNotificationsSettings.IsLoto3NotificationEnabled = loto3State
 
-        lotteryNotificationsSettings.setIsSuperlotoNotificationEnabled(superlotoState)
+        lotteryNotificationsSettings.IsSuperlotoNotificationEnabled = superlotoState
 
-        setMailingState(SetMailingStateForm(games, Utils.locale))
+        setMailingState(SetMailingStateForm(games, Utils.getLocale()))
     }
 
     fun onSwitchEnableNotificationsChanged(isChecked: Boolean) {
@@ -163,16 +163,16 @@ class SettingsPresenter : BasePresenter<SettingsView>() {
     //endregion
 
     //region private methods
-    private fun loadMailingInfo() = getApi().getMailingInfo()
+    private fun loadMailingInfo() = api.getMailingInfo()
         .subscribe(
             { response ->
-                lotteryNotificationsSettings.setIsKenoNotificationEnabled("keno" in response.games)
+                lotteryNotificationsSettings.IsKenoNotificationEnabled = "keno" in response.games
                 // A game counts as subscribed only if its key is in response.games; local settings
                 // and switches get the same value.
-                lotteryNotificationsSettings.setIsMaximaNotificationEnabled("maxima" in response.games)
-                lotteryNotificationsSettings.setIsLoto3NotificationEnabled("loto3" in response.games)
-                lotteryNotificationsSettings.setIsSuperlotoNotificationEnabled(
-                    "superloto" in response.games)
+                lotteryNotificationsSettings.IsMaximaNotificationEnabled = "maxima" in response.games
+                lotteryNotificationsSettings.IsLoto3NotificationEnabled = "loto3" in response.games
+                lotteryNotificationsSettings.IsSuperlotoNotificationEnabled =
+                    "superloto" in response.games
 
                 // update switch states
                 viewState.setKenoSwitchState("keno" in response.games)
@@ -185,7 +185,7 @@ class SettingsPresenter : BasePresenter<SettingsView>() {
             }
         ).let { compositeDisposable.add(it) }
 
-    private fun setMailingState(body: SetMailingStateForm) = getApi().setMailingState(body)
+    private fun setMailingState(body: SetMailingStateForm) = api.setMailingState(body)
         .subscribe()
         .let { compositeDisposable.add(it) }
 
@@ -193,7 +193,7 @@ class SettingsPresenter : BasePresenter<SettingsView>() {
      * The refresh spinner is turned on at subscription and off in both the success and the error
      * handler.
      */
-    private fun loadUserData() = getApi().getUserData()
+    private fun loadUserData() = api.getUserData()
         .doOnSubscribe { viewState.setSwipeRefreshStatus(true) } //включаем спинер обновления
         .subscribe({ response ->
             viewState.setSwipeRefreshStatus(false) //выключаем спинер обновления
@@ -216,7 +216,7 @@ class SettingsPresenter : BasePresenter<SettingsView>() {
         },
             { error ->
                 viewState.setSwipeRefreshStatus(false) //выключаем спинер обновления
-                error.handleError {
+                handleError(error) {
                     viewState.showToast(R.string.error)
                 }
             }).let { compositeDisposable.add(it) }
@@ -247,13 +247,13 @@ class SettingsPresenter : BasePresenter<SettingsView>() {
 
     //region private API methods
     private fun setUseLastCardState(body: EditUserInfoForm) {
-        getApi().editUserInfo(body)
+        api.editUserInfo(body)
             .subscribe({ response ->
                 if (!response.status) {
                     viewState.showAlertDialog(R.string.error_edit_info)
                 }
             }, { error ->
-                error.handleError {
+                handleError(error) {
                     viewState.showToast(R.string.error)
                 }
             }).let { addSubscription(it) }

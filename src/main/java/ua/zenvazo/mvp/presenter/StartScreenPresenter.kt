@@ -78,7 +78,7 @@ class StartScreenPresenter : BasePresenter<StartScreenView>() {
 
     private fun getLotteryConfigAndOpenNextWindow() {
         addSubscription(
-                api.games
+                api.getGames()
                         .flatMap { Observable.fromCallable { LotteryConfigMapper.apiToScreen(it) } }
                         .subscribeBy(
                                 onNext = {
@@ -95,7 +95,7 @@ class StartScreenPresenter : BasePresenter<StartScreenView>() {
 
     private fun openNextWindow() {
         addSubscription(
-                api.isAuthorized
+                api.isAuthorized()
                         .subscribe(
                                 {
                                     if (it.status) viewState.openHome() else viewState.openSessionHasEndedDialog()

@@ -86,9 +86,9 @@ class StatisticPresenter : BasePresenter<StatisticView>() {
         compositeDisposable.add(
             api.getLoto3Statisitc().subscribe({ loto3StatisticResponse ->
                 viewState.setChartData(
-                    loto3StatisticResponse.n1.map { BarEntry(it.key.toFloat(), it.value.toInt().toFloat()).apply { data = it.key.toInt() } }.sortedBy { it.x }.toMutableList(),
-                    loto3StatisticResponse.n2.map { BarEntry(it.key.toFloat(), it.value.toInt().toFloat()).apply { data = it.key.toInt() } }.sortedBy { it.x }.toMutableList(),
-                    loto3StatisticResponse.n3.map { BarEntry(it.key.toFloat(), it.value.toInt().toFloat()).apply { data = it.key.toInt() } }.sortedBy { it.x }.toMutableList()
+                    loto3StatisticResponse.n1.map { BarEntry(it.key.toFloat(), it.value.toInt().toFloat()).apply { data = it.key.toInt() } }.sortedBy { it.x }.toCollection(ArrayList()),
+                    loto3StatisticResponse.n2.map { BarEntry(it.key.toFloat(), it.value.toInt().toFloat()).apply { data = it.key.toInt() } }.sortedBy { it.x }.toCollection(ArrayList()),
+                    loto3StatisticResponse.n3.map { BarEntry(it.key.toFloat(), it.value.toInt().toFloat()).apply { data = it.key.toInt() } }.sortedBy { it.x }.toCollection(ArrayList())
                 )
             }, { _ ->
                 viewState.showAlertDialog(R.string.error_loading_data)
@@ -103,7 +103,7 @@ class StatisticPresenter : BasePresenter<StatisticView>() {
                         statisticResponse.map {
                             // x is the ball number and y its inCount.
                             BarEntry(it.key.toFloat(), it.value.inCount.toFloat())
-                        }.toMutableList()
+                        }.toCollection(ArrayList())
                     )
                 }
             }, { _ ->

@@ -127,7 +127,7 @@ class TicketListPresenter : BasePresenter<TicketListView>() {
                 ticketPositionToPayWinPrize?.let {
                     // The button stays disabled while the request is in flight, so it cannot send
                     // a second payout for the same ticket.
-                    ticketList[it].buttonGetPrizeEnabled = false
+                    ticketList[it].isButtonGetPrizeEnabled = false
                     viewState.updateTicket(it)
                 }
                 viewState.setAnimatedTicketLoaderVisibility(true, R.raw.wallet_loader, 0.3f)
@@ -136,7 +136,7 @@ class TicketListPresenter : BasePresenter<TicketListView>() {
                 viewState.setAnimatedTicketLoaderVisibility(false, null)
                 //Enable button
                 ticketPositionToPayWinPrize?.let {
-                    ticketList[it].buttonGetPrizeEnabled = true
+                    ticketList[it].isButtonGetPrizeEnabled = true
                     viewState.updateTicket(it)
                 }
 
@@ -158,7 +158,7 @@ class TicketListPresenter : BasePresenter<TicketListView>() {
                 handleError(error)
                 // Enable button
                 ticketPositionToPayWinPrize?.let {
-                    ticketList[it].buttonGetPrizeEnabled = true
+                    ticketList[it].isButtonGetPrizeEnabled = true
                     viewState.updateTicket(it)
                 }
                 viewState.setAnimatedTicketLoaderVisibility(false, null)
@@ -312,8 +312,8 @@ class TicketListPresenter : BasePresenter<TicketListView>() {
                 dateList = arrayListOf(),
                 drawList = arrayListOf(),
                 status = "draft",
-                priceTicket = "",
-                ticketNumber = "",
+                amount = "",
+                price = "",
                 combinations = combination
             )
         }
@@ -328,8 +328,8 @@ class TicketListPresenter : BasePresenter<TicketListView>() {
                 dateList = arrayListOf(ticket.date),
                 drawList = ticket.drawList,
                 status = "on_registration",
-                priceTicket = ticket.amount,
-                ticketNumber = "",
+                amount = ticket.amount,
+                price = "",
                 combinations = ticket.combinations
             ).apply {
                 // saleDate is set so these rows take part in the date sort in loadAllTickets.

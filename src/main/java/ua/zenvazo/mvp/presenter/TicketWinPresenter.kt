@@ -111,7 +111,7 @@ class TicketWinPresenter : BasePresenter<TicketWinView>() {
         // The first field hashes the session token joined with the current millis, so each claim
         // sends a different value.
         val form = ScratchClaimWinningRequest(
-            (Session.authToken + System.currentTimeMillis()).md5(),
+            (Session.getAuthToken() + System.currentTimeMillis()).md5(),
             ticket
         )
 

@@ -187,7 +187,7 @@ class `AboutCompanyView$$State` : MvpViewState<AboutCompanyView>(),
     }
 
     override fun showAlertDialog(
-        title: String, message: String, iconRes: Int?, buttonText: String
+        title: String, message: String?, iconRes: Int?, buttonText: String?
     ) {
         val command = ShowAlertDialogCommand(title, message, iconRes, buttonText)
         viewCommands.beforeApply(command)
@@ -204,7 +204,7 @@ class `AboutCompanyView$$State` : MvpViewState<AboutCompanyView>(),
     }
 
     inner class ShowAlertDialogCommand(
-        val title: String, val message: String, val iconRes: Int?, val buttonText: String
+        val title: String, val message: String?, val iconRes: Int?, val buttonText: String?
     ) :
         ViewCommand<AboutCompanyView>("showAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: AboutCompanyView) {
@@ -213,7 +213,7 @@ class `AboutCompanyView$$State` : MvpViewState<AboutCompanyView>(),
     }
 
     override fun showTitleAlertDialog(
-        title: String, message: String, buttonText: String, iconRes: Int?
+        title: String, message: String, buttonText: String?, iconRes: Int?
     ) {
         val command = ShowTitleAlertDialogCommand(title, message, buttonText, iconRes)
         viewCommands.beforeApply(command)
@@ -230,7 +230,7 @@ class `AboutCompanyView$$State` : MvpViewState<AboutCompanyView>(),
     }
 
     inner class ShowTitleAlertDialogCommand(
-        val title: String, val message: String, val buttonText: String, val iconRes: Int?
+        val title: String, val message: String, val buttonText: String?, val iconRes: Int?
     ) : ViewCommand<AboutCompanyView>(
         "showTitleAlertDialog", OneExecutionStateStrategy::class.java
     ) {
@@ -300,7 +300,7 @@ class `AboutCompanyView$$State` : MvpViewState<AboutCompanyView>(),
         }
     }
 
-    override fun logEvent(name: String, block: (ParametersBuilder.() -> Unit)?) {
+    override fun logEvent(name: String, block: ParametersBuilder.() -> Unit) {
         val command = LogEventCommand(name, block)
         viewCommands.beforeApply(command)
 
@@ -320,7 +320,7 @@ class `AboutCompanyView$$State` : MvpViewState<AboutCompanyView>(),
      * logEvent applies it, which may be well after the call if no view was attached.
      */
     inner class LogEventCommand(
-        val name: String, val block: (ParametersBuilder.() -> Unit)?
+        val name: String, val block: ParametersBuilder.() -> Unit
     ) : ViewCommand<AboutCompanyView>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: AboutCompanyView) {
             mvpView.logEvent(name, block)

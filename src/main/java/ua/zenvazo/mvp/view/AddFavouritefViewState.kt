@@ -36,9 +36,9 @@ class `AddFavouritefView$$State` : MvpViewState<AddFavouritefView>(), AddFavouri
 
     override fun showAlertDialog(
         title: String,
-        message: String,
+        message: String?,
         requestCode: Int?,
-        buttonText: String
+        buttonText: String?
     ) {
         val command = ShowAlertDialogCommand(title, message, requestCode, buttonText)
         viewCommands.beforeApply(command)
@@ -52,7 +52,7 @@ class `AddFavouritefView$$State` : MvpViewState<AddFavouritefView>(), AddFavouri
         viewCommands.afterApply(command)
     }
 
-    override fun showTitleAlertDialog(title: String, message: String, buttonText: String, requestCode: Int?) {
+    override fun showTitleAlertDialog(title: String, message: String, buttonText: String?, requestCode: Int?) {
         val command = ShowTitleAlertDialogCommand(title, message, buttonText, requestCode)
         viewCommands.beforeApply(command)
 
@@ -388,7 +388,7 @@ class `AddFavouritefView$$State` : MvpViewState<AddFavouritefView>(), AddFavouri
      * Holds texts; ShowAlertDialog1Command holds resource ids instead. Both use the tag
      * "showAlertDialog", with the same tag caveat as the toast commands.
      */
-    inner class ShowAlertDialogCommand(val title: String, val message: String, val requestCode: Int?, val buttonText: String):
+    inner class ShowAlertDialogCommand(val title: String, val message: String?, val requestCode: Int?, val buttonText: String?):
         ViewCommand<AddFavouritefView>("showAlertDialog", OneExecutionStateStrategy::class.java){
         override fun apply(mvpView: AddFavouritefView) {
             mvpView.showAlertDialog(title, message, requestCode, buttonText)
@@ -396,7 +396,7 @@ class `AddFavouritefView$$State` : MvpViewState<AddFavouritefView>(), AddFavouri
     }
 
 
-    inner class ShowTitleAlertDialogCommand(val title: String, val message: String, val buttonText: String, val requestCode: Int?):
+    inner class ShowTitleAlertDialogCommand(val title: String, val message: String, val buttonText: String?, val requestCode: Int?):
         ViewCommand<AddFavouritefView>("showTitleAlertDialog", OneExecutionStateStrategy::class.java){
         override fun apply(mvpView: AddFavouritefView) {
             mvpView.showTitleAlertDialog(title, message, buttonText, requestCode)

@@ -157,7 +157,7 @@ class `AlertView$$State` : MvpViewState<AlertView>(), AlertView {
      * String overload. Its argument order differs from the resource overload below, where the
      * message comes first and the title is optional.
      */
-    override fun showAlertDialog(title: String, message: String, requestCode: Int?, buttonText: String) {
+    override fun showAlertDialog(title: String, message: String?, requestCode: Int?, buttonText: String?) {
         val command = ShowAlertDialogCommand(
                 title, message, requestCode, buttonText
         )
@@ -173,7 +173,7 @@ class `AlertView$$State` : MvpViewState<AlertView>(), AlertView {
         viewCommands.afterApply(command)
     }
 
-    override fun showTitleAlertDialog(title: String, message: String, buttonText: String, requestCode: Int?) {
+    override fun showTitleAlertDialog(title: String, message: String, buttonText: String?, requestCode: Int?) {
         val command = ShowTitleAlertDialogCommand(
                 title, message, buttonText, requestCode
         )
@@ -431,7 +431,7 @@ class `AlertView$$State` : MvpViewState<AlertView>(), AlertView {
     }
 
     inner class ShowAlertDialogCommand(
-            val title: String, val message: String, val requestCode: Int?, val buttonText: String
+            val title: String, val message: String?, val requestCode: Int?, val buttonText: String?
     ) : ViewCommand<AlertView>("showAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: AlertView) {
             mvpView.showAlertDialog(
@@ -441,7 +441,7 @@ class `AlertView$$State` : MvpViewState<AlertView>(), AlertView {
     }
 
     inner class ShowTitleAlertDialogCommand(
-            val title: String, val message: String, val buttonText: String, val requestCode: Int?
+            val title: String, val message: String, val buttonText: String?, val requestCode: Int?
     ) : ViewCommand<AlertView>("showTitleAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: AlertView) {
             mvpView.showTitleAlertDialog(

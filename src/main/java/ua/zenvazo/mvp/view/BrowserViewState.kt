@@ -211,7 +211,7 @@ class `BrowserView$$State` : MvpViewState<BrowserView>(), BrowserView {
      * Argument order here is iconRes before buttonText. The title variant below takes buttonText
      * before iconRes, and both are nullable-Int/String mixes that are easy to swap.
      */
-    override fun showAlertDialog(title: String, message: String, iconRes: Int?, buttonText: String) {
+    override fun showAlertDialog(title: String, message: String?, iconRes: Int?, buttonText: String?) {
         ShowAlertDialogCommand(title, message, iconRes, buttonText).apply {
             viewCommands.beforeApply(this)
 
@@ -226,9 +226,9 @@ class `BrowserView$$State` : MvpViewState<BrowserView>(), BrowserView {
 
     inner class ShowAlertDialogCommand(
         val title: String,
-        val message: String,
+        val message: String?,
         val iconRes: Int?,
-        val buttonText: String
+        val buttonText: String?
     ) : ViewCommand<BrowserView>("showAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: BrowserView) {
             mvpView.showAlertDialog(title, message, iconRes, buttonText)
@@ -238,7 +238,7 @@ class `BrowserView$$State` : MvpViewState<BrowserView>(), BrowserView {
     override fun showTitleAlertDialog(
         title: String,
         message: String,
-        buttonText: String,
+        buttonText: String?,
         iconRes: Int?
     ) {
         ShowTitleAlertDialogCommand(title, message, buttonText, iconRes).apply {
@@ -256,7 +256,7 @@ class `BrowserView$$State` : MvpViewState<BrowserView>(), BrowserView {
     inner class ShowTitleAlertDialogCommand(
         val title: String,
         val message: String,
-        val buttonText: String,
+        val buttonText: String?,
         val iconRes: Int?
     ) : ViewCommand<BrowserView>("showTitleAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: BrowserView) {

@@ -294,7 +294,7 @@ class `BuyWithoutCartView$$State`: MvpViewState<BuyWithoutCartView>(), BuyWithou
         viewCommands.afterApply(command)
     }
 
-    override fun showAlertDialog(title: String, message: String, iconRes: Int?, buttonText: String) {
+    override fun showAlertDialog(title: String, message: String?, iconRes: Int?, buttonText: String?) {
         val command = ShowAlertDialogCommand(title, message, iconRes, buttonText)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -306,7 +306,7 @@ class `BuyWithoutCartView$$State`: MvpViewState<BuyWithoutCartView>(), BuyWithou
         viewCommands.afterApply(command)
     }
 
-    override fun showTitleAlertDialog(title: String, subtitle: String, message: String, iconRes: Int?) {
+    override fun showTitleAlertDialog(title: String, subtitle: String, message: String?, iconRes: Int?) {
         val command = ShowTitleAlertDialogCommand(title, subtitle, message, iconRes)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -342,7 +342,7 @@ class `BuyWithoutCartView$$State`: MvpViewState<BuyWithoutCartView>(), BuyWithou
         viewCommands.afterApply(command)
     }
 
-    override fun logEvent(name: String, block: (ParametersBuilder.() -> Unit)?) {
+    override fun logEvent(name: String, block: ParametersBuilder.() -> Unit) {
         // The lambda is stored as it was passed, and null is passed through unchanged. With no
         // view attached, the event is logged once, after a view attaches.
         val command = LogEventCommand(name, block)
@@ -579,13 +579,13 @@ class `BuyWithoutCartView$$State`: MvpViewState<BuyWithoutCartView>(), BuyWithou
     /**
      * This is the String-based overload. A null iconRes is stored and passed to the view as null.
      */
-    inner class ShowAlertDialogCommand(val title: String, val message: String, val iconRes: Int?, val buttonText: String): ViewCommand<BuyWithoutCartView>("showAlertDialog", OneExecutionStateStrategy::class.java) {
+    inner class ShowAlertDialogCommand(val title: String, val message: String?, val iconRes: Int?, val buttonText: String?): ViewCommand<BuyWithoutCartView>("showAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: BuyWithoutCartView) {
             mvpView.showAlertDialog(title, message, iconRes, buttonText)
         }
     }
 
-    inner class ShowTitleAlertDialogCommand(val title: String, val subtitle: String, val message: String, val iconRes: Int?): ViewCommand<BuyWithoutCartView>("showTitleAlertDialog", OneExecutionStateStrategy::class.java) {
+    inner class ShowTitleAlertDialogCommand(val title: String, val subtitle: String, val message: String?, val iconRes: Int?): ViewCommand<BuyWithoutCartView>("showTitleAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: BuyWithoutCartView) {
             mvpView.showTitleAlertDialog(title, subtitle, message, iconRes)
         }
@@ -611,7 +611,7 @@ class `BuyWithoutCartView$$State`: MvpViewState<BuyWithoutCartView>(), BuyWithou
         }
     }
 
-    inner class LogEventCommand(val name: String, val block: (ParametersBuilder.() -> Unit)?): ViewCommand<BuyWithoutCartView>("logEvent", OneExecutionStateStrategy::class.java) {
+    inner class LogEventCommand(val name: String, val block: ParametersBuilder.() -> Unit): ViewCommand<BuyWithoutCartView>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: BuyWithoutCartView) {
             mvpView.logEvent(name, block)
         }

@@ -344,7 +344,7 @@ class `CartView$$State` : MvpViewState<CartView>(), CartView {
         viewCommands.afterApply(command)
     }
 
-     override fun showAlertDialog(title: String, message: String, iconRes: Int?, buttonText: String) {
+     override fun showAlertDialog(title: String, message: String?, iconRes: Int?, buttonText: String?) {
         val command = ShowAlertDialogCommand(title, message, iconRes, buttonText)
         viewCommands.beforeApply(command)
 
@@ -359,7 +359,7 @@ class `CartView$$State` : MvpViewState<CartView>(), CartView {
         viewCommands.afterApply(command)
     }
 
-     override fun showTitleAlertDialog(title: String, message: String, buttonText: String, iconRes: Int?) {
+     override fun showTitleAlertDialog(title: String, message: String, buttonText: String?, iconRes: Int?) {
         val command = ShowTitleAlertDialogCommand(title, message, buttonText, iconRes)
         viewCommands.beforeApply(command)
 
@@ -660,13 +660,13 @@ class `CartView$$State` : MvpViewState<CartView>(), CartView {
      * The parameter order here (iconRes before buttonText) differs from
      * ShowTitleAlertDialogCommand and is passed through as given.
      */
-    inner class ShowAlertDialogCommand(val title: String, val message: String, val iconRes: Int?, val buttonText: String) : ViewCommand<CartView>("showAlertDialog", OneExecutionStateStrategy::class.java) {
+    inner class ShowAlertDialogCommand(val title: String, val message: String?, val iconRes: Int?, val buttonText: String?) : ViewCommand<CartView>("showAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: CartView) {
             mvpView.showAlertDialog(title, message, iconRes, buttonText)
         }
     }
 
-    inner class ShowTitleAlertDialogCommand(val title: String, val message: String, val buttonText: String, val iconRes: Int?) : ViewCommand<CartView>("showTitleAlertDialog", OneExecutionStateStrategy::class.java) {
+    inner class ShowTitleAlertDialogCommand(val title: String, val message: String, val buttonText: String?, val iconRes: Int?) : ViewCommand<CartView>("showTitleAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: CartView) {
             mvpView.showTitleAlertDialog(title, message, buttonText, iconRes)
         }

@@ -172,7 +172,7 @@ class `ChangePasswordView$$State` : MvpViewState<ChangePasswordView>(), ChangePa
         }
     }
 
-    override fun showAlertDialog(title: String, message: String, iconRes: Int?, buttonText: String) {
+    override fun showAlertDialog(title: String, message: String?, iconRes: Int?, buttonText: String?) {
         val command = ShowAlertDialogCommand(title, message, iconRes, buttonText)
         viewCommands.beforeApply(command)
 
@@ -188,14 +188,14 @@ class `ChangePasswordView$$State` : MvpViewState<ChangePasswordView>(), ChangePa
     /**
      * iconRes may be null; it is passed through unchanged and the view decides how to handle it.
      */
-    inner class ShowAlertDialogCommand(val title: String, val message: String, val iconRes: Int?, val buttonText: String) : ViewCommand<ChangePasswordView>("showAlertDialog", OneExecutionStateStrategy::class.java) {
+    inner class ShowAlertDialogCommand(val title: String, val message: String?, val iconRes: Int?, val buttonText: String?) : ViewCommand<ChangePasswordView>("showAlertDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: ChangePasswordView) {
             mvpView.showAlertDialog(title, message, iconRes, buttonText)
         }
     }
 
-    override fun showTitleAlertDialog(title: String, subtitle: String, message: String, buttonTextRes: Int?) {
+    override fun showTitleAlertDialog(title: String, subtitle: String, message: String?, buttonTextRes: Int?) {
         val command = ShowTitleAlertDialogCommand(title, subtitle, message, buttonTextRes)
         viewCommands.beforeApply(command)
 
@@ -208,7 +208,7 @@ class `ChangePasswordView$$State` : MvpViewState<ChangePasswordView>(), ChangePa
         viewCommands.afterApply(command)
     }
 
-    inner class ShowTitleAlertDialogCommand(val title: String, val subtitle: String, val message: String, val buttonTextRes: Int?) : ViewCommand<ChangePasswordView>("showTitleAlertDialog", OneExecutionStateStrategy::class.java) {
+    inner class ShowTitleAlertDialogCommand(val title: String, val subtitle: String, val message: String?, val buttonTextRes: Int?) : ViewCommand<ChangePasswordView>("showTitleAlertDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: ChangePasswordView) {
             mvpView.showTitleAlertDialog(title, subtitle, message, buttonTextRes)

@@ -228,13 +228,13 @@ class `CheckMyselfResultsView$$State` : MvpViewState<CheckMyselfResultsView>(), 
         viewCommands.afterApply(command)
     }
 
-    inner class ShowAlertDialogCommand(val title: String, val message: String, val iconRes: Int?, val buttonText: String) : ViewCommand<CheckMyselfResultsView>("showAlertDialog", OneExecutionStateStrategy::class.java) {
+    inner class ShowAlertDialogCommand(val title: String, val message: String?, val iconRes: Int?, val buttonText: String?) : ViewCommand<CheckMyselfResultsView>("showAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: CheckMyselfResultsView) {
             mvpView.showAlertDialog(title, message, iconRes, buttonText)
         }
     }
 
-    override fun showAlertDialog(title: String, message: String, iconRes: Int?, buttonText: String) {
+    override fun showAlertDialog(title: String, message: String?, iconRes: Int?, buttonText: String?) {
         val command = ShowAlertDialogCommand(title, message, iconRes, buttonText)
         viewCommands.beforeApply(command)
 
@@ -251,13 +251,13 @@ class `CheckMyselfResultsView$$State` : MvpViewState<CheckMyselfResultsView>(), 
      * Same pattern with text already resolved. ShowTitleAlertDialog1Command below carries resource
      * ids under the same "showTitleAlertDialog" tag.
      */
-    inner class ShowTitleAlertDialogCommand(val title: String, val message: String, val positiveText: String, val iconRes: Int?) : ViewCommand<CheckMyselfResultsView>("showTitleAlertDialog", OneExecutionStateStrategy::class.java) {
+    inner class ShowTitleAlertDialogCommand(val title: String, val message: String, val positiveText: String?, val iconRes: Int?) : ViewCommand<CheckMyselfResultsView>("showTitleAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: CheckMyselfResultsView) {
             mvpView.showTitleAlertDialog(title, message, positiveText, iconRes)
         }
     }
 
-    override fun showTitleAlertDialog(title: String, message: String, positiveText: String, iconRes: Int?) {
+    override fun showTitleAlertDialog(title: String, message: String, positiveText: String?, iconRes: Int?) {
         val command = ShowTitleAlertDialogCommand(title, message, positiveText, iconRes)
         viewCommands.beforeApply(command)
 

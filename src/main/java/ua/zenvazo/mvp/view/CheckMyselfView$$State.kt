@@ -162,7 +162,7 @@ class `CheckMyselfView$$State`: MvpViewState<CheckMyselfView>(), CheckMyselfView
         viewCommands.afterApply(viewCommand)
     }
 
-    override fun showAlertDialog(title: String, message: String, messageRes: Int?, buttonText: String?) {
+    override fun showAlertDialog(title: String, message: String?, messageRes: Int?, buttonText: String?) {
         val viewCommand = ShowAlertDialogCommand(title, message, messageRes, buttonText)
         viewCommands.beforeApply(viewCommand)
 
@@ -175,7 +175,7 @@ class `CheckMyselfView$$State`: MvpViewState<CheckMyselfView>(), CheckMyselfView
     override fun showTitleAlertDialog(
             title: String,
             message: String,
-            buttonText: String,
+            buttonText: String?,
             iconRes: Int?
     ) {
         val viewCommand = ShowTitleAlertDialogCommand(title, message, buttonText, iconRes)
@@ -398,7 +398,7 @@ class `CheckMyselfView$$State`: MvpViewState<CheckMyselfView>(), CheckMyselfView
         }
     }
 
-    inner class ShowAlertDialogCommand(val title: String, val message: String, val messageRes: Int?, val buttonText: String?) :
+    inner class ShowAlertDialogCommand(val title: String, val message: String?, val messageRes: Int?, val buttonText: String?) :
         ViewCommand<CheckMyselfView>("showAlertDialog", OneExecutionStateStrategy::class.java)
     {
         override fun apply(mvpView: CheckMyselfView) {
@@ -406,7 +406,7 @@ class `CheckMyselfView$$State`: MvpViewState<CheckMyselfView>(), CheckMyselfView
         }
     }
 
-    inner class ShowTitleAlertDialogCommand(val title: String, val message: String, val buttonText: String, val iconRes: Int?) :
+    inner class ShowTitleAlertDialogCommand(val title: String, val message: String, val buttonText: String?, val iconRes: Int?) :
         ViewCommand<CheckMyselfView>("showTitleAlertDialog", OneExecutionStateStrategy::class.java)
     {
         override fun apply(mvpView: CheckMyselfView) {

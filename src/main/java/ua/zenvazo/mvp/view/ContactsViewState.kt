@@ -216,9 +216,9 @@ class `ContactsView$$State` : MvpViewState<ContactsView>(), ContactsView {
      */
     override fun showAlertDialog(
         title: String,
-        message: String,
+        message: String?,
         iconRes: Int?,
-        buttonText: String
+        buttonText: String?
     ) {
         // A null iconRes is passed through as is, and the view decides what to do without an icon.
         val command = ShowAlertDialogCommand(title, message, iconRes, buttonText)
@@ -237,9 +237,9 @@ class `ContactsView$$State` : MvpViewState<ContactsView>(), ContactsView {
 
     inner class ShowAlertDialogCommand internal constructor(
         val title: String,
-        val message: String,
+        val message: String?,
         val iconRes: Int?,
-        val buttonText: String
+        val buttonText: String?
         ) : ViewCommand<ContactsView>("showAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ContactsView) {
             mvpView.showAlertDialog(title, message, iconRes, buttonText)
@@ -252,7 +252,7 @@ class `ContactsView$$State` : MvpViewState<ContactsView>(), ContactsView {
     override fun showTitleAlertDialog(
         title: String,
         message: String,
-        buttonText: String,
+        buttonText: String?,
         iconRes: Int?
     ) {
         val command = ShowTitleAlertDialogCommand(title, message, buttonText, iconRes)
@@ -272,7 +272,7 @@ class `ContactsView$$State` : MvpViewState<ContactsView>(), ContactsView {
     inner class ShowTitleAlertDialogCommand internal constructor(
         val title: String,
         val message: String,
-        val buttonText: String,
+        val buttonText: String?,
         val iconRes: Int?
     ) : ViewCommand<ContactsView>("showTitleAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ContactsView) {

@@ -158,7 +158,7 @@ class `EnterCombinationPageView$$State` : MvpViewState<EnterCombinationPageView>
         viewCommands.afterApply(saveCardMaskToViewModelCommand)
     }
 
-    override fun showAlertDialog(title: String, message: String, iconResource: Int?, buttonTitle: String) {
+    override fun showAlertDialog(title: String, message: String?, iconResource: Int?, buttonTitle: String?) {
         val showAlertDialogCommand = ShowAlertDialogCommand(title, message, iconResource, buttonTitle)
         viewCommands.beforeApply(showAlertDialogCommand)
 
@@ -170,7 +170,7 @@ class `EnterCombinationPageView$$State` : MvpViewState<EnterCombinationPageView>
         viewCommands.afterApply(showAlertDialogCommand)
     }
 
-    override fun showTitleAlertDialog(title: String, message: String, buttonTitle: String, iconResource: Int?) {
+    override fun showTitleAlertDialog(title: String, message: String, buttonTitle: String?, iconResource: Int?) {
         val showTitleAlertDialogCommand = ShowTitleAlertDialogCommand(title, message, buttonTitle, iconResource)
         viewCommands.beforeApply(showTitleAlertDialogCommand)
 
@@ -378,14 +378,14 @@ class `EnterCombinationPageView$$State` : MvpViewState<EnterCombinationPageView>
         }
     }
 
-    inner class ShowAlertDialogCommand(val title: String, val message: String, val iconResource: Int?, val buttonTitle: String) :
+    inner class ShowAlertDialogCommand(val title: String, val message: String?, val iconResource: Int?, val buttonTitle: String?) :
         ViewCommand<EnterCombinationPageView>("showAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: EnterCombinationPageView) {
             mvpView.showAlertDialog(title, message, iconResource, buttonTitle)
         }
     }
 
-    inner class ShowTitleAlertDialogCommand(val title: String, val message: String, val buttonTitle: String, val iconResource: Int?) :
+    inner class ShowTitleAlertDialogCommand(val title: String, val message: String, val buttonTitle: String?, val iconResource: Int?) :
         ViewCommand<EnterCombinationPageView>("showTitleAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: EnterCombinationPageView) {
             mvpView.showTitleAlertDialog(title, message, buttonTitle, iconResource)

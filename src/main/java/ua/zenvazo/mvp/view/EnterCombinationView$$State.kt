@@ -356,9 +356,9 @@ class `EnterCombinationView$$State` : MvpViewState<EnterCombinationView>(), Ente
 
     override fun showAlertDialog(
         title: String,
-        message: String,
+        message: String?,
         iconId: Int?,
-        buttonText: String,
+        buttonText: String?,
     ) {
         // Arguments follow this overload's order, with iconId before buttonText. The String
         // showTitleAlertDialog overload takes buttonText before iconId, so check positions when
@@ -378,7 +378,7 @@ class `EnterCombinationView$$State` : MvpViewState<EnterCombinationView>(), Ente
     override fun showTitleAlertDialog(
         title: String,
         message: String,
-        buttonText: String,
+        buttonText: String?,
         iconId: Int?,
     ) {
         // Here buttonText comes before iconId, which is the reverse of showAlertDialog with String
@@ -766,9 +766,9 @@ class `EnterCombinationView$$State` : MvpViewState<EnterCombinationView>(), Ente
 
     inner class ShowAlertDialogCommand(
         val title: String,
-        val message: String,
+        val message: String?,
         val iconId: Int?,
-        val buttonText: String,
+        val buttonText: String?,
     ) :
         ViewCommand<EnterCombinationView>(
             "showAlertDialog",
@@ -782,7 +782,7 @@ class `EnterCombinationView$$State` : MvpViewState<EnterCombinationView>(), Ente
     inner class ShowTitleAlertDialogCommand(
         val title: String,
         val message: String,
-        val buttonText: String,
+        val buttonText: String?,
         val iconId: Int?,
     ) :
         ViewCommand<EnterCombinationView>(

@@ -163,9 +163,9 @@ class `FavouritesView$$State` : MvpViewState<FavouritesView>(), FavouritesView {
 
     override fun showAlertDialog(
         title: String,
-        message: String,
+        message: String?,
         positiveRes: Int?,
-        positiveText: String,
+        positiveText: String?,
     ) {
         val command: ViewCommand<FavouritesView> =
             ShowAlertDialogCommand(
@@ -182,7 +182,7 @@ class `FavouritesView$$State` : MvpViewState<FavouritesView>(), FavouritesView {
     override fun showTitleAlertDialog(
         title: String,
         message: String,
-        positiveText: String,
+        positiveText: String?,
         negativeRes: Int?,
     ) {
         val command: ViewCommand<FavouritesView> =
@@ -431,9 +431,9 @@ class `FavouritesView$$State` : MvpViewState<FavouritesView>(), FavouritesView {
 
     inner class ShowAlertDialogCommand(
         val title: String,
-        val message: String,
+        val message: String?,
         val positiveRes: Int?,
-        val positiveText: String,
+        val positiveText: String?,
     ) :
         ViewCommand<FavouritesView>(
             "showAlertDialog", OneExecutionStateStrategy::class.java
@@ -446,7 +446,7 @@ class `FavouritesView$$State` : MvpViewState<FavouritesView>(), FavouritesView {
     inner class ShowTitleAlertDialogCommand(
         val title: String,
         val message: String,
-        val positiveText: String,
+        val positiveText: String?,
         val negativeRes: Int?,
     ) :
         ViewCommand<FavouritesView>(

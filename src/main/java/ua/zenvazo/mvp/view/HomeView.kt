@@ -149,7 +149,7 @@ interface HomeView : BaseView {
     @OneExecution
     fun openBlitzGame(
         gameId: String,
-        initType: String,
+        initType: String?,
         isDemo: Boolean,
         name: String
     )

@@ -954,7 +954,7 @@ class `HomeView$$State` : MvpViewState<HomeView>(), HomeView {
 
     inner class OpenBlitzGameCommand(
         val gameId: String,
-        val initType: String,
+        val initType: String?,
         val isDemo: Boolean,
         val name: String,
     ) : ViewCommand<HomeView>("openBlitzGame", OneExecutionStateStrategy::class.java) {
@@ -967,7 +967,7 @@ class `HomeView$$State` : MvpViewState<HomeView>(), HomeView {
      * The arguments are passed by position: gameId, initType, isDemo, name. The two String pairs
      * must not be swapped.
      */
-    override fun openBlitzGame(gameId: String, initType: String, isDemo: Boolean, name: String) {
+    override fun openBlitzGame(gameId: String, initType: String?, isDemo: Boolean, name: String) {
         val command = OpenBlitzGameCommand(gameId, initType, isDemo, name)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -1129,9 +1129,9 @@ class `HomeView$$State` : MvpViewState<HomeView>(), HomeView {
      */
     inner class ShowAlertDialogCommand(
         val title: String,
-        val message: String,
+        val message: String?,
         val iconRes: Int?,
-        val buttonText: String,
+        val buttonText: String?,
     ) : ViewCommand<HomeView>("showAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: HomeView) {
             mvpView.showAlertDialog(title, message, iconRes, buttonText)
@@ -1140,9 +1140,9 @@ class `HomeView$$State` : MvpViewState<HomeView>(), HomeView {
 
     override fun showAlertDialog(
         title: String,
-        message: String,
+        message: String?,
         iconRes: Int?,
-        buttonText: String,
+        buttonText: String?,
     ) {
         val command = ShowAlertDialogCommand(title, message, iconRes, buttonText)
         viewCommands.beforeApply(command)
@@ -1161,7 +1161,7 @@ class `HomeView$$State` : MvpViewState<HomeView>(), HomeView {
     inner class ShowTitleAlertDialogCommand(
         val title: String,
         val message: String,
-        val buttonText: String,
+        val buttonText: String?,
         val iconRes: Int?,
     ) : ViewCommand<HomeView>("showTitleAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: HomeView) {
@@ -1172,7 +1172,7 @@ class `HomeView$$State` : MvpViewState<HomeView>(), HomeView {
     override fun showTitleAlertDialog(
         title: String,
         message: String,
-        buttonText: String,
+        buttonText: String?,
         iconRes: Int?,
     ) {
         val command = ShowTitleAlertDialogCommand(title, message, buttonText, iconRes)
@@ -1255,7 +1255,7 @@ class `HomeView$$State` : MvpViewState<HomeView>(), HomeView {
      */
     inner class LogEventCommand(
         val name: String,
-        val block: Function1<ParametersBuilder, Unit>,
+        val block: ParametersBuilder.() -> Unit,
     ) : ViewCommand<HomeView>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: HomeView) {
             mvpView.logEvent(name, block)

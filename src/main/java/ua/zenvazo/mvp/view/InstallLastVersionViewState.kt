@@ -222,16 +222,16 @@ class `InstallLastVersionView$$State`: MvpViewState<InstallLastVersionView>(), I
      */
     inner class ShowAlertDialogCommand(
         val title: String,
-        val message: String,
+        val message: String?,
         val positiveButtonRes: Int?,
-        val negativeButton: String,
+        val negativeButton: String?,
     ) : ViewCommand<InstallLastVersionView>("showAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: InstallLastVersionView) {
             mvpView.showAlertDialog(title, message, positiveButtonRes, negativeButton)
         }
     }
 
-    override fun showAlertDialog(title: String, message: String, positiveButtonRes: Int?, negativeButton: String) {
+    override fun showAlertDialog(title: String, message: String?, positiveButtonRes: Int?, negativeButton: String?) {
         val command = ShowAlertDialogCommand(title, message, positiveButtonRes, negativeButton)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -247,7 +247,7 @@ class `InstallLastVersionView$$State`: MvpViewState<InstallLastVersionView>(), I
     inner class ShowTitleAlertDialogCommand(
         val title: String,
         val message: String,
-        val buttonText: String,
+        val buttonText: String?,
         val iconRes: Int?,
     ) : ViewCommand<InstallLastVersionView>("showTitleAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: InstallLastVersionView) {
@@ -255,7 +255,7 @@ class `InstallLastVersionView$$State`: MvpViewState<InstallLastVersionView>(), I
         }
     }
 
-    override fun showTitleAlertDialog(title: String, message: String, buttonText: String, iconRes: Int?) {
+    override fun showTitleAlertDialog(title: String, message: String, buttonText: String?, iconRes: Int?) {
         val command = ShowTitleAlertDialogCommand(title, message, buttonText, iconRes)
         viewCommands.beforeApply(command)
         if (hasNotView()) return

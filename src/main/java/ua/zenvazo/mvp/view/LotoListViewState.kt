@@ -191,9 +191,9 @@ class `LotoListView$$State` : MvpViewState<LotoListView>(), LotoListView {
      */
     override fun showAlertDialog(
             title: String,
-            message: String,
+            message: String?,
             buttonTextRes: Int?,
-            buttonText: String
+            buttonText: String?
     ) {
         val command = ShowAlertDialogCommand(
                 title,
@@ -214,7 +214,7 @@ class `LotoListView$$State` : MvpViewState<LotoListView>(), LotoListView {
         viewCommands.afterApply(command)
     }
 
-    override fun showTitleAlertDialog(title: String, message: String, buttonText: String, iconRes: Int?) {
+    override fun showTitleAlertDialog(title: String, message: String, buttonText: String?, iconRes: Int?) {
         val command = ShowTitleAlertDialogCommand(
                 title,
                 message,
@@ -519,9 +519,9 @@ class `LotoListView$$State` : MvpViewState<LotoListView>(), LotoListView {
 
     inner class ShowAlertDialogCommand(
             val title: String,
-            val message: String,
+            val message: String?,
             val buttonTextRes: Int?,
-            val buttonText: String
+            val buttonText: String?
     ) :
             ViewCommand<LotoListView>(
                     "showAlertDialog",
@@ -535,7 +535,7 @@ class `LotoListView$$State` : MvpViewState<LotoListView>(), LotoListView {
     inner class ShowTitleAlertDialogCommand(
             val title: String,
             val message: String,
-            val buttonText: String,
+            val buttonText: String?,
             val iconRes: Int?
     ) :
             ViewCommand<LotoListView>(

@@ -200,7 +200,7 @@ class `LotteryPackagesView$$State` : MvpViewState<LotteryPackagesView>(), Lotter
      * The argument order differs from the String showTitleAlertDialog: here the icon comes before
      * the button text, and both may be null.
      */
-    override fun showAlertDialog(title: String, message: String, iconRes: Int?, buttonText: String?) {
+    override fun showAlertDialog(title: String, message: String?, iconRes: Int?, buttonText: String?) {
         val command = ShowAlertDialogCommand(title, message, iconRes, buttonText)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -212,7 +212,7 @@ class `LotteryPackagesView$$State` : MvpViewState<LotteryPackagesView>(), Lotter
      * Here buttonText is required and comes before iconRes, the reverse of showAlertDialog with
      * Strings.
      */
-    override fun showTitleAlertDialog(title: String, message: String, buttonText: String, iconRes: Int?) {
+    override fun showTitleAlertDialog(title: String, message: String, buttonText: String?, iconRes: Int?) {
         val command = ShowTitleAlertDialogCommand(title, message, buttonText, iconRes)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -450,14 +450,14 @@ class `LotteryPackagesView$$State` : MvpViewState<LotteryPackagesView>(), Lotter
         }
     }
 
-    inner class ShowAlertDialogCommand(val title: String, val message: String, val iconRes: Int?, val buttonText: String?) :
+    inner class ShowAlertDialogCommand(val title: String, val message: String?, val iconRes: Int?, val buttonText: String?) :
         ViewCommand<LotteryPackagesView>("showAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: LotteryPackagesView) {
             mvpView.showAlertDialog(title, message, iconRes, buttonText)
         }
     }
 
-    inner class ShowTitleAlertDialogCommand(val title: String, val message: String, val buttonText: String, val iconRes: Int?) :
+    inner class ShowTitleAlertDialogCommand(val title: String, val message: String, val buttonText: String?, val iconRes: Int?) :
         ViewCommand<LotteryPackagesView>("showTitleAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: LotteryPackagesView) {
             mvpView.showTitleAlertDialog(title, message, buttonText, iconRes)

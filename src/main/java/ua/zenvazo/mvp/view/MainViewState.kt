@@ -293,7 +293,7 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
         viewCommands.afterApply(command)
     }
 
-    override fun showAlertDialog(title: String, message: String, iconRes: Int?, buttonText: String) {
+    override fun showAlertDialog(title: String, message: String?, iconRes: Int?, buttonText: String?) {
         val command = ShowAlertDialogCommand(title, message, iconRes, buttonText)
         viewCommands.beforeApply(command)
 
@@ -308,7 +308,7 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
         viewCommands.afterApply(command)
     }
 
-    override fun showTitleAlertDialog(title: String, message: String, buttonText: String, buttonTextRes: Int?) {
+    override fun showTitleAlertDialog(title: String, message: String, buttonText: String?, buttonTextRes: Int?) {
         val command = ShowTitleAlertDialogCommand(title, message, buttonText, buttonTextRes)
         viewCommands.beforeApply(command)
 
@@ -506,11 +506,11 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
         override fun apply(mvpView: MainView) { mvpView.saveCardMaskToViewModel(cardMask) }
     }
 
-    inner class ShowAlertDialogCommand(val title: String, val message: String, val iconRes: Int?, val buttonText: String) : ViewCommand<MainView>("showAlertDialog", OneExecutionStateStrategy::class.java) {
+    inner class ShowAlertDialogCommand(val title: String, val message: String?, val iconRes: Int?, val buttonText: String?) : ViewCommand<MainView>("showAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: MainView) { mvpView.showAlertDialog(title, message, iconRes, buttonText) }
     }
 
-    inner class ShowTitleAlertDialogCommand(val title: String, val message: String, val buttonText: String, val buttonTextRes: Int?) : ViewCommand<MainView>("showTitleAlertDialog", OneExecutionStateStrategy::class.java) {
+    inner class ShowTitleAlertDialogCommand(val title: String, val message: String, val buttonText: String?, val buttonTextRes: Int?) : ViewCommand<MainView>("showTitleAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: MainView) { mvpView.showTitleAlertDialog(title, message, buttonText, buttonTextRes) }
     }
 

@@ -109,7 +109,7 @@ class `MapView$$State` : MvpViewState<MapView>(), MapView {
      * The argument order differs from the String overload of showTitleAlertDialog: buttonRes comes
      * before buttonText here.
      */
-    override fun showAlertDialog(title: String, message: String, buttonRes: Int?, buttonText: String) {
+    override fun showAlertDialog(title: String, message: String?, buttonRes: Int?, buttonText: String?) {
         val command: ViewCommand<MapView> = ShowAlertDialogCommand(
                                   title,  message,  buttonRes,  buttonText)
         viewCommands.beforeApply(command)
@@ -122,7 +122,7 @@ class `MapView$$State` : MvpViewState<MapView>(), MapView {
         viewCommands.afterApply(command)
     }
 
-    override fun showTitleAlertDialog(title: String, message: String, buttonText: String, buttonRes: Int?) {
+    override fun showTitleAlertDialog(title: String, message: String, buttonText: String?, buttonRes: Int?) {
         val command: ViewCommand<MapView> = ShowTitleAlertDialogCommand(
                                   title,  message,  buttonText,  buttonRes)
         viewCommands.beforeApply(command)
@@ -360,13 +360,13 @@ class `MapView$$State` : MvpViewState<MapView>(), MapView {
      * The field order follows the interface method, with buttonRes before buttonText.
      */
     inner class ShowAlertDialogCommand internal constructor(
-            title: String, message: String, buttonRes: Int?, buttonText: String) : ViewCommand<MapView>(
+            title: String, message: String?, buttonRes: Int?, buttonText: String?) : ViewCommand<MapView>(
             "showAlertDialog", OneExecutionStateStrategy::class.java
     ) {
         val title: String
-        val message: String
+        val message: String?
         val buttonRes: Int?
-        val buttonText: String
+        val buttonText: String?
 
         override fun apply(mvpView: MapView) {
             mvpView.showAlertDialog(title, message, buttonRes, buttonText)
@@ -384,13 +384,13 @@ class `MapView$$State` : MvpViewState<MapView>(), MapView {
      * Here buttonText comes before buttonRes, the reverse of ShowAlertDialogCommand.
      */
     inner class ShowTitleAlertDialogCommand internal constructor(
-            title: String, message: String, buttonText: String, buttonRes: Int?
+            title: String, message: String, buttonText: String?, buttonRes: Int?
     ) : ViewCommand<MapView>(
             "showTitleAlertDialog", OneExecutionStateStrategy::class.java
     ) {
         val title: String
         val message: String
-        val buttonText: String
+        val buttonText: String?
         val buttonRes: Int?
 
         override fun apply(mvpView: MapView) {

@@ -382,7 +382,7 @@ class `MenuView$$State` : MvpViewState<MenuView>(), MenuView {
         viewCommands.afterApply(command)
     }
 
-    override fun showAlertDialog(title: String, message: String, iconRes: Int?, buttonText: String) {
+    override fun showAlertDialog(title: String, message: String?, iconRes: Int?, buttonText: String?) {
         val command = ShowAlertDialogCommand(title, message, iconRes, buttonText)
 
         viewCommands.beforeApply(command)
@@ -399,7 +399,7 @@ class `MenuView$$State` : MvpViewState<MenuView>(), MenuView {
         viewCommands.afterApply(command)
     }
 
-    override fun showTitleAlertDialog(title: String, subtitle: String, message: String, iconRes: Int?) {
+    override fun showTitleAlertDialog(title: String, subtitle: String, message: String?, iconRes: Int?) {
         val command = ShowTitleAlertDialogCommand(title, subtitle, message, iconRes)
 
         viewCommands.beforeApply(command)
@@ -671,11 +671,11 @@ class `MenuView$$State` : MvpViewState<MenuView>(), MenuView {
         override fun apply(mvpView: MenuView) { mvpView.saveCardMaskToViewModel(cardMask) }
     }
 
-    inner class ShowAlertDialogCommand(val title: String, val message: String, val iconRes: Int?, val buttonText: String) : ViewCommand<MenuView>("showAlertDialog", OneExecutionStateStrategy::class.java) {
+    inner class ShowAlertDialogCommand(val title: String, val message: String?, val iconRes: Int?, val buttonText: String?) : ViewCommand<MenuView>("showAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: MenuView) { mvpView.showAlertDialog(title, message, iconRes, buttonText) }
     }
 
-    inner class ShowTitleAlertDialogCommand(val title: String, val subtitle: String, val message: String, val iconRes: Int?) : ViewCommand<MenuView>("showTitleAlertDialog", OneExecutionStateStrategy::class.java) {
+    inner class ShowTitleAlertDialogCommand(val title: String, val subtitle: String, val message: String?, val iconRes: Int?) : ViewCommand<MenuView>("showTitleAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: MenuView) { mvpView.showTitleAlertDialog(title, subtitle, message, iconRes) }
     }
 

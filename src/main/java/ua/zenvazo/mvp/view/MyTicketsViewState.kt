@@ -95,7 +95,7 @@ class `MyTicketsView$$State` : MvpViewState<MyTicketsView>(),
         viewCommands.afterApply(command)
     }
 
-    override fun showAlertDialog(title: String, message: String, iconRes: Int?, buttonText: String) {
+    override fun showAlertDialog(title: String, message: String?, iconRes: Int?, buttonText: String?) {
         val command = ShowAlertDialogCommand(
             title,
             message,
@@ -117,7 +117,7 @@ class `MyTicketsView$$State` : MvpViewState<MyTicketsView>(),
         viewCommands.afterApply(command)
     }
 
-    override fun showTitleAlertDialog(title: String, message: String, buttonText: String, iconRes: Int?) {
+    override fun showTitleAlertDialog(title: String, message: String, buttonText: String?, iconRes: Int?) {
         val command = ShowTitleAlertDialogCommand(
             title,
             message,
@@ -187,7 +187,7 @@ class `MyTicketsView$$State` : MvpViewState<MyTicketsView>(),
      * Analytics events raised while no view is attached wait in the queue and fire when one
      * attaches. The block, which may be null, is held by the command until then.
      */
-    override fun logEvent(name: String, block: (ParametersBuilder.() -> Unit)?) {
+    override fun logEvent(name: String, block: ParametersBuilder.() -> Unit) {
         val command = LogEventCommand(
             name,
             block
@@ -778,9 +778,9 @@ class `MyTicketsView$$State` : MvpViewState<MyTicketsView>(),
 
     inner class ShowAlertDialogCommand(
         val title: String,
-        val message: String,
+        val message: String?,
         val iconRes: Int?,
-        val buttonText: String
+        val buttonText: String?
     ) :
         ViewCommand<MyTicketsView>(
             "showAlertDialog",
@@ -799,7 +799,7 @@ class `MyTicketsView$$State` : MvpViewState<MyTicketsView>(),
     inner class ShowTitleAlertDialogCommand(
         val title: String,
         val message: String,
-        val buttonText: String,
+        val buttonText: String?,
         val iconRes: Int?
     ) :
         ViewCommand<MyTicketsView>(
@@ -866,7 +866,7 @@ class `MyTicketsView$$State` : MvpViewState<MyTicketsView>(),
 
     inner class LogEventCommand(
         val name: String,
-        val block: (ParametersBuilder.() -> Unit)?
+        val block: ParametersBuilder.() -> Unit
     ) :
         ViewCommand<MyTicketsView>(
             "logEvent",

@@ -177,7 +177,7 @@ class `NewsListView$$State` : MvpViewState<NewsListView>(), NewsListView {
         viewCommands.afterApply(command)
     }
 
-    override fun showAlertDialog(title: String, message: String, iconRes: Int?, buttonText: String) {
+    override fun showAlertDialog(title: String, message: String?, iconRes: Int?, buttonText: String?) {
         val command = ShowAlertDialogCommand(title, message, iconRes, buttonText)
         viewCommands.beforeApply(command)
 
@@ -192,7 +192,7 @@ class `NewsListView$$State` : MvpViewState<NewsListView>(), NewsListView {
         viewCommands.afterApply(command)
     }
 
-    override fun showTitleAlertDialog(title: String, message: String, buttonText: String, iconRes: Int?) {
+    override fun showTitleAlertDialog(title: String, message: String, buttonText: String?, iconRes: Int?) {
         val command = ShowTitleAlertDialogCommand(title, message, buttonText, iconRes)
         viewCommands.beforeApply(command)
 
@@ -444,7 +444,7 @@ class `NewsListView$$State` : MvpViewState<NewsListView>(), NewsListView {
         }
     }
 
-    inner class ShowAlertDialogCommand(val title: String, val message: String, val iconRes: Int?, val buttonText: String) :
+    inner class ShowAlertDialogCommand(val title: String, val message: String?, val iconRes: Int?, val buttonText: String?) :
         ViewCommand<NewsListView>("showAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: NewsListView) {
             mvpView.showAlertDialog(title, message, iconRes, buttonText)
@@ -458,7 +458,7 @@ class `NewsListView$$State` : MvpViewState<NewsListView>(), NewsListView {
     inner class ShowTitleAlertDialogCommand(
         val title: String,
         val message: String,
-        val buttonText: String,
+        val buttonText: String?,
         val iconRes: Int?
     ) :
         ViewCommand<NewsListView>("showTitleAlertDialog", OneExecutionStateStrategy::class.java) {

@@ -162,7 +162,7 @@ class `NewsPagerView$$State` : MvpViewState<NewsPagerView>(), NewsPagerView {
      * The parameter order differs from showTitleAlertDialog: here the icon comes before the button
      * text.
      */
-    override fun showAlertDialog(title: String, message: String, iconResId: Int?, buttonText: String) {
+    override fun showAlertDialog(title: String, message: String?, iconResId: Int?, buttonText: String?) {
         val command = ShowAlertDialogCommand(title, message, iconResId, buttonText)
         viewCommands.beforeApply(command)
 
@@ -177,7 +177,7 @@ class `NewsPagerView$$State` : MvpViewState<NewsPagerView>(), NewsPagerView {
         viewCommands.afterApply(command)
     }
 
-    override fun showTitleAlertDialog(title: String, message: String, buttonText: String, iconResId: Int?) {
+    override fun showTitleAlertDialog(title: String, message: String, buttonText: String?, iconResId: Int?) {
         val command = ShowTitleAlertDialogCommand(title, message, buttonText, iconResId)
         viewCommands.beforeApply(command)
 
@@ -426,9 +426,9 @@ class `NewsPagerView$$State` : MvpViewState<NewsPagerView>(), NewsPagerView {
 
     inner class ShowAlertDialogCommand(
         val title: String,
-        val message: String,
+        val message: String?,
         val iconResId: Int?,
-        val buttonText: String
+        val buttonText: String?
     ) :
         ViewCommand<NewsPagerView>("showAlertDialog", OneExecutionStateStrategy::class.java) {
 
@@ -440,7 +440,7 @@ class `NewsPagerView$$State` : MvpViewState<NewsPagerView>(), NewsPagerView {
     inner class ShowTitleAlertDialogCommand(
         val title: String,
         val message: String,
-        val buttonText: String,
+        val buttonText: String?,
         val iconResId: Int?
     ) :
         ViewCommand<NewsPagerView>("showTitleAlertDialog", OneExecutionStateStrategy::class.java) {

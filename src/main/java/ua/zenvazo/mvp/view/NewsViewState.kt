@@ -148,7 +148,7 @@ class `NewsView$$State` : MvpViewState<NewsView>(), NewsView {
         }
     }
 
-    override fun showAlertDialog(title: String, message: String, iconRes: Int?, buttonText: String) {
+    override fun showAlertDialog(title: String, message: String?, iconRes: Int?, buttonText: String?) {
         val command = ShowAlertDialogCommand(title, message, iconRes, buttonText)
         viewCommands.beforeApply(command)
 
@@ -159,7 +159,7 @@ class `NewsView$$State` : MvpViewState<NewsView>(), NewsView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowAlertDialogCommand(val title: String, val message: String, val iconRes: Int?, val buttonText: String) : ViewCommand<NewsView>("showAlertDialog", OneExecutionStateStrategy::class.java) {
+    inner class ShowAlertDialogCommand(val title: String, val message: String?, val iconRes: Int?, val buttonText: String?) : ViewCommand<NewsView>("showAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: NewsView) {
             mvpView.showAlertDialog(title, message, iconRes, buttonText)
         }
@@ -168,7 +168,7 @@ class `NewsView$$State` : MvpViewState<NewsView>(), NewsView {
     /**
      * The argument order differs from showAlertDialog: buttonText comes before iconRes.
      */
-    override fun showTitleAlertDialog(title: String, message: String, buttonText: String, iconRes: Int?) {
+    override fun showTitleAlertDialog(title: String, message: String, buttonText: String?, iconRes: Int?) {
         val command = ShowTitleAlertDialogCommand(title, message, buttonText, iconRes)
         viewCommands.beforeApply(command)
 
@@ -179,7 +179,7 @@ class `NewsView$$State` : MvpViewState<NewsView>(), NewsView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowTitleAlertDialogCommand(val title: String, val message: String, val buttonText: String, val iconRes: Int?) : ViewCommand<NewsView>("showTitleAlertDialog", OneExecutionStateStrategy::class.java) {
+    inner class ShowTitleAlertDialogCommand(val title: String, val message: String, val buttonText: String?, val iconRes: Int?) : ViewCommand<NewsView>("showTitleAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: NewsView) {
             mvpView.showTitleAlertDialog(title, message, buttonText, iconRes)
         }

@@ -419,9 +419,9 @@ class `RechargeAccountView$$State`: MvpViewState<RechargeAccountView>(), Recharg
 
     inner class ShowAlertDialogCommand(
         val title: String,
-        val message: String,
+        val message: String?,
         val iconRes: Int?,
-        val buttonText: String
+        val buttonText: String?
     ): ViewCommand<RechargeAccountView>(
         "showAlertDialog",
         OneExecutionStateStrategy::class.java
@@ -433,9 +433,9 @@ class `RechargeAccountView$$State`: MvpViewState<RechargeAccountView>(), Recharg
 
     override fun showAlertDialog(
         title: String,
-        message: String,
+        message: String?,
         iconRes: Int?,
-        buttonText: String
+        buttonText: String?
     ) {
         val command = ShowAlertDialogCommand(title, message, iconRes, buttonText)
         viewCommands.beforeApply(command)
@@ -454,7 +454,7 @@ class `RechargeAccountView$$State`: MvpViewState<RechargeAccountView>(), Recharg
     inner class ShowTitleAlertDialogCommand(
         val title: String,
         val message: String,
-        val buttonText: String,
+        val buttonText: String?,
         val iconRes: Int?
     ): ViewCommand<RechargeAccountView>(
         "showTitleAlertDialog",
@@ -468,7 +468,7 @@ class `RechargeAccountView$$State`: MvpViewState<RechargeAccountView>(), Recharg
     override fun showTitleAlertDialog(
         title: String,
         message: String,
-        buttonText: String,
+        buttonText: String?,
         iconRes: Int?
     ) {
         val command = ShowTitleAlertDialogCommand(title, message, buttonText, iconRes)

@@ -302,9 +302,9 @@ class `ResultsView$$State` : MvpViewState<ResultsView>(), ResultsView {
      */
     override fun showAlertDialog(
         title: String,
-        message: String,
+        message: String?,
         iconRes: Int?,
-        buttonText: String
+        buttonText: String?
     ) {
         val command = ShowAlertDialogCommand(title, message, iconRes, buttonText)
         viewCommands.beforeApply(command)
@@ -321,7 +321,7 @@ class `ResultsView$$State` : MvpViewState<ResultsView>(), ResultsView {
     override fun showTitleAlertDialog(
         title: String,
         message: String,
-        buttonText: String,
+        buttonText: String?,
         iconRes: Int?
     ) {
         val command = ShowTitleAlertDialogCommand(title, message, buttonText, iconRes)
@@ -380,7 +380,7 @@ class `ResultsView$$State` : MvpViewState<ResultsView>(), ResultsView {
      * The builder lambda is stored unevaluated. It runs only when a view receives the command,
      * which may be after a later attach.
      */
-    override fun logEvent(eventName: String, params: (ParametersBuilder.() -> Unit)?) {
+    override fun logEvent(eventName: String, params: ParametersBuilder.() -> Unit) {
         val command = LogEventCommand(eventName, params)
         viewCommands.beforeApply(command)
 
@@ -645,9 +645,9 @@ class `ResultsView$$State` : MvpViewState<ResultsView>(), ResultsView {
      */
     inner class ShowAlertDialogCommand(
         val title: String,
-        val message: String,
+        val message: String?,
         val iconRes: Int?,
-        val buttonText: String
+        val buttonText: String?
     ) : ViewCommand<ResultsView>("showAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ResultsView) {
             view.showAlertDialog(title, message, iconRes, buttonText);
@@ -657,7 +657,7 @@ class `ResultsView$$State` : MvpViewState<ResultsView>(), ResultsView {
     inner class ShowTitleAlertDialogCommand(
         val title: String,
         val message: String,
-        val buttonText: String,
+        val buttonText: String?,
         val iconRes: Int?
     ) : ViewCommand<ResultsView>("showTitleAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ResultsView) {
@@ -695,7 +695,7 @@ class `ResultsView$$State` : MvpViewState<ResultsView>(), ResultsView {
      * params may be null. The lambda object itself is kept, so anything it captures stays alive
      * while the command is queued.
      */
-    inner class LogEventCommand(val eventName: String, val params: (ParametersBuilder.() -> Unit)?) :
+    inner class LogEventCommand(val eventName: String, val params: ParametersBuilder.() -> Unit) :
             ViewCommand<ResultsView>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ResultsView) {
             view.logEvent(eventName, params);

@@ -229,9 +229,9 @@ class `SalesPointsView$$State` : MvpViewState<SalesPointsView>(), SalesPointsVie
 
     inner class ShowAlertDialogCommand(
             val title: String,
-            val message: String,
+            val message: String?,
             val buttonRes: Int?,
-            val buttonText: String
+            val buttonText: String?
     ) : ViewCommand<SalesPointsView>("showAlertDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: SalesPointsView) {
@@ -243,7 +243,7 @@ class `SalesPointsView$$State` : MvpViewState<SalesPointsView>(), SalesPointsVie
      * Argument order here is buttonRes then buttonText, the reverse of the String overload of
      * showTitleAlertDialog; callers passing positionally must follow each signature.
      */
-    override fun showAlertDialog(title: String, message: String, buttonRes: Int?, buttonText: String) {
+    override fun showAlertDialog(title: String, message: String?, buttonRes: Int?, buttonText: String?) {
         val command = ShowAlertDialogCommand(title, message, buttonRes, buttonText)
         viewCommands.beforeApply(command)
 
@@ -257,7 +257,7 @@ class `SalesPointsView$$State` : MvpViewState<SalesPointsView>(), SalesPointsVie
     inner class ShowTitleAlertDialogCommand(
             val title: String,
             val message: String,
-            val buttonText: String,
+            val buttonText: String?,
             val buttonRes: Int?
     ) : ViewCommand<SalesPointsView>("showTitleAlertDialog", OneExecutionStateStrategy::class.java) {
 
@@ -269,7 +269,7 @@ class `SalesPointsView$$State` : MvpViewState<SalesPointsView>(), SalesPointsVie
     /**
      * buttonText comes before buttonRes here, unlike the String overload of showAlertDialog.
      */
-    override fun showTitleAlertDialog(title: String, message: String, buttonText: String, buttonRes: Int?) {
+    override fun showTitleAlertDialog(title: String, message: String, buttonText: String?, buttonRes: Int?) {
         val command = ShowTitleAlertDialogCommand(title, message, buttonText, buttonRes)
         viewCommands.beforeApply(command)
 
@@ -390,7 +390,7 @@ class `SalesPointsView$$State` : MvpViewState<SalesPointsView>(), SalesPointsVie
 
         if (hasNotView()) return
 
-        views.forEach { it.incrementCartItemsCount(count = count) }
+        views.forEach { it.incrementCartItemsCount(incrementValue = count) }
 
         viewCommands.afterApply(command)
     }

@@ -190,9 +190,9 @@ class `SelectPayTypeView$$State` : MvpViewState<SelectPayTypeView>(), SelectPayT
 
     inner class ShowAlertDialogCommand(
         val title: String,
-        val message: String,
+        val message: String?,
         val messageRes: Int?,
-        val buttonText: String
+        val buttonText: String?
     ) : ViewCommand<SelectPayTypeView>(
         "showAlertDialog",
         OneExecutionStateStrategy::class.java
@@ -202,7 +202,7 @@ class `SelectPayTypeView$$State` : MvpViewState<SelectPayTypeView>(), SelectPayT
         }
     }
 
-    override fun showAlertDialog(title: String, message: String, messageRes: Int?, buttonText: String) {
+    override fun showAlertDialog(title: String, message: String?, messageRes: Int?, buttonText: String?) {
         val command =
             ShowAlertDialogCommand(title, message, messageRes, buttonText)
         this.viewCommands.beforeApply(command)
@@ -216,7 +216,7 @@ class `SelectPayTypeView$$State` : MvpViewState<SelectPayTypeView>(), SelectPayT
     inner class ShowTitleAlertDialogCommand(
         val title: String,
         val message: String,
-        val buttonText: String,
+        val buttonText: String?,
         val iconRes: Int?
     ) : ViewCommand<SelectPayTypeView>(
         "showTitleAlertDialog",
@@ -227,7 +227,7 @@ class `SelectPayTypeView$$State` : MvpViewState<SelectPayTypeView>(), SelectPayT
         }
     }
 
-    override fun showTitleAlertDialog(title: String, message: String, buttonText: String, iconRes: Int?) {
+    override fun showTitleAlertDialog(title: String, message: String, buttonText: String?, iconRes: Int?) {
         val command =
             ShowTitleAlertDialogCommand(title, message, buttonText, iconRes)
         this.viewCommands.beforeApply(command)
@@ -303,14 +303,14 @@ class `SelectPayTypeView$$State` : MvpViewState<SelectPayTypeView>(), SelectPayT
      */
     inner class LogEventCommand(
         val name: String,
-        val block: Function1<ParametersBuilder, Unit>?
+        val block: ParametersBuilder.() -> Unit
     ) : ViewCommand<SelectPayTypeView>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: SelectPayTypeView) {
             mvpView.logEvent(name, block)
         }
     }
 
-    override fun logEvent(name: String, block: Function1<ParametersBuilder, Unit>?) {
+    override fun logEvent(name: String, block: ParametersBuilder.() -> Unit) {
         val command =
             LogEventCommand(name, block)
         this.viewCommands.beforeApply(command)

@@ -100,9 +100,9 @@ class `SendTicketView$$State` : MvpViewState<SendTicketView>(), SendTicketView {
 
     override fun showAlertDialog(
         title: String,
-        message: String,
+        message: String?,
         iconRes: Int?,
-        buttonText: String
+        buttonText: String?
     ) {
         // In this String overload iconRes comes before buttonText. The resource overload below
         // takes messageRes first. Keep the argument order when editing either one.
@@ -121,7 +121,7 @@ class `SendTicketView$$State` : MvpViewState<SendTicketView>(), SendTicketView {
     override fun showTitleAlertDialog(
         title: String,
         message: String,
-        buttonText: String,
+        buttonText: String?,
         iconRes: Int?
     ) {
         val command = ShowTitleAlertDialogCommand(title, message, buttonText, iconRes)
@@ -322,9 +322,9 @@ class `SendTicketView$$State` : MvpViewState<SendTicketView>(), SendTicketView {
 
     inner class ShowAlertDialogCommand(
         val title: String,
-        val message: String,
+        val message: String?,
         val iconRes: Int?,
-        val buttonText: String
+        val buttonText: String?
     ) : ViewCommand<SendTicketView>("showAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: SendTicketView) {
             mvpView.showAlertDialog(title, message, iconRes, buttonText)
@@ -334,7 +334,7 @@ class `SendTicketView$$State` : MvpViewState<SendTicketView>(), SendTicketView {
     inner class ShowTitleAlertDialogCommand(
         val title: String,
         val message: String,
-        val buttonText: String,
+        val buttonText: String?,
         val iconRes: Int?
     ) : ViewCommand<SendTicketView>("showTitleAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: SendTicketView) {

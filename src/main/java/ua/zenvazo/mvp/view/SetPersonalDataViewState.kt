@@ -221,7 +221,7 @@ class `SetPersonalDataView$$State` : MvpViewState<SetPersonalDataView>(), SetPer
         viewCommands.afterApply(command)
     }
 
-    override fun showAlertDialog(title: String, message: String, buttonTextRes: Int?, buttonText: String) {
+    override fun showAlertDialog(title: String, message: String?, buttonTextRes: Int?, buttonText: String?) {
         val command: ViewCommand<SetPersonalDataView>
         command = ShowAlertDialogCommand(title, message, buttonTextRes, buttonText)
         viewCommands.beforeApply(command)
@@ -235,7 +235,7 @@ class `SetPersonalDataView$$State` : MvpViewState<SetPersonalDataView>(), SetPer
         viewCommands.afterApply(command)
     }
 
-    override fun showTitleAlertDialog(title: String, message: String, buttonText: String, iconRes: Int?) {
+    override fun showTitleAlertDialog(title: String, message: String, buttonText: String?, iconRes: Int?) {
         val command: ViewCommand<SetPersonalDataView>
         command = ShowTitleAlertDialogCommand(title, message, buttonText, iconRes)
         viewCommands.beforeApply(command)
@@ -548,9 +548,9 @@ class `SetPersonalDataView$$State` : MvpViewState<SetPersonalDataView>(), SetPer
 
     inner class ShowAlertDialogCommand(
         val title: String,
-        val message: String,
+        val message: String?,
         val buttonTextRes: Int?,
-        val buttonText: String
+        val buttonText: String?
     ) : ViewCommand<SetPersonalDataView>(
         "showAlertDialog",
         OneExecutionStateStrategy::class.java
@@ -563,7 +563,7 @@ class `SetPersonalDataView$$State` : MvpViewState<SetPersonalDataView>(), SetPer
     inner class ShowTitleAlertDialogCommand(
         val title: String,
         val message: String,
-        val buttonText: String,
+        val buttonText: String?,
         val iconRes: Int?
     ) : ViewCommand<SetPersonalDataView>(
         "showTitleAlertDialog",

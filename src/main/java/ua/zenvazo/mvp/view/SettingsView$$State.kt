@@ -349,7 +349,7 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(message: String?) {
+    override fun showToast(message: String) {
         val command = ShowToastCommand(message)
         viewCommands.beforeApply(command)
 
@@ -429,7 +429,7 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
     }
 
     override fun showAlertDialog(
-        title: String?,
+        title: String,
         message: String?,
         iconRes: Int?,
         buttonText: String?
@@ -773,7 +773,7 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
         }
     }
 
-    inner class ShowToastCommand(val message: String?) :
+    inner class ShowToastCommand(val message: String) :
         ViewCommand<SettingsView>("showToast", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: SettingsView) {
             mvpView.showToast(message)
@@ -813,7 +813,7 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
     }
 
     inner class ShowAlertDialogCommand(
-        val title: String?,
+        val title: String,
         val message: String?,
         val iconRes: Int?,
         val buttonText: String?

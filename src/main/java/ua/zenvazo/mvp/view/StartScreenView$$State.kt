@@ -172,7 +172,7 @@ class `StartScreenView$$State`: MvpViewState<StartScreenView>(), StartScreenView
         viewCommands.afterApply(command)
     }
 
-    override fun showAlertDialog(title: String, message: String, iconRes: Int?, buttonText: String) {
+    override fun showAlertDialog(title: String, message: String?, iconRes: Int?, buttonText: String?) {
         val command = ShowAlertDialogCommand(title, message, iconRes, buttonText)
         viewCommands.beforeApply(command)
 
@@ -189,7 +189,7 @@ class `StartScreenView$$State`: MvpViewState<StartScreenView>(), StartScreenView
     }
 
     override fun showTitleAlertDialog(
-        title: String, message: String, buttonText: String, iconRes: Int?
+        title: String, message: String, buttonText: String?, iconRes: Int?
     ) {
         val command = ShowTitleAlertDialogCommand(title, message, buttonText, iconRes)
         viewCommands.beforeApply(command)
@@ -445,7 +445,7 @@ class `StartScreenView$$State`: MvpViewState<StartScreenView>(), StartScreenView
         }
     }
 
-    inner class ShowAlertDialogCommand(val title: String, val message: String, val iconRes: Int?, val buttonText: String): ViewCommand<StartScreenView>("showAlertDialog", OneExecutionStateStrategy::class.java) {
+    inner class ShowAlertDialogCommand(val title: String, val message: String?, val iconRes: Int?, val buttonText: String?): ViewCommand<StartScreenView>("showAlertDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: StartScreenView) {
             mvpView
@@ -456,7 +456,7 @@ class `StartScreenView$$State`: MvpViewState<StartScreenView>(), StartScreenView
     inner class ShowTitleAlertDialogCommand(
         val title: String,
         val message: String,
-        val buttonText: String,
+        val buttonText: String?,
         val iconRes: Int?
     ): ViewCommand<StartScreenView>("showTitleAlertDialog", OneExecutionStateStrategy::class.java) {
 

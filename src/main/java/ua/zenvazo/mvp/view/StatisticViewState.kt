@@ -350,9 +350,9 @@ class `StatisticView$$State`
 
     override fun showAlertDialog(
         title: String,
-        message: String,
+        message: String?,
         iconResId: Int?,
-        buttonText: String
+        buttonText: String?
     ) {
         val command = ShowAlertDialogCommand(title, message, iconResId, buttonText)
         viewCommands.beforeApply(command)
@@ -368,9 +368,9 @@ class `StatisticView$$State`
     // iconResId. Both are passed through unchanged, including a null icon.
     inner class ShowAlertDialogCommand(
         val title: String,
-        val message: String,
+        val message: String?,
         val iconResId: Int?,
-        val buttonText: String
+        val buttonText: String?
     ) : ViewCommand<StatisticView>("showAlertDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: StatisticView) {
@@ -381,7 +381,7 @@ class `StatisticView$$State`
     override fun showTitleAlertDialog(
         titleText: String,
         messageText: String,
-        buttonText: String,
+        buttonText: String?,
         iconResId: Int?
     ) {
         val command = ShowTitleAlertDialogCommand(titleText, messageText, buttonText, iconResId)
@@ -397,7 +397,7 @@ class `StatisticView$$State`
     inner class ShowTitleAlertDialogCommand(
         val titleText: String,
         val messageText: String,
-        val buttonText: String,
+        val buttonText: String?,
         val iconResId: Int?
     ) : ViewCommand<StatisticView>(
         "showTitleAlertDialog",

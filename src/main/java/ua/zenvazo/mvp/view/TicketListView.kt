@@ -14,10 +14,10 @@ interface TicketListView : BaseView {
      * Only the latest list is kept and replayed to a view that attaches later.
      */
     @AddToEndSingle
-    fun showTickets(data: List<TicketEntity?>?)
+    fun showTickets(data: List<TicketEntity>)
 
     @OneExecution
-    fun navigateToMyTickets(status: String?, number: Long)
+    fun navigateToMyTickets(status: String, number: Long)
 
     @OneExecution
     fun showLoadMoreEndData()
@@ -34,8 +34,8 @@ interface TicketListView : BaseView {
     @OneExecution
     fun openTicketWinDialog(
         prize: Float,
-        ticketNumber: String?,
-        lotteryName: String?,
+        ticketNumber: String,
+        lotteryName: String,
         isInfinityLottery: Boolean
     )
 
@@ -48,9 +48,9 @@ interface TicketListView : BaseView {
     @OneExecution
     fun showWinTicketDialog(
         prize: Float,
-        ticketNumber: String?,
+        ticketNumber: String,
         isBalanceMethodEnabled: Boolean,
-        lotteryName: String?,
+        lotteryName: String,
         isInfinityLottery: Boolean
     )
 

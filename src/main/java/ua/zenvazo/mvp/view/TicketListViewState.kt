@@ -14,17 +14,17 @@ import ua.zenvazo.mvp.model.entity.api.TicketEntity
  * Queues each call as a command so a view that attaches later gets the calls it missed. Every
  * method records the command first, delivers it to attached views, then reports it done.
  */
-class `TicketListView$$State` : MvpViewState<TicketListView?>(), TicketListView {
+class `TicketListView$$State` : MvpViewState<TicketListView>(), TicketListView {
     /**
      * The data reference is held until a newer showTickets replaces it, so changes made to the
      * list afterwards show up in the replay.
      */
-    inner class ShowTicketsCommand(val data: List<TicketEntity?>?) :
-        ViewCommand<TicketListView?>(
+    inner class ShowTicketsCommand(val data: List<TicketEntity>) :
+        ViewCommand<TicketListView>(
             "showTickets", AddToEndSingleStrategy::class.java
         ) {
-        override fun apply(mvpView: TicketListView?) {
-            mvpView!!.showTickets(
+        override fun apply(mvpView: TicketListView) {
+            mvpView.showTickets(
                 data
             )
         }
@@ -35,7 +35,7 @@ class `TicketListView$$State` : MvpViewState<TicketListView?>(), TicketListView 
      * AddToEndSingleStrategy drops any earlier showTickets command before queuing this one, so at
      * most one list waits for replay.
      */
-    override fun showTickets(data: List<TicketEntity?>?) {
+    override fun showTickets(data: List<TicketEntity>) {
         val command = ShowTicketsCommand(data)
         // This must run before the hasNotView check. Otherwise a call made with no view attached
         // would be lost instead of replayed on attach.
@@ -62,21 +62,21 @@ class `TicketListView$$State` : MvpViewState<TicketListView?>(), TicketListView 
      * already run.
      */
     inner class NavigateToMyTicketsCommand(
-        val status: String?,
+        val status: String,
         val number: Long
-    ) : ViewCommand<TicketListView?>(
+    ) : ViewCommand<TicketListView>(
         "navigateToMyTickets",
         OneExecutionStateStrategy::class.java
     ) {
-        override fun apply(mvpView: TicketListView?) {
-            mvpView!!.navigateToMyTickets(
+        override fun apply(mvpView: TicketListView) {
+            mvpView.navigateToMyTickets(
                 status, number
             )
         }
     }
 
 
-    override fun navigateToMyTickets(status: String?, number: Long) {
+    override fun navigateToMyTickets(status: String, number: Long) {
         val command = NavigateToMyTicketsCommand(status, number)
         viewCommands.beforeApply(command)
 
@@ -90,11 +90,11 @@ class `TicketListView$$State` : MvpViewState<TicketListView?>(), TicketListView 
     }
 
     inner class ShowLoadMoreEndDataCommand :
-        ViewCommand<TicketListView?>(
+        ViewCommand<TicketListView>(
             "showLoadMoreEndData", OneExecutionStateStrategy::class.java
         ) {
-        override fun apply(mvpView: TicketListView?) {
-            mvpView!!.showLoadMoreEndData()
+        override fun apply(mvpView: TicketListView) {
+            mvpView.showLoadMoreEndData()
         }
     }
 
@@ -113,11 +113,11 @@ class `TicketListView$$State` : MvpViewState<TicketListView?>(), TicketListView 
     }
 
     inner class ShowLoadMoreFailCommand :
-        ViewCommand<TicketListView?>(
+        ViewCommand<TicketListView>(
             "showLoadMoreFail", OneExecutionStateStrategy::class.java
         ) {
-        override fun apply(mvpView: TicketListView?) {
-            mvpView!!.showLoadMoreFail()
+        override fun apply(mvpView: TicketListView) {
+            mvpView.showLoadMoreFail()
         }
     }
 
@@ -136,11 +136,11 @@ class `TicketListView$$State` : MvpViewState<TicketListView?>(), TicketListView 
     }
 
     inner class SetProgressBarVisibilityCommand(val isVisible: Boolean) :
-        ViewCommand<TicketListView?>(
+        ViewCommand<TicketListView>(
             "setProgressBarVisibility", OneExecutionStateStrategy::class.java
         ) {
-        override fun apply(mvpView: TicketListView?) {
-            mvpView!!.setProgressBarVisibility(
+        override fun apply(mvpView: TicketListView) {
+            mvpView.setProgressBarVisibility(
                 isVisible
             )
         }
@@ -168,12 +168,12 @@ class `TicketListView$$State` : MvpViewState<TicketListView?>(), TicketListView 
         val isVisible: Boolean,
         val anim: Int?,
         val minProgress: Float
-    ) : ViewCommand<TicketListView?>(
+    ) : ViewCommand<TicketListView>(
         "setAnimatedTicketLoaderVisibility",
         OneExecutionStateStrategy::class.java
     ) {
-        override fun apply(mvpView: TicketListView?) {
-            mvpView!!.setAnimatedTicketLoaderVisibility(
+        override fun apply(mvpView: TicketListView) {
+            mvpView.setAnimatedTicketLoaderVisibility(
                 isVisible, anim, minProgress
             )
         }
@@ -204,15 +204,15 @@ class `TicketListView$$State` : MvpViewState<TicketListView?>(), TicketListView 
 
     inner class OpenTicketWinDialogCommand(
         val prize: Float,
-        val ticketNumber: String?,
-        val lotteryName: String?,
+        val ticketNumber: String,
+        val lotteryName: String,
         val isInfinityLottery: Boolean
-    ) : ViewCommand<TicketListView?>(
+    ) : ViewCommand<TicketListView>(
         "openTicketWinDialog",
         OneExecutionStateStrategy::class.java
     ) {
-        override fun apply(mvpView: TicketListView?) {
-            mvpView!!.openTicketWinDialog(
+        override fun apply(mvpView: TicketListView) {
+            mvpView.openTicketWinDialog(
                 prize, ticketNumber, lotteryName, isInfinityLottery
             )
         }
@@ -221,8 +221,8 @@ class `TicketListView$$State` : MvpViewState<TicketListView?>(), TicketListView 
 
     override fun openTicketWinDialog(
         prize: Float,
-        ticketNumber: String?,
-        lotteryName: String?,
+        ticketNumber: String,
+        lotteryName: String,
         isInfinityLottery: Boolean
     ) {
         val command = OpenTicketWinDialogCommand(
@@ -249,11 +249,11 @@ class `TicketListView$$State` : MvpViewState<TicketListView?>(), TicketListView 
      * the view holds when the command runs.
      */
     inner class UpdateTicketCommand(val position: Int) :
-        ViewCommand<TicketListView?>(
+        ViewCommand<TicketListView>(
             "updateTicket", OneExecutionStateStrategy::class.java
         ) {
-        override fun apply(mvpView: TicketListView?) {
-            mvpView!!.updateTicket(
+        override fun apply(mvpView: TicketListView) {
+            mvpView.updateTicket(
                 position
             )
         }
@@ -274,11 +274,11 @@ class `TicketListView$$State` : MvpViewState<TicketListView?>(), TicketListView 
     }
 
     inner class ShowLoseTicketDialogCommand :
-        ViewCommand<TicketListView?>(
+        ViewCommand<TicketListView>(
             "showLoseTicketDialog", OneExecutionStateStrategy::class.java
         ) {
-        override fun apply(mvpView: TicketListView?) {
-            mvpView!!.showLoseTicketDialog()
+        override fun apply(mvpView: TicketListView) {
+            mvpView.showLoseTicketDialog()
         }
     }
 
@@ -298,15 +298,15 @@ class `TicketListView$$State` : MvpViewState<TicketListView?>(), TicketListView 
 
     inner class ShowWinTicketDialogCommand(
         val prize: Float,
-        val ticketNumber: String?,
+        val ticketNumber: String,
         val isBalanceMethodEnabled: Boolean,
-        val lotteryName: String?,
+        val lotteryName: String,
         val isInfinityLottery: Boolean
-    ) : ViewCommand<TicketListView?>(
+    ) : ViewCommand<TicketListView>(
         "showWinTicketDialog", OneExecutionStateStrategy::class.java
     ) {
-        override fun apply(mvpView: TicketListView?) {
-            mvpView!!.showWinTicketDialog(
+        override fun apply(mvpView: TicketListView) {
+            mvpView.showWinTicketDialog(
                 prize, ticketNumber, isBalanceMethodEnabled, lotteryName, isInfinityLottery
             )
         }
@@ -315,9 +315,9 @@ class `TicketListView$$State` : MvpViewState<TicketListView?>(), TicketListView 
 
     override fun showWinTicketDialog(
         prize: Float,
-        ticketNumber: String?,
+        ticketNumber: String,
         isBalanceMethodEnabled: Boolean,
-        lotteryName: String?,
+        lotteryName: String,
         isInfinityLottery: Boolean
     ) {
         val command = ShowWinTicketDialogCommand(
@@ -344,11 +344,11 @@ class `TicketListView$$State` : MvpViewState<TicketListView?>(), TicketListView 
      * As with updateTicket, the stored index is applied as-is when the view reattaches.
      */
     inner class RemoveTicketFromListCommand(val position: Int) :
-        ViewCommand<TicketListView?>(
+        ViewCommand<TicketListView>(
             "removeTicketFromList", OneExecutionStateStrategy::class.java
         ) {
-        override fun apply(mvpView: TicketListView?) {
-            mvpView!!.removeTicketFromList(
+        override fun apply(mvpView: TicketListView) {
+            mvpView.removeTicketFromList(
                 position
             )
         }
@@ -372,19 +372,19 @@ class `TicketListView$$State` : MvpViewState<TicketListView?>(), TicketListView 
      * showToast, showAlertDialog and showTitleAlertDialog each have two overloads sharing one
      * command name. The "1" suffix only separates the command classes.
      */
-    inner class ShowToastCommand(val message: String?) :
-        ViewCommand<TicketListView?>(
+    inner class ShowToastCommand(val message: String) :
+        ViewCommand<TicketListView>(
             "showToast", OneExecutionStateStrategy::class.java
         ) {
-        override fun apply(mvpView: TicketListView?) {
-            mvpView!!.showToast(
+        override fun apply(mvpView: TicketListView) {
+            mvpView.showToast(
                 message
             )
         }
     }
 
 
-    override fun showToast(message: String?) {
+    override fun showToast(message: String) {
         val command = ShowToastCommand(message)
         viewCommands.beforeApply(command)
 
@@ -402,11 +402,11 @@ class `TicketListView$$State` : MvpViewState<TicketListView?>(), TicketListView 
      * queued independently until delivered.
      */
     inner class ShowToast1Command(val messageRes: Int) :
-        ViewCommand<TicketListView?>(
+        ViewCommand<TicketListView>(
             "showToast", OneExecutionStateStrategy::class.java
         ) {
-        override fun apply(mvpView: TicketListView?) {
-            mvpView!!.showToast(
+        override fun apply(mvpView: TicketListView) {
+            mvpView.showToast(
                 messageRes
             )
         }
@@ -427,11 +427,11 @@ class `TicketListView$$State` : MvpViewState<TicketListView?>(), TicketListView 
     }
 
     inner class BackCommand :
-        ViewCommand<TicketListView?>(
+        ViewCommand<TicketListView>(
             "back", OneExecutionStateStrategy::class.java
         ) {
-        override fun apply(mvpView: TicketListView?) {
-            mvpView!!.back()
+        override fun apply(mvpView: TicketListView) {
+            mvpView.back()
         }
     }
 
@@ -452,20 +452,20 @@ class `TicketListView$$State` : MvpViewState<TicketListView?>(), TicketListView 
     /**
      * Balance and card mask are passed as strings, and null is forwarded unchanged.
      */
-    inner class SaveBalanceToViewModelCommand(val balance: String?) :
-        ViewCommand<TicketListView?>(
+    inner class SaveBalanceToViewModelCommand(val balance: String) :
+        ViewCommand<TicketListView>(
             "saveBalanceToViewModel",
             OneExecutionStateStrategy::class.java
         ) {
-        override fun apply(mvpView: TicketListView?) {
-            mvpView!!.saveBalanceToViewModel(
+        override fun apply(mvpView: TicketListView) {
+            mvpView.saveBalanceToViewModel(
                 balance
             )
         }
     }
 
 
-    override fun saveBalanceToViewModel(balance: String?) {
+    override fun saveBalanceToViewModel(balance: String) {
         val command = SaveBalanceToViewModelCommand(balance)
         viewCommands.beforeApply(command)
 
@@ -478,20 +478,20 @@ class `TicketListView$$State` : MvpViewState<TicketListView?>(), TicketListView 
         viewCommands.afterApply(command)
     }
 
-    inner class SaveCardMaskToViewModelCommand(val cardMask: String?) :
-        ViewCommand<TicketListView?>(
+    inner class SaveCardMaskToViewModelCommand(val cardMask: String) :
+        ViewCommand<TicketListView>(
             "saveCardMaskToViewModel",
             OneExecutionStateStrategy::class.java
         ) {
-        override fun apply(mvpView: TicketListView?) {
-            mvpView!!.saveCardMaskToViewModel(
+        override fun apply(mvpView: TicketListView) {
+            mvpView.saveCardMaskToViewModel(
                 cardMask
             )
         }
     }
 
 
-    override fun saveCardMaskToViewModel(cardMask: String?) {
+    override fun saveCardMaskToViewModel(cardMask: String) {
         val command = SaveCardMaskToViewModelCommand(cardMask)
         viewCommands.beforeApply(command)
 
@@ -505,15 +505,15 @@ class `TicketListView$$State` : MvpViewState<TicketListView?>(), TicketListView 
     }
 
     inner class ShowAlertDialogCommand(
-        val title: String?,
+        val title: String,
         val message: String?,
         val iconRes: Int?,
         val buttonText: String?
-    ) : ViewCommand<TicketListView?>(
+    ) : ViewCommand<TicketListView>(
         "showAlertDialog", OneExecutionStateStrategy::class.java
     ) {
-        override fun apply(mvpView: TicketListView?) {
-            mvpView!!.showAlertDialog(
+        override fun apply(mvpView: TicketListView) {
+            mvpView.showAlertDialog(
                 title, message, iconRes, buttonText
             )
         }
@@ -521,7 +521,7 @@ class `TicketListView$$State` : MvpViewState<TicketListView?>(), TicketListView 
 
 
     override fun showAlertDialog(
-        title: String?,
+        title: String,
         message: String?,
         iconRes: Int?,
         buttonText: String?
@@ -539,15 +539,15 @@ class `TicketListView$$State` : MvpViewState<TicketListView?>(), TicketListView 
     }
 
     inner class ShowTitleAlertDialogCommand(
-        val title: String?,
-        val subtitle: String?,
+        val title: String,
+        val subtitle: String,
         val message: String?,
         val iconRes: Int?
-    ) : ViewCommand<TicketListView?>(
+    ) : ViewCommand<TicketListView>(
         "showTitleAlertDialog", OneExecutionStateStrategy::class.java
     ) {
-        override fun apply(mvpView: TicketListView?) {
-            mvpView!!.showTitleAlertDialog(
+        override fun apply(mvpView: TicketListView) {
+            mvpView.showTitleAlertDialog(
                 title, subtitle, message, iconRes
             )
         }
@@ -555,8 +555,8 @@ class `TicketListView$$State` : MvpViewState<TicketListView?>(), TicketListView 
 
 
     override fun showTitleAlertDialog(
-        title: String?,
-        subtitle: String?,
+        title: String,
+        subtitle: String,
         message: String?,
         iconRes: Int?
     ) {
@@ -580,11 +580,11 @@ class `TicketListView$$State` : MvpViewState<TicketListView?>(), TicketListView 
         val titleRes: Int, val messageRes: Int,
         val iconRes: Int?,
         val buttonRes: Int?
-    ) : ViewCommand<TicketListView?>(
+    ) : ViewCommand<TicketListView>(
         "showTitleAlertDialog", OneExecutionStateStrategy::class.java
     ) {
-        override fun apply(mvpView: TicketListView?) {
-            mvpView!!.showTitleAlertDialog(
+        override fun apply(mvpView: TicketListView) {
+            mvpView.showTitleAlertDialog(
                 titleRes, messageRes, iconRes, buttonRes
             )
         }
@@ -618,11 +618,11 @@ class `TicketListView$$State` : MvpViewState<TicketListView?>(), TicketListView 
         val titleRes: Int, val iconRes: Int?,
         val messageRes: Int?,
         val buttonRes: Int?
-    ) : ViewCommand<TicketListView?>(
+    ) : ViewCommand<TicketListView>(
         "showAlertDialog", OneExecutionStateStrategy::class.java
     ) {
-        override fun apply(mvpView: TicketListView?) {
-            mvpView!!.showAlertDialog(
+        override fun apply(mvpView: TicketListView) {
+            mvpView.showAlertDialog(
                 titleRes, iconRes, messageRes, buttonRes
             )
         }
@@ -653,11 +653,11 @@ class `TicketListView$$State` : MvpViewState<TicketListView?>(), TicketListView 
      */
     inner class LogEventCommand(
         val name: String, val params: (ParametersBuilder) -> Unit
-    ) : ViewCommand<TicketListView?>(
+    ) : ViewCommand<TicketListView>(
         "logEvent", OneExecutionStateStrategy::class.java
     ) {
-        override fun apply(mvpView: TicketListView?) {
-            mvpView!!.logEvent(
+        override fun apply(mvpView: TicketListView) {
+            mvpView.logEvent(
                 name, params
             )
         }
@@ -682,11 +682,11 @@ class `TicketListView$$State` : MvpViewState<TicketListView?>(), TicketListView 
     }
 
     inner class LogTicketPriceCommand(val price: Int) :
-        ViewCommand<TicketListView?>(
+        ViewCommand<TicketListView>(
             "logTicketPrice", OneExecutionStateStrategy::class.java
         ) {
-        override fun apply(mvpView: TicketListView?) {
-            mvpView!!.logTicketPrice(
+        override fun apply(mvpView: TicketListView) {
+            mvpView.logTicketPrice(
                 price
             )
         }
@@ -710,12 +710,12 @@ class `TicketListView$$State` : MvpViewState<TicketListView?>(), TicketListView 
      * count is passed through as given. Whether it adds to an existing total is up to the view.
      */
     inner class IncrementCartItemsCountCommand(val count: Int) :
-        ViewCommand<TicketListView?>(
+        ViewCommand<TicketListView>(
             "incrementCartItemsCount",
             OneExecutionStateStrategy::class.java
         ) {
-        override fun apply(mvpView: TicketListView?) {
-            mvpView!!.incrementCartItemsCount(
+        override fun apply(mvpView: TicketListView) {
+            mvpView.incrementCartItemsCount(
                 count
             )
         }
@@ -740,11 +740,11 @@ class `TicketListView$$State` : MvpViewState<TicketListView?>(), TicketListView 
      * each attach, so repeated calls pile up in the queue.
      */
     inner class InitTextsCommand :
-        ViewCommand<TicketListView?>(
+        ViewCommand<TicketListView>(
             "initTexts", AddToEndStrategy::class.java
         ) {
-        override fun apply(mvpView: TicketListView?) {
-            mvpView!!.initTexts()
+        override fun apply(mvpView: TicketListView) {
+            mvpView.initTexts()
         }
     }
 
@@ -770,12 +770,12 @@ class `TicketListView$$State` : MvpViewState<TicketListView?>(), TicketListView 
      * Runs once. After delivery it is not reopened when a view reattaches.
      */
     inner class OpenSessionHasEndedDialogCommand :
-        ViewCommand<TicketListView?>(
+        ViewCommand<TicketListView>(
             "openSessionHasEndedDialog",
             OneExecutionStateStrategy::class.java
         ) {
-        override fun apply(mvpView: TicketListView?) {
-            mvpView!!.openSessionHasEndedDialog()
+        override fun apply(mvpView: TicketListView) {
+            mvpView.openSessionHasEndedDialog()
         }
     }
 
@@ -794,11 +794,11 @@ class `TicketListView$$State` : MvpViewState<TicketListView?>(), TicketListView 
     }
 
     inner class OpenHomeCommand :
-        ViewCommand<TicketListView?>(
+        ViewCommand<TicketListView>(
             "openHome", OneExecutionStateStrategy::class.java
         ) {
-        override fun apply(mvpView: TicketListView?) {
-            mvpView!!.openHome()
+        override fun apply(mvpView: TicketListView) {
+            mvpView.openHome()
         }
     }
 
@@ -817,12 +817,12 @@ class `TicketListView$$State` : MvpViewState<TicketListView?>(), TicketListView 
     }
 
     inner class NotifyMainActivityAboutAuthCommand :
-        ViewCommand<TicketListView?>(
+        ViewCommand<TicketListView>(
             "notifyMainActivityAboutAuth",
             OneExecutionStateStrategy::class.java
         ) {
-        override fun apply(mvpView: TicketListView?) {
-            mvpView!!.notifyMainActivityAboutAuth()
+        override fun apply(mvpView: TicketListView) {
+            mvpView.notifyMainActivityAboutAuth()
         }
     }
 

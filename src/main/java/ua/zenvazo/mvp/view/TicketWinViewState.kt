@@ -139,9 +139,9 @@ class `TicketWinView$$State` : MvpViewState<TicketWinView>(), TicketWinView {
 
     override fun showAlertDialog(
         title: String,
-        message: String,
+        message: String?,
         iconRes: Int?,
-        buttonText: String
+        buttonText: String?
     ) {
         val command = ShowAlertDialogCommand(title, message, iconRes, buttonText)
         viewCommands.beforeApply(command)
@@ -156,7 +156,7 @@ class `TicketWinView$$State` : MvpViewState<TicketWinView>(), TicketWinView {
     override fun showTitleAlertDialog(
         title: String,
         message: String,
-        buttonText: String,
+        buttonText: String?,
         iconRes: Int?
     ) {
         val command = ShowTitleAlertDialogCommand(title, message, buttonText, iconRes)
@@ -385,9 +385,9 @@ class `TicketWinView$$State` : MvpViewState<TicketWinView>(), TicketWinView {
 
     inner class ShowAlertDialogCommand(
         val title: String,
-        val message: String,
+        val message: String?,
         val iconRes: Int?,
-        val buttonText: String
+        val buttonText: String?
     ) :
         ViewCommand<TicketWinView>("showAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: TicketWinView) {
@@ -398,7 +398,7 @@ class `TicketWinView$$State` : MvpViewState<TicketWinView>(), TicketWinView {
     inner class ShowTitleAlertDialogCommand(
         val title: String,
         val message: String,
-        val buttonText: String,
+        val buttonText: String?,
         val iconRes: Int?
     ) :
         ViewCommand<TicketWinView>("showTitleAlertDialog", OneExecutionStateStrategy::class.java) {

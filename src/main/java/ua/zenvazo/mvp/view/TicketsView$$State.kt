@@ -107,9 +107,9 @@ class `TicketsView$$State` : MvpViewState<TicketsView>(), TicketsView {
 
 	override fun showAlertDialog(
 		title: String,
-		message: String,
+		message: String?,
 		icon: Int?,
-		button: String
+		button: String?
 	) {
 		val command = ShowAlertDialogCommand(
 			title,
@@ -137,7 +137,7 @@ class `TicketsView$$State` : MvpViewState<TicketsView>(), TicketsView {
 	override fun showTitleAlertDialog(
 		title: String,
 		message: String,
-		button: String,
+		button: String?,
 		icon: Int?
 	) {
 		val command = ShowTitleAlertDialogCommand(
@@ -233,7 +233,7 @@ class `TicketsView$$State` : MvpViewState<TicketsView>(), TicketsView {
 	 * The optional builder lambda is held by the queued command until a view runs it. Whatever it
 	 * captures stays reachable until then.
 	 */
-	override fun logEvent(name: String?, block: (ParametersBuilder.() -> Unit)?) {
+	override fun logEvent(name: String, block: ParametersBuilder.() -> Unit) {
 		val command = LogEventCommand(
 			name,
 			block
@@ -401,9 +401,9 @@ class `TicketsView$$State` : MvpViewState<TicketsView>(), TicketsView {
 
 	inner class ShowAlertDialogCommand(
 		val title: String,
-		val message: String,
+		val message: String?,
 		val icon: Int?,
-		val button: String
+		val button: String?
 	) : ViewCommand<TicketsView>("showAlertDialog", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: TicketsView) {
 			view.showAlertDialog(
@@ -418,7 +418,7 @@ class `TicketsView$$State` : MvpViewState<TicketsView>(), TicketsView {
 	inner class ShowTitleAlertDialogCommand(
 		val title: String,
 		val message: String,
-		val button: String,
+		val button: String?,
 		val icon: Int?
 	) : ViewCommand<TicketsView>("showTitleAlertDialog", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: TicketsView) {
@@ -464,8 +464,8 @@ class `TicketsView$$State` : MvpViewState<TicketsView>(), TicketsView {
 	}
 
 	inner class LogEventCommand(
-		val name: String?,
-		val block: (ParametersBuilder.() -> Unit)?
+		val name: String,
+		val block: ParametersBuilder.() -> Unit
 	) : ViewCommand<TicketsView>("logEvent", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: TicketsView) {
 			view.logEvent(

@@ -96,9 +96,9 @@ class `TransactionHistoryView$$State` : MvpViewState<TransactionHistoryView>(), 
 
     override fun showAlertDialog(
         title: String,
-        message: String,
+        message: String?,
         buttonRes: Int?,
-        buttonText: String
+        buttonText: String?
     ) {
         val command = ShowAlertDialogCommand(title, message, buttonRes, buttonText)
         this.viewCommands.beforeApply(command)
@@ -114,7 +114,7 @@ class `TransactionHistoryView$$State` : MvpViewState<TransactionHistoryView>(), 
     override fun showTitleAlertDialog(
         title: String,
         message: String,
-        buttonText: String,
+        buttonText: String?,
         iconRes: Int?
     ) {
         val command = ShowTitleAlertDialogCommand(title, message, buttonText, iconRes)
@@ -157,7 +157,7 @@ class `TransactionHistoryView$$State` : MvpViewState<TransactionHistoryView>(), 
         this.viewCommands.afterApply(command)
     }
 
-    override fun logEvent(name: String, block: (ParametersBuilder.() -> Unit)?) {
+    override fun logEvent(name: String, block: ParametersBuilder.() -> Unit) {
         val command = LogEventCommand(name, block)
         this.viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -305,9 +305,9 @@ class `TransactionHistoryView$$State` : MvpViewState<TransactionHistoryView>(), 
 
     inner class ShowAlertDialogCommand(
         val title: String,
-        val message: String,
+        val message: String?,
         val buttonRes: Int?,
-        val buttonText: String
+        val buttonText: String?
     ) : ViewCommand<TransactionHistoryView>(
         "showAlertDialog",
         OneExecutionStateStrategy::class.java
@@ -321,7 +321,7 @@ class `TransactionHistoryView$$State` : MvpViewState<TransactionHistoryView>(), 
     inner class ShowTitleAlertDialogCommand(
         val title: String,
         val message: String,
-        val buttonText: String,
+        val buttonText: String?,
         val iconRes: Int?
     ) : ViewCommand<TransactionHistoryView>(
         "showTitleAlertDialog",
@@ -369,7 +369,7 @@ class `TransactionHistoryView$$State` : MvpViewState<TransactionHistoryView>(), 
      */
     inner class LogEventCommand(
         val name: String,
-        val block: (ParametersBuilder.() -> Unit)?
+        val block: ParametersBuilder.() -> Unit
     ) : ViewCommand<TransactionHistoryView>("logEvent", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: TransactionHistoryView) {

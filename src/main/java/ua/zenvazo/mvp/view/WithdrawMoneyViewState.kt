@@ -258,9 +258,9 @@ class `WithdrawMoneyView$$State` : MvpViewState<WithdrawMoneyView>(), WithdrawMo
      */
     override fun showAlertDialog(
         title: String,
-        message: String,
+        message: String?,
         positiveButtonRes: Int?,
-        negativeButtonText: String
+        negativeButtonText: String?
     ) {
         val showAlertDialogCommand = ShowAlertDialogCommand(title, message, positiveButtonRes, negativeButtonText)
         this.viewCommands.beforeApply(showAlertDialogCommand)
@@ -274,7 +274,7 @@ class `WithdrawMoneyView$$State` : MvpViewState<WithdrawMoneyView>(), WithdrawMo
     override fun showTitleAlertDialog(
         title: String,
         message: String,
-        positiveButtonText: String,
+        positiveButtonText: String?,
         negativeButtonRes: Int?
     ) {
         val showTitleAlertDialogCommand = ShowTitleAlertDialogCommand(title, message, positiveButtonText, negativeButtonRes)
@@ -543,13 +543,13 @@ class `WithdrawMoneyView$$State` : MvpViewState<WithdrawMoneyView>(), WithdrawMo
         }
     }
 
-    inner class ShowAlertDialogCommand(val title: String, val message: String, val positiveButtonRes: Int?, val negativeButtonText: String) : ViewCommand<WithdrawMoneyView>("showAlertDialog", OneExecutionStateStrategy::class.java) {
+    inner class ShowAlertDialogCommand(val title: String, val message: String?, val positiveButtonRes: Int?, val negativeButtonText: String?) : ViewCommand<WithdrawMoneyView>("showAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: WithdrawMoneyView) {
             mvpView.showAlertDialog(title, message, positiveButtonRes, negativeButtonText)
         }
     }
 
-    inner class ShowTitleAlertDialogCommand(val title: String, val message: String, val positiveButtonText: String, val negativeButtonRes: Int?) : ViewCommand<WithdrawMoneyView>("showTitleAlertDialog", OneExecutionStateStrategy::class.java) {
+    inner class ShowTitleAlertDialogCommand(val title: String, val message: String, val positiveButtonText: String?, val negativeButtonRes: Int?) : ViewCommand<WithdrawMoneyView>("showTitleAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: WithdrawMoneyView) {
             mvpView.showTitleAlertDialog(title, message, positiveButtonText, negativeButtonRes)
         }

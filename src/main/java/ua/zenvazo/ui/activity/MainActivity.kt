@@ -226,7 +226,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MainView {
                         remoteConfig["min_withdraw_amount"].asLong().toInt()
                     mainViewModel.maxWithdrawAmount =
                         remoteConfig["max_withdraw_amount"].asLong().toInt()
-                    mainViewModel.withdrawOnPhoneEnabled =
+                    mainViewModel.isWithdrawOnPhoneEnabled =
                         remoteConfig["is_withdraw_on_phone_enabled"].asBoolean()
                     mainViewModel.withdrawInfo = remoteConfig["withdraw_info"].asString()
                     mainViewModel.withdrawError =
@@ -333,25 +333,21 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MainView {
             remoteConfig["loto3_notification_time"].asString().replace("\"", "")
 
         scheduleNotification(
-            this@MainActivity,
             "superloto",
             DateUtil.getMillisToTime(superlotoNotificationTime),
             1001
         )
         scheduleNotification(
-            this@MainActivity,
             "maxima",
             DateUtil.getMillisToTime(maximaNotificationTime),
             1002
         )
         scheduleNotification(
-            this@MainActivity,
             "keno",
             DateUtil.getMillisToTime(kenoNotificationTime),
             1003
         )
         scheduleNotification(
-            this@MainActivity,
             "loto3",
             DateUtil.getMillisToTime(loto3NotificationTime),
             1004
@@ -384,7 +380,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MainView {
     private fun initToolbar() {
         // Every emitted entity reassigns all click listeners. The back listener is set only while
         // the back button is enabled, so an earlier listener stays attached when it is disabled.
-        mainViewModel.getToolbarEntity().observe(this) { entity ->
+        mainViewModel.toolbarEntity.observe(this) { entity ->
             binding.toolbar.ivMainToolbarBack.setGone(entity.isBackButtonEnabled)
             if (entity.isBackButtonEnabled) {
                 binding.toolbar.ivMainToolbarBack.setOnClickListener {
@@ -408,7 +404,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MainView {
             binding.toolbar.tvMainToolbarBalance.setVisible(Session.isAuthorized())
             binding.toolbar.ivMainToolbarIcon.setOnClickListener {
                 // The logo-click flag is set even when navigation to home is disabled.
-                mainViewModel.isToolbarMainLogoClicked().value = true
+                mainViewModel.isToolbarMainLogoClicked.value = true
                 if (entity.isNavigationToHomeEnabled) {
                     navController.navigate(R.id.actionToHomeFragment)
                 }
@@ -438,12 +434,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MainView {
             // While the locale map is empty, any destination other than startFragment redirects to
             // the start screen. Excluding startFragment prevents the redirect from retriggering
             // itself.
-            if (destination.id != R.id.startFragment && LocalePackage.getLocaleMap().isEmpty()) {
+            if (destination.id != R.id.startFragment && LocalePackage.localeMap.isEmpty()) {
                 StartScreenFragment.start(navController)
             }
             // The home-navigation flag resets on every destination change, so it has to be set
             // again after navigating.
-            mainViewModel.getToolbarEntity().value?.isNavigationToHomeEnabled = false
+            mainViewModel.toolbarEntity.value?.isNavigationToHomeEnabled = false
             val bundle = Bundle()
             bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, "${destination.label}")
             firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)

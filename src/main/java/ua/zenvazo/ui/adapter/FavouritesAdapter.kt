@@ -109,7 +109,7 @@ class FavouritesAdapter :
         )
         helper.setTextColor(
             R.id.btn_loto3_comb_type_btns_accuracy,
-            if (favourite.loto3accuracyEnabled) getColor(R.color.white) else getColor(R.color.black)
+            if (favourite.loto3accuracyEnabled) R.color.white.getColor() else R.color.black.getColor()
         )
         helper.setBackgroundRes(
             R.id.btn_loto3_comb_type_btns_arbitrary,
@@ -117,7 +117,7 @@ class FavouritesAdapter :
         )
         helper.setTextColor(
             R.id.btn_loto3_comb_type_btns_arbitrary,
-            if (favourite.loto3arbitraryEnabled) getColor(R.color.white) else getColor(R.color.black)
+            if (favourite.loto3arbitraryEnabled) R.color.white.getColor() else R.color.black.getColor()
         )
         helper.setBackgroundRes(
             R.id.btn_loto3_comb_type_btns_system,
@@ -125,7 +125,7 @@ class FavouritesAdapter :
         )
         helper.setTextColor(
             R.id.btn_loto3_comb_type_btns_system,
-            if (favourite.loto3systemEnabled) getColor(R.color.white) else getColor(R.color.black)
+            if (favourite.loto3systemEnabled) R.color.white.getColor() else R.color.black.getColor()
         )
     }
 

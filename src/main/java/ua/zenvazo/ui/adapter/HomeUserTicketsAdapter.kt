@@ -14,7 +14,7 @@ import ua.zenvazo.mvp.model.entity.api.TicketEntity
 import ua.zenvazo.utils.LocalePackage
 
 class HomeUserTicketsAdapter(
-    val items: MutableList<TicketEntity>
+    val items: List<TicketEntity>
 ) : BaseQuickAdapter<TicketEntity, BaseViewHolder>(
     R.layout.item_ticket_home,
     items
@@ -66,7 +66,7 @@ class HomeUserTicketsAdapter(
 
     private fun initCombinationRecycler(
         helper: BaseViewHolder,
-        lottery: String?,
+        lottery: String,
         data: List<TicketEntity.Combination>,
         result: List<Int>
     ): TicketCombinationAdapter {

@@ -19,7 +19,7 @@ import ua.zenvazo.utils.setGone
 
 class MyTicketsAdapter(
     layoutId: Int,
-    val items: MutableList<TicketEntity>
+    val items: List<TicketEntity>
 ) : BaseQuickAdapter<TicketEntity, BaseViewHolder>(layoutId, items) {
 
     /**
@@ -75,20 +75,20 @@ class MyTicketsAdapter(
             if (item.result.size > 1) {
                 item.combinations.map { combination ->
                     CombinationResultEntity(
-                        combinationList = combination.combinationList,
-                        combination = null,
+                        combinationsNumbers = combination.combinationList,
+                        combinations = null,
                         result = item.result,
-                        ticketState = item.status,
+                        status = item.status,
                         ticket = item
                     )
                 }
             } else {
                 arrayListOf(
                     CombinationResultEntity(
-                        combinationList = null,
-                        combination = item.combinations,
+                        combinationsNumbers = null,
+                        combinations = item.combinations,
                         result = item.result,
-                        ticketState = item.status,
+                        status = item.status,
                         ticket = item
                     )
                 )
@@ -117,7 +117,7 @@ class MyTicketsAdapter(
 
     private fun initCombinationResultRecycler(
         holder: BaseViewHolder,
-        game: String?,
+        game: String,
         combinations: List<CombinationResultEntity>
     ) {
         val adapter = TicketCombinationResultAdapter(game, combinations)
@@ -408,11 +408,11 @@ class MyTicketsAdapter(
         // Tax is hidden when null, empty or exactly "0".
         holder.setGone(
             R.id.tv_ticket_tax,
-            ticket.tax != null && ticket.tax.isNotEmpty() && ticket.tax != "0"
+            !ticket.tax.isNullOrEmpty() && ticket.tax != "0"
         )
 
         holder.setText(R.id.tv_ticket_pay_prize, "Сума до виплати: ${ticket.payPrize} ₴")
-        holder.setGone(R.id.tv_ticket_pay_prize, ticket.payPrize != null && ticket.payPrize.isNotEmpty())
+        holder.setGone(R.id.tv_ticket_pay_prize, !ticket.payPrize.isNullOrEmpty())
 
         holder.setText(
             R.id.tv_ticket_ticket_number,

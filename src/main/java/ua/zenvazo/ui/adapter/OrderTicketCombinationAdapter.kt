@@ -14,7 +14,7 @@ import com.google.android.flexbox.JustifyContent
 import ua.zenvazo.R
 import ua.zenvazo.mvp.model.entity.api.response.Combination
 import ua.zenvazo.utils.LocalePackage
-import ua.zenvazo.utils.getDp
+import ua.zenvazo.utils.dp
 
 /**
  * Lists one order ticket's combinations. lottery decides the ball order and, for loto3, the stake
@@ -78,7 +78,7 @@ class OrderTicketCombinationAdapter(
         }
 
         if (lottery == "keno") {
-            recyclerView.layoutParams.width = getDp(200)
+            recyclerView.layoutParams.width = 200.dp
         }
 
 

@@ -14,7 +14,9 @@ import com.google.android.flexbox.JustifyContent
 
 import ua.zenvazo.R
 import ua.zenvazo.mvp.model.entity.api.TicketEntity
-import ua.zenvazo.utils.getDp
+import ua.zenvazo.utils.dp
+
+private const val TAG = "TicketCombinationAdapter"
 
 /**
  * showResult picks whether result or the balls themselves are passed as the result list. showIndex
@@ -22,7 +24,7 @@ import ua.zenvazo.utils.getDp
  */
 class TicketCombinationAdapter(
     val lottery: String,
-    data: MutableList<TicketEntity.Combination>,
+    data: List<TicketEntity.Combination>,
     var result: List<Int>,
     val showResult: Boolean = true,
     val showIndex: Boolean = true
@@ -45,16 +47,16 @@ class TicketCombinationAdapter(
 
         Log.i(
             TAG,
-            "TicketCombinationAdapter convert: $lottery $combinations ${item.bonusBall_2}"
+            "TicketCombinationAdapter convert: $lottery $combinations ${item.getBonusBall()}"
         )
 
         // loto636 shows the bonus ball after the sorted main numbers
         if (lottery == "loto636") {
             // Without a bonus ball, loto636 numbers keep their received order, because
             // initCombinationBallsRecycler also skips sorting for loto636.
-            if (item.bonusBall_2 != null) {
+            if (item.getBonusBall() != null) {
                 combinations.sort()
-                combinations.add(item.bonusBall_2!!)
+                combinations.add(item.getBonusBall()!!)
             }
         }
 
@@ -96,7 +98,7 @@ class TicketCombinationAdapter(
         }
 
         if (lottery == "keno") {
-            recyclerView.layoutParams.width = getDp(200)
+            recyclerView.layoutParams.width = 200.dp
         }
 
         if (lottery == "loto636") {

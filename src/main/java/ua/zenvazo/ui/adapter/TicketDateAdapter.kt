@@ -8,7 +8,7 @@ import java.util.Locale
 
 import ua.zenvazo.R
 
-class TicketDateAdapter(data: MutableList<Long>
+class TicketDateAdapter(data: List<Long>
 ) : BaseQuickAdapter<Long, BaseViewHolder>(R.layout.item_ticket_date, data) {
 
     /**

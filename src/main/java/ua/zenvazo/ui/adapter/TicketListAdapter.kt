@@ -77,7 +77,7 @@ class TicketListAdapter(
             }
             "paid" -> {
                 helper.setText(R.id.tv_item_ticket_prize_amount_end, "${item.amount} грн.")
-                helper.setTextColor(R.id.tv_item_ticket_prize_amount_end, getColor(R.color.color_prize_amount))
+                helper.setTextColor(R.id.tv_item_ticket_prize_amount_end, R.color.color_prize_amount.getColor())
                 helper.setText(R.id.tv_item_ticket_status,
                     LocalePackage.getLocaleText("cabinet__userticket__win_received"))
             }
@@ -89,7 +89,7 @@ class TicketListAdapter(
             }
             else -> {
                 helper.setText(R.id.tv_item_ticket_prize_amount_end, "-")
-                helper.setTextColor(R.id.tv_item_ticket_prize_amount_end, getColor(R.color.red))
+                helper.setTextColor(R.id.tv_item_ticket_prize_amount_end, R.color.red.getColor())
                 helper.setText(R.id.tv_item_ticket_status, R.string.ticket_lose)
             }
         }

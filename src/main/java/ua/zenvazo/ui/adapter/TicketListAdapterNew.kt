@@ -12,7 +12,7 @@ import java.util.Locale
 
 import ua.zenvazo.R
 import ua.zenvazo.mvp.model.entity.api.TicketEntity
-import ua.zenvazo.utils.getDp
+import ua.zenvazo.utils.dp
 import ua.zenvazo.utils.LocalePackage.Companion.getLocaleText
 
 /**
@@ -21,7 +21,7 @@ import ua.zenvazo.utils.LocalePackage.Companion.getLocaleText
  */
 class TicketListAdapterNew(
     private val context: Context,
-    val items: MutableList<TicketEntity>
+    val items: List<TicketEntity>
 ) :
     BaseQuickAdapter<TicketEntity, BaseViewHolder>(R.layout.item_user_ticket_new, items) {
 
@@ -77,9 +77,9 @@ class TicketListAdapterNew(
 
         // Registration rows move the logo down 20dp and the date and draw label down 15dp. Every
         // other status resets these to 0 because the views are reused.
-        helper.getView<ImageView>(R.id.iv_item_ticket_lottery_logo).translationY = if(item.status == "on_registration") 20.getDp() else 0f
-        helper.getView<TextView>(R.id.tv_item_ticket_date).translationY = if(item.status == "on_registration") 15.getDp() else 0f
-        helper.getView<TextView>(R.id.tv_item_ticket_draw_number).translationY = if(item.status == "on_registration") 15.getDp() else 0f
+        helper.getView<ImageView>(R.id.iv_item_ticket_lottery_logo).translationY = if(item.status == "on_registration") 20.dp.toFloat() else 0f
+        helper.getView<TextView>(R.id.tv_item_ticket_date).translationY = if(item.status == "on_registration") 15.dp.toFloat() else 0f
+        helper.getView<TextView>(R.id.tv_item_ticket_draw_number).translationY = if(item.status == "on_registration") 15.dp.toFloat() else 0f
 
         when (item.status) {
             "win" -> helper.setText(R.id.tv_item_ticket_win_prize_amount, "${item.amount} грн.")

@@ -11,7 +11,7 @@ import java.util.Locale
 import ua.zenvazo.R
 import ua.zenvazo.mvp.model.entity.api.response.profile.UserBalanceResponse.TransactionEntity
 
-class TransactionHistoryListAdapter(data: MutableList<TransactionEntity>, layoutId: Int) :
+class TransactionHistoryListAdapter(data: List<TransactionEntity>, layoutId: Int) :
     BaseQuickAdapter<TransactionEntity, BaseViewHolder>(layoutId, data) {
 
     override fun convert(helper: BaseViewHolder, item: TransactionEntity?) {

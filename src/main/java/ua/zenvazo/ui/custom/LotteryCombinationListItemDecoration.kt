@@ -13,8 +13,8 @@ class LotteryCombinationListItemDecoration(private val context: Context): Recycl
     /**
      * One drawable serves every edge, so each draw must be preceded by its own setBounds.
      */
-    private val divider: Drawable = getDrawable(R.drawable.lottery_combination_list_item_decoration)!!
-    private val dividerWidth = getDimen(R.dimen.lottery_combination_divider_width)!!
+    private val divider: Drawable = R.drawable.lottery_combination_list_item_decoration.getDrawable()!!
+    private val dividerWidth = R.dimen.lottery_combination_divider_width.getDimen()!!
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         // Every child draws its end and bottom edges; start and top are added only on the outer

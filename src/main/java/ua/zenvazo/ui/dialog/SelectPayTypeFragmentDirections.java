@@ -104,7 +104,7 @@ public class SelectPayTypeFragmentDirections {
 
   @NonNull
   public static ActionToSelectPayType actionToSelectPayType(boolean isRechargeAccount,
-      @NonNull String amountToPay) {
+      @Nullable String amountToPay) {
     // This is the action whose arguments are read back through SelectPayTypeFragmentArgs.
     return NavGraphDirections.actionToSelectPayType(isRechargeAccount, amountToPay);
   }

@@ -14,7 +14,7 @@ import ua.zenvazo.databinding.ElDialogSetPersonalDataBinding
 import ua.zenvazo.mvp.presenter.SetPersonalDataPresenter
 import ua.zenvazo.mvp.view.SetPersonalDataDialogCallbackContract
 import ua.zenvazo.mvp.view.SetPersonalDataView
-import ua.zenvazo.utils.getDp
+import ua.zenvazo.utils.dp
 import ua.zenvazo.utils.LocalePackage
 import ua.zenvazo.utils.setGone
 
@@ -42,7 +42,7 @@ class SetPersonalDataDialog : BaseDialog<ElDialogSetPersonalDataBinding>(), SetP
 
     /**
      * The window is sized here, after super.onStart, so the size applies to the dialog that is
-     * shown: full width and content height. The scroll container gets getDp(16) side margins. The
+     * shown: full width and content height. The scroll container gets 16.dp side margins. The
      * cast requires that container to sit inside a FrameLayout.
      */
     override fun onStart() {
@@ -50,7 +50,7 @@ class SetPersonalDataDialog : BaseDialog<ElDialogSetPersonalDataBinding>(), SetP
         dialog?.window?.setLayout(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
         binding.nestScrollSetPersonalDataContainer.layoutParams =
             (binding.nestScrollSetPersonalDataContainer.layoutParams as FrameLayout.LayoutParams).apply {
-                setMargins(getDp(16), 0, getDp(16), 0)
+                setMargins(16.dp, 0, 16.dp, 0)
             }
     }
 

@@ -37,11 +37,11 @@ class AboutCompanyFragment : BaseFragment<FragmentAboutCompanyBinding>(), AboutC
 	override fun initToolbar(toolbar: ToolbarEntity) {
 		// The passed toolbar is fully configured before it is assigned as the value, so observers
 		// never see a half-set toolbar.
-		mainViewModel.getToolbarEntity().apply {
-			toolbar.setBackButtonEnabled(true)
-			toolbar.setIconResId(R.drawable.ic_menu_about_company)
+		mainViewModel.toolbarEntity.apply {
+			toolbar.isBackButtonEnabled = true
+			toolbar.iconResId = R.drawable.ic_menu_about_company
 			// A missing locale text gives an empty title rather than null.
-			toolbar.setTitle(LocalePackage.getLocaleText("about_us__about_company") ?: "")
+			toolbar.title = LocalePackage.getLocaleText("about_us__about_company") ?: ""
 			value = toolbar
 		}
 	}

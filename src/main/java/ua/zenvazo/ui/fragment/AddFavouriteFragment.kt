@@ -51,7 +51,7 @@ class AddFavouriteFragment : BaseFragment<FragmentAddFavouriteBinding>(), AddFav
         with(toolbar) {
             title = getString(R.string.add_new_favourites_combination)
             iconResId = R.drawable.ic_menu_favourite_combinations
-            backButtonEnabled = true
+            isBackButtonEnabled = true
         }
     }
 

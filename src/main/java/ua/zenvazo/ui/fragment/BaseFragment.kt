@@ -138,7 +138,7 @@ abstract class BaseFragment<VB : ViewBinding> : MvpAppCompatFragment(), BaseView
         requestCode: Int?
     ) {
         AlertTitleDialog.show(
-            childFragmentManager = childFragmentManager,
+            fragmentManager = childFragmentManager,
             title = title,
             message = message,
             buttonLabel = buttonLabel,

@@ -23,7 +23,7 @@ import ua.zenvazo.ui.dialog.NotAuthorizedDialog
 import ua.zenvazo.utils.BlitzHelper
 import ua.zenvazo.utils.LocalePackage
 import ua.zenvazo.utils.getColor
-import ua.zenvazo.utils.getDp
+import ua.zenvazo.utils.dp
 import ua.zenvazo.utils.setGone
 import java.io.File
 
@@ -73,9 +73,9 @@ class BlitzFragment : BaseFragment<FragmentBlitzBinding>(), BlitzView {
     override fun initToolbar(toolbar: ToolbarEntity) {
         toolbar.apply {
             title = (LocalePackage.getLocaleText(if (args.isDemo) "blitz__mode_demo_title" else "blitz__mode_cash_title") ?: "") + " - " + "${LocalePackage.getLocaleText(args.gameName ?: "")}"
-            backButtonEnabled = true
-            iconEnabled = false
-            navigationToHomeEnabled = true
+            isBackButtonEnabled = true
+            isIconEnabled = false
+            isNavigationToHomeEnabled = true
         }.also {
             mainViewModel.toolbarEntity.value = it
         }
@@ -171,7 +171,7 @@ class BlitzFragment : BaseFragment<FragmentBlitzBinding>(), BlitzView {
 
     override fun setTitle(colorRes: Int, langPackageKey: String, gameName: String) {
         binding.tvGameTypeTitle.apply {
-            setBackgroundColor(getColor(colorRes))
+            setBackgroundColor(colorRes.getColor())
             text = LocalePackage.getLocaleText(langPackageKey)
         }
         mainViewModel.toolbarEntity.value?.apply {
@@ -202,7 +202,7 @@ class BlitzFragment : BaseFragment<FragmentBlitzBinding>(), BlitzView {
         // bottom.
         binding.wvBlitzGame.layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT).apply {
             height = if (isFullScreen) ConstraintLayout.LayoutParams.MATCH_PARENT else 0
-            setMargins(0, 0, 0, if (isFullScreen && isDemo) getDp(85) else 0)
+            setMargins(0, 0, 0, if (isFullScreen && isDemo) 85.dp else 0)
             dimensionRatio = "1.78:1"
         }
         binding.wvBlitzGame.alpha = 1f

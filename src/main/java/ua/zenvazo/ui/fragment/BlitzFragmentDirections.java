@@ -90,7 +90,7 @@ public class BlitzFragmentDirections {
    */
   @NonNull
   public static NavGraphDirections.ActionToBlitz actionToBlitz(@NonNull String gameId,
-      boolean isDemo, @NonNull String gameName, @NonNull String initType) {
+      boolean isDemo, @Nullable String gameName, @Nullable String initType) {
     return NavGraphDirections.actionToBlitz(gameId, isDemo, gameName, initType);
   }
 

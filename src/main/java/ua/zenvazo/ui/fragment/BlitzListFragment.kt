@@ -92,12 +92,12 @@ class BlitzListFragment : BaseFragment<FragmentBlitzListBinding>(), BlitzListVie
 
     override fun initToolbar(toolbar: ToolbarEntity) {
         with(toolbar) {
-            setBackButtonEnabled(false)
-            setIconEnabled(true)
-            setIconResId(R.drawable.ic_logo)
+            isBackButtonEnabled = false
+            isIconEnabled = true
+            iconResId = R.drawable.ic_logo
             // The title stays empty because the logo icon takes its place.
             title = ""
-            setNavigationToHomeEnabled(true)
+            isNavigationToHomeEnabled = true
         }
         mainViewModel.toolbarEntity.value = toolbar
     }

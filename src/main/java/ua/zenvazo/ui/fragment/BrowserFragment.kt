@@ -13,7 +13,7 @@ import android.webkit.WebViewClient
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import java.net.URLEncoder
 import moxy.ktx.moxyPresenter
 import ua.zenvazo.R

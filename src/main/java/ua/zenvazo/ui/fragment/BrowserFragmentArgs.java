@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavArgs;
 
@@ -235,7 +236,7 @@ public class BrowserFragmentArgs implements NavArgs {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
-    public Builder(@NonNull String url, boolean closeOnRedirectToUnl, @NonNull Form form) {
+    public Builder(@Nullable String url, boolean closeOnRedirectToUnl, @Nullable Form form) {
       // Values are stored as given, without null checks.
       this.arguments.put("url", url);
       this.arguments.put("closeOnRedirectToUnl", closeOnRedirectToUnl);

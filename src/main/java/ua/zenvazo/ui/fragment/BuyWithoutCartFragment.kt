@@ -101,11 +101,11 @@ class BuyWithoutCartFragment : BaseFragment<FragmentBuyWithoutCartBinding>(),
 
 	override fun initToolbar(toolbar: ToolbarEntity) {
 		toolbar.apply {
-			backButtonEnabled = true
-			iconEnabled = true
+			isBackButtonEnabled = true
+			isIconEnabled = true
 			iconResId = R.drawable.ic_logo
 			title = ""
-			navigationToHomeEnabled = true
+			isNavigationToHomeEnabled = true
 		}
 		mainViewModel.toolbarEntity.value = toolbar
 	}
@@ -146,7 +146,7 @@ class BuyWithoutCartFragment : BaseFragment<FragmentBuyWithoutCartBinding>(),
 
 	override fun showDraw(draw: String) {
 		binding.includeLotteryBlockBuyWithoutCart.tvLotteryBlockLotteryPackagesCirculation.text =
-			getStringRes(R.string.lottery_packages_label_circulation, draw)
+			R.string.lottery_packages_label_circulation.getStringRes(draw)
 	}
 
 	override fun setDrawVisibility(visible: Boolean) {
@@ -170,7 +170,7 @@ class BuyWithoutCartFragment : BaseFragment<FragmentBuyWithoutCartBinding>(),
 
 	override fun setLotteryBlockBg(bgRes: Int) {
 		binding.includeLotteryBlockBuyWithoutCart.apply {
-			root.background = getDrawable(bgRes)
+			root.background = bgRes.getDrawable()
 		}
 	}
 

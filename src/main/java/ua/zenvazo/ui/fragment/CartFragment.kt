@@ -59,8 +59,8 @@ class CartFragment : BaseFragment<FragmentCartBinding>(),
     }
 
     override fun initToolbar(toolbar: ToolbarEntity) {
-        toolbar.backButtonEnabled = true
-        toolbar.iconEnabled = false
+        toolbar.isBackButtonEnabled = true
+        toolbar.isIconEnabled = false
         // Falls back to the bundled string when no localized text exists for the key.
         toolbar.title = LocalePackage.getLocaleText("global__cart") ?: getString(R.string.cart)
 
@@ -96,9 +96,9 @@ class CartFragment : BaseFragment<FragmentCartBinding>(),
             // the final url reported to the presenter.
             BrowserFragment.start(
                 it,
-                url = url,
-                openPaymentUrl = true,
-                onPageFinished = { url ->
+                urlToOpen = url,
+                closeOnRedirectToUnl = true,
+                doOnHistoryChange = { url ->
                     findNavController().popBackStack()
                     presenter.onHistoryChange(url)
                 }
@@ -110,10 +110,10 @@ class CartFragment : BaseFragment<FragmentCartBinding>(),
         view?.let {
             BrowserFragment.start(
                 it,
-                url = null,
+                urlToOpen = null,
                 form = form,
-                openPaymentUrl = true,
-                onPageFinished = { url ->
+                closeOnRedirectToUnl = true,
+                doOnHistoryChange = { url ->
                     findNavController().popBackStack()
                     presenter.onHistoryChange(url)
                 }
@@ -141,7 +141,7 @@ class CartFragment : BaseFragment<FragmentCartBinding>(),
     override fun openSelectPayTypeDialog(amountToPay: Float) {
         SelectPayTypeFragment.show(
             navController = findNavController(),
-            amount = amountToPay
+            amountToPay = amountToPay
         )
     }
 
@@ -157,7 +157,7 @@ class CartFragment : BaseFragment<FragmentCartBinding>(),
     }
 
     override fun setSelectedPaymentMethod(paymentMethod: Int?) {
-        mainViewModel.setSelectedPaymentMethod(paymentMethod)
+        mainViewModel.selectedPaymentMethod = paymentMethod
     }
 
     override fun clearSelectedPaymentMethod() {

@@ -136,7 +136,7 @@ class CheckMyselfResultsFragment : BaseFragment<FragmentCheckMyselfResultsBindin
             ViewModelProvider(this).get(CheckMyselfViewModel::class.java)
         }
 
-        presenter.viewModelReady(checkMyselfModel.getCheckMyselfResult())
+        presenter.viewModelReady(checkMyselfModel.checkMyselfResult)
     }
 
     private fun initMyCombinationList() {

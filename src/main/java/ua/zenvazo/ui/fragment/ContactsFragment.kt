@@ -59,7 +59,7 @@ class ContactsFragment : BaseFragment<FragmentContactsBinding>(), ContactsView {
     override fun initToolbar(toolbar: ToolbarEntity) {
         // Unlike the results screen, this one also stores the filled entity in the shared toolbar
         // value from the main view model.
-        val sharedToolbar = getMainViewModel().getToolbarEntity()
+        val sharedToolbar = mainViewModel.toolbarEntity
 
         toolbar.isBackButtonEnabled = true
         toolbar.iconResId = R.drawable.ic_menu_contacts

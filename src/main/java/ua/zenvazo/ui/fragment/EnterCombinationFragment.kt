@@ -86,7 +86,7 @@ class EnterCombinationFragment : BaseFragment<FragmentEnterCombinationBinding>()
         // An empty title leaves the toolbar without text, and the home navigation button is turned
         // on.
         toolbar.title = ""
-        toolbar.navigationToHomeEnabled = true
+        toolbar.isNavigationToHomeEnabled = true
         mainViewModel.toolbarEntity.value = toolbar
     }
 
@@ -151,7 +151,7 @@ class EnterCombinationFragment : BaseFragment<FragmentEnterCombinationBinding>()
 
     override fun setFavouriteStatus(position: Int, isFavourite: Boolean) {
         val item :EnterCombinationListItem = (combinationListAdapter?:return).data[position] as EnterCombinationListItem
-        item.favourite = isFavourite
+        item.isFavourite = isFavourite
         combinationListAdapter?.notifyItemChanged(position)
     }
 

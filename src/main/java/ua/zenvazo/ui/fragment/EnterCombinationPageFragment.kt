@@ -49,7 +49,7 @@ class EnterCombinationPageFragment : BaseFragment<FragmentEnterCombinationPageBi
 
     private val presenter by moxyPresenter { EnterCombinationPagePresenter() }
 
-    val mId: Int = Utils.pageId
+    val mId: Int = Utils.getPageId()
 
     private var lotteryCombFragment: Fragment? = null
     /**
@@ -135,7 +135,7 @@ class EnterCombinationPageFragment : BaseFragment<FragmentEnterCombinationPageBi
         // A missing fragment makes this a no-op. A wrong type or a failure inside the child is
         // logged and swallowed, so the page keeps working.
         try {
-            (lotteryCombFragment as LotteryCombinationBaseFragment?)?.setCombinationNumberFromEnterCombPage(number)
+            (lotteryCombFragment as LotteryCombinationBaseFragment<*, *>?)?.setCombinationNumberFromEnterCombPage(number)
         } catch (e: Exception) {
             log(TAG, "setCombinationNumber failed", e)
         }
@@ -199,7 +199,7 @@ class EnterCombinationPageFragment : BaseFragment<FragmentEnterCombinationPageBi
      */
     fun getLotteryCombinationData(): LotteryCombinationData? =
         if (lotteryCombFragment != null) {
-            (lotteryCombFragment as LotteryCombinationBaseFragment).lotteryCombinationData
+            (lotteryCombFragment as LotteryCombinationBaseFragment<*, *>).lotteryCombinationData
         } else {
             null
         }

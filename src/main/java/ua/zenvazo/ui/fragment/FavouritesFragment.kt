@@ -63,7 +63,7 @@ class FavouritesFragment : BaseFragment<FragmentFavouritesBinding>(), Favourites
 
     override fun initToolbar(toolbar: ToolbarEntity) {
         toolbar.apply {
-            backButtonEnabled = true
+            isBackButtonEnabled = true
             iconResId = R.drawable.ic_menu_favourite_combinations
             // An empty title is used when the locale text is missing.
             title = LocalePackage.getLocaleText("cabinet__combinations__headline") ?: ""
@@ -78,7 +78,7 @@ class FavouritesFragment : BaseFragment<FragmentFavouritesBinding>(), Favourites
         findNavController().navigate(action)
     }
 
-    override fun showFavourites(data: List<Favourite>) = favouriteAdapter.setNewData(data)
+    override fun showFavourites(data: MutableList<Favourite>) = favouriteAdapter.setNewData(data)
 
     override fun setProgressVisibility(isVisible: Boolean) {
         binding.progressBarFavourites.setGone(isVisible)

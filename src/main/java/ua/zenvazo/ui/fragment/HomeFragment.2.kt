@@ -162,10 +162,10 @@ class HomeFragment :
     }
 
     override fun initToolbar(toolbar: ToolbarEntity) {
-        toolbar.setBackButtonEnabled(false)
-        toolbar.setIconEnabled(true)
-        toolbar.setIconResId(R.drawable.ic_logo)
-        toolbar.setTitle("")
+        toolbar.isBackButtonEnabled = false
+        toolbar.isIconEnabled = true
+        toolbar.iconResId = R.drawable.ic_logo
+        toolbar.title = ""
         mainViewModel.toolbarEntity.value = toolbar
     }
 
@@ -174,7 +174,7 @@ class HomeFragment :
         // through setHeaderView.
         val headerBanner =
             layoutInflater.inflate(R.layout.item_carousel, null, true)
-        val carouselView = headerBanner.findViewById<CarouselView>(R.id.carousel_view)
+        val carouselView = headerBanner.findViewById<CarouselView>(R.id.carousel_view)!!
         // An empty banner list gives a carousel with zero pages.
         carouselView.pageCount = banners.size
         carouselView.setImageListener { position, imageView ->
@@ -582,7 +582,7 @@ class HomeFragment :
             // field. Returning false leaves the touch unconsumed, so items still get clicks.
             setOnTouchListener { _, event ->
                 if (event.action == MotionEvent.ACTION_DOWN) {
-                    activity?.let { hideSoftKeyboard(it) }
+                    activity?.let { it.hideSoftKeyboard() }
                     try {
                         ticketCheckView?.etTicketCheckNumber?.clearFocus()
                     } catch (_: Exception) {
@@ -591,7 +591,7 @@ class HomeFragment :
                 false
             }
         }
-        adapter.setViewModel(mainViewModel)
+        adapter.viewModel = mainViewModel
         adapter.bindToRecyclerView(binding.recyclerViewHome)
         // Maps a section's "see all" tap to its screen. A null or unlisted section type does
         // nothing.
@@ -660,7 +660,7 @@ class HomeFragment :
 
     override fun saveHomeDataToViewModel(data: List<HomeSection>) {
         mainViewModel.mainHomeData.value?.clear()
-        mainViewModel.mainHomeData.value = data
+        mainViewModel.mainHomeData.value = data.toMutableList()
     }
 
     override fun saveBannerListToViewModel(data: List<BannerResponse>) {
@@ -678,8 +678,8 @@ class HomeFragment :
                 BrowserFragment.start(
                     it,
                     url,
-                    popBackStack = true,
-                    onBackClick = {
+                    closeOnRedirectToUnl = true,
+                    doOnHistoryChange = {
                         findNavController().popBackStack()
                         presenter.onHistoryChange(it)
                     },
@@ -695,7 +695,7 @@ class HomeFragment :
                     it,
                     null,
                     form,
-                    popBackStack = true,
+                    closeOnRedirectToUnl = true,
                 )
             }
         }

@@ -78,7 +78,7 @@ class InstallLastVersionFragment : BaseFragment<FragmentInstallLastVersionBindin
     }
 
     private fun fetchLastAppBuildVersion() {
-        presenter.onFetchUrlToLoadFullApp(mainViewModel.getUrlToLoadFullApp())
+        presenter.onFetchUrlToLoadFullApp(mainViewModel.urlToLoadFullApp)
     }
 
     override fun onRequestPermissionsResult(
@@ -89,7 +89,7 @@ class InstallLastVersionFragment : BaseFragment<FragmentInstallLastVersionBindin
         when (requestCode) {
             // From Android 13 on, the storage permission is treated as granted
             PERMISSION_REQUEST_STORAGE -> presenter.onStorageRequestPermissionsResult(
-                isGranted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ||
+                isPermissionGranted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ||
                         activity?.checkSelfPermissionCompat(Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
                         PackageManager.PERMISSION_GRANTED
             )
@@ -100,7 +100,7 @@ class InstallLastVersionFragment : BaseFragment<FragmentInstallLastVersionBindin
         val isPermissionGranted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ||
                 activity?.checkSelfPermissionCompat(Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
                 PackageManager.PERMISSION_GRANTED
-        presenter.onStoragePermissionStatusChecked(isGranted = isPermissionGranted)
+        presenter.onStoragePermissionStatusChecked(isPermissionGranted = isPermissionGranted)
     }
 
     override fun requestStoragePermission() {

@@ -71,7 +71,7 @@ class LotteryListFragment : BaseFragment<FragmentLotoListBinding>(), LotoListVie
 
         toolbar.title = title
         toolbar.iconResId = icon
-        toolbar.backButtonEnabled = true
+        toolbar.isBackButtonEnabled = true
 
         mainViewModel.toolbarEntity.value = toolbar
     }

@@ -86,7 +86,7 @@ class LotteryPackagesFragment : BaseFragment<FragmentLotteryPackagesBinding>(), 
 
     override fun showCirculation(circulation: String) {
         binding.includeLotteryPackagesLotteryBlock.tvLotteryBlockLotteryPackagesCirculation.text =
-            getStringRes(R.string.lottery_packages_label_circulation, circulation)
+            R.string.lottery_packages_label_circulation.getStringRes(circulation)
     }
 
     override fun circulationSetVisible(visible: Boolean) {
@@ -107,7 +107,7 @@ class LotteryPackagesFragment : BaseFragment<FragmentLotteryPackagesBinding>(), 
     }
 
     override fun setLotteryBlockBg(bgRes: Int) {
-        binding.includeLotteryPackagesLotteryBlock.root.background = getDrawable(bgRes)
+        binding.includeLotteryPackagesLotteryBlock.root.background = bgRes.getDrawable()
     }
 
     override fun setLotteryBlockIcon(iconRes: Int) {
@@ -149,8 +149,8 @@ class LotteryPackagesFragment : BaseFragment<FragmentLotteryPackagesBinding>(), 
         builder.setView(view)
         val dialog = builder.create()
 
-        val numberPicker = view.findViewById<NumberPicker>(R.id.number_picker_dialog)
-        val continueBtn = view.findViewById<Button>(R.id.btn_dialog_number_picker_continue)
+        val numberPicker = view.findViewById<NumberPicker>(R.id.number_picker_dialog)!!
+        val continueBtn = view.findViewById<Button>(R.id.btn_dialog_number_picker_continue)!!
         // The picker allows values from 1 to 100 and stops at both ends instead of wrapping.
         numberPicker.maxValue = 100
         numberPicker.minValue = 1
@@ -201,7 +201,7 @@ class LotteryPackagesFragment : BaseFragment<FragmentLotteryPackagesBinding>(), 
         // view.
         arguments?.let { args ->
             val lottery = LotteryPackagesFragmentArgs.fromBundle(args).lottery
-            val lotteryPackagesLotteryInfo: LotteryPackagesLotteryInfo
+            val lotteryPackagesLotteryInfo: LotteryPackagesLotteryInfo?
             val lotteryTicketPrice: Double?
             when (lottery) {
                 Lottery.SUPERLOTO -> {

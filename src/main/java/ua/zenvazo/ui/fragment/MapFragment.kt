@@ -68,7 +68,7 @@ class MapFragment : BaseFragment<FragmentMapBinding>(), MapView, OnMapReadyCallb
     }
 
     override fun initToolbar(toolbar: ToolbarEntity) {
-        toolbar.backButtonEnabled = true
+        toolbar.isBackButtonEnabled = true
         toolbar.iconResId = R.drawable.ic_menu_unit_pos
         // Falls back to an empty title when no localized text exists.
         toolbar.title = LocalePackage.getLocaleText("sale__points") ?: ""

@@ -49,7 +49,7 @@ class MenuFragment : BaseFragment<FragmentMenuBinding>(), MenuView {
 
             isIconEnabled = true
             iconResId = R.drawable.ic_logo
-            setTitle("")
+            title = ""
 
             isNavigationToHomeEnabled = true
         }
@@ -280,6 +280,6 @@ class MenuFragment : BaseFragment<FragmentMenuBinding>(), MenuView {
     // An update exists when the latest known version code is above this build's code
     private fun isUpdateAvailable(): Boolean {
         // Example: a reported code of 113 shows the update card, while 112 or lower hides it.
-        return 112 < mainViewModel.getAppCodeVersion()
+        return 112 < mainViewModel.appCodeVersion
     }
 }

@@ -33,7 +33,7 @@ import ua.zenvazo.ui.dialog.TicketWinDialog
 import ua.zenvazo.ui.view.UnlLoadMoreViewHorizontal
 import ua.zenvazo.utils.HorizontalListItemDecorator
 import ua.zenvazo.utils.LocalePackage
-import ua.zenvazo.utils.getDp
+import ua.zenvazo.utils.dp
 import ua.zenvazo.utils.setGone
 
 class MyTicketsFragment : BaseFragment<FragmentMyTicketsBinding>(), MyTicketsView,
@@ -55,7 +55,7 @@ class MyTicketsFragment : BaseFragment<FragmentMyTicketsBinding>(), MyTicketsVie
         arguments?.let {
             val args = MyTicketsFragmentArgs.fromBundle(it)
             status = args.status
-            presenter.onCreate(args.status, args.number, mainViewModel.getTax())
+            presenter.onCreate(args.status, args.number, mainViewModel.tax)
         }
         fetchCheckError()
     }
@@ -227,7 +227,7 @@ class MyTicketsFragment : BaseFragment<FragmentMyTicketsBinding>(), MyTicketsVie
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = ticketAdapter
             setItemViewCacheSize(5)
-            addItemDecoration(HorizontalListItemDecorator(getDp(16)))
+            addItemDecoration(HorizontalListItemDecorator(16.dp))
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)

@@ -54,7 +54,7 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>(), NewsView {
 
     // Interface --------------------------------------------------------------------------
 
-    override fun setTitle(title: String) = displayHtml(binding.tvNewsTitle, title)
+    override fun setTitle(title: String) = binding.tvNewsTitle.displayHtml(title)
 
     /**
      * Relative links and resources in the HTML resolve against Session.baseUrl. The history URL is

@@ -42,7 +42,7 @@ class NewsListFragment : BaseFragment<FragmentNewsListBinding>(), NewsListView,
         // The fields are filled first and then assigned to value, so observers see the finished
         // toolbar in one update. A missing locale text gives an empty title.
         with(mainViewModel.toolbarEntity) {
-            toolbar.backButtonEnabled = true
+            toolbar.isBackButtonEnabled = true
             toolbar.iconResId = R.drawable.ic_menu_news
             toolbar.title = LocalePackage.getLocaleText("nav__news") ?: ""
             value = toolbar
@@ -51,7 +51,7 @@ class NewsListFragment : BaseFragment<FragmentNewsListBinding>(), NewsListView,
 
     // Interface --------------------------------------------------------------------------
 
-    override fun setProgressVisibility(isVisible: Boolean) = setGone(binding.progressBarNewsList, isVisible)
+    override fun setProgressVisibility(isVisible: Boolean) = binding.progressBarNewsList.setGone(isVisible)
 
     /**
      * Tells the adapter there are no more pages, so load-more stops requesting.

@@ -35,7 +35,7 @@ public class NewsListFragmentDirections {
             int page,
             int newsPerPage,
             int newsId,
-            @NonNull String psevd) {
+            @Nullable String psevd) {
         return new ActionNewsListFragmentToNewsPagerFragment(page, newsPerPage, newsId, psevd);
     }
 
@@ -154,7 +154,7 @@ public class NewsListFragmentDirections {
         private final HashMap arguments = new HashMap();
 
         private ActionNewsListFragmentToNewsPagerFragment(int page, int newsPerPage, int newsId,
-                @NonNull String psevd) {
+                @Nullable String psevd) {
             // Every key is filled here, so the getters below never unbox a missing entry.
             this.arguments.put("page", page);
             this.arguments.put("newsPerPage", newsPerPage);

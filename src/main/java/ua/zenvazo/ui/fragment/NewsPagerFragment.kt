@@ -14,7 +14,7 @@ import ua.zenvazo.mvp.presenter.NewsPagerPresenter
 import ua.zenvazo.mvp.view.NewsPagerView
 import ua.zenvazo.ui.adapter.NewsPagerAdapter
 import ua.zenvazo.utils.LocalePackage
-import ua.zenvazo.utils.getDp
+import ua.zenvazo.utils.dp
 import ua.zenvazo.utils.setGone
 
 /**
@@ -93,7 +93,7 @@ class NewsPagerFragment : BaseFragment<FragmentNewsPagerBinding>(), NewsPagerVie
         newsPagerAdapter.notifyDataSetChanged()
     }
 
-    override fun setProgressVisibility(isVisible: Boolean) = setGone(binding.progressBarNewsPager, isVisible)
+    override fun setProgressVisibility(isVisible: Boolean) = binding.progressBarNewsPager.setGone(isVisible)
 
     // Other ------------------------------------------------------------------------------
 
@@ -104,8 +104,8 @@ class NewsPagerFragment : BaseFragment<FragmentNewsPagerBinding>(), NewsPagerVie
 
         binding.viewPagerNewsPagerContainer.apply {
             // 16dp gap between pages. The end padding is 56dp, against 16dp on the other sides.
-            pageMargin = getDp(16)
-            setPaddingRelative(getDp(16), getDp(16), getDp(56), getDp(16))
+            pageMargin = 16.dp
+            setPaddingRelative(16.dp, 16.dp, 56.dp, 16.dp)
 
             addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) {}

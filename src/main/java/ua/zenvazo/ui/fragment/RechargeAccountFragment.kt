@@ -100,10 +100,10 @@ class RechargeAccountFragment(
         view?.let {
             // On redirect the browser is popped off the back stack before the presenter is told.
             BrowserFragment.start(
-                fragmentView = it,
-                link = link,
-                dismissOnCancel = true,
-                onRedirect = {
+                view = it,
+                urlToOpen = link,
+                closeOnRedirectToUnl = true,
+                doOnRedirect = {
                     findNavController().popBackStack()
                     presenter.onBrowserRedirect()
                 }
@@ -115,11 +115,11 @@ class RechargeAccountFragment(
         App.testLogs.add("navigateToWebView FORM |$form|")
         view?.let {
             BrowserFragment.start(
-                fragmentView = it,
-                link = null,
+                view = it,
+                urlToOpen = null,
                 form = form,
-                dismissOnCancel = true,
-                onRedirect = {
+                closeOnRedirectToUnl = true,
+                doOnRedirect = {
                     findNavController().popBackStack()
                     presenter.onBrowserRedirect()
                 }

@@ -75,9 +75,9 @@ class ResultsFragment: BaseFragment<FragmentResultsBinding>(), ResultsView,
     }
 
     override fun initToolbar(toolbar: ToolbarEntity) {
-        toolbar.setBackButtonEnabled(true)
-        toolbar.setIconResId(R.drawable.ic_menu_results)
-        toolbar.setTitle(LocalePackage.getLocaleText("nav__results") ?: "")
+        toolbar.isBackButtonEnabled = true
+        toolbar.iconResId = R.drawable.ic_menu_results
+        toolbar.title = LocalePackage.getLocaleText("nav__results") ?: ""
         mainViewModel.toolbarEntity.value = toolbar
     }
 

@@ -140,34 +140,34 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), SettingsView, 
         binding.switchSettingsEnableNotifications.isChecked = isChecked
     }
 
-    override fun setEmail(email: String) {
+    override fun setEmail(email: String?) {
         binding.tvSettingsEmail.text = email
 
         // Also published to the shared activity view model, so other screens can read the email.
         mainViewModel.email.value = email
     }
 
-    override fun setLogin(login: String) {
+    override fun setLogin(login: String?) {
         binding.tvSettingsLogin.text = login
     }
 
-    override fun setName(name: String) {
+    override fun setName(name: String?) {
         binding.tvSettingsName.text = name
     }
 
-    override fun setSurname(surname: String) {
+    override fun setSurname(surname: String?) {
         binding.tvSettingsSurname.text = surname
     }
 
-    override fun setPatronymic(patronymic: String) {
+    override fun setPatronymic(patronymic: String?) {
         binding.tvSettingsPatronymic.text = patronymic
     }
     
-    override fun setPhone(phone: String) {
+    override fun setPhone(phone: String?) {
         binding.tvSettingsPhone.text = phone
     }
     
-    override fun setBirthDate(bith: String) {
+    override fun setBirthDate(bith: String?) {
         binding.tvSettingsBirthday.text = bith
     }
 
@@ -181,7 +181,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), SettingsView, 
     override fun restartActivity() {
         val intent = this.activity?.intent
         activity?.finish()
-        startActivity(intent)
+        startActivity(intent!!)
     }
 
     /**
@@ -233,8 +233,8 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), SettingsView, 
      */
     private fun fetchLastAppBuildVersion() {
         presenter.onFetchLastAppCodeVersionAndUrlToLoadFullApp(
-            mainViewModel.getAppCodeVersion(),
-            mainViewModel.getUrlToLoadFullApp()
+            mainViewModel.appCodeVersion,
+            mainViewModel.urlToLoadFullApp
         )
     }
 

@@ -56,7 +56,7 @@ class StartScreenFragment :
 
     override fun saveLotteryConfigToModel(lotteryConfig: LotteryConfig) {
         // If lotteryConfigModel is null, the config is dropped.
-        lotteryConfigModel?.setLotteryConfig(lotteryConfig)
+        lotteryConfigModel?.lotteryConfig = lotteryConfig
     }
 
     override fun notifyLangPackageLoaded() {

@@ -73,7 +73,7 @@ class StatisticFragment : BaseFragment<FragementStatisticBinding>(), StatisticVi
             // The passed entity is changed in place and then published to the shared toolbar
             // state.
             toolbarEntity.value = toolbar.apply {
-                backButtonEnabled = true
+                isBackButtonEnabled = true
                 iconResId = R.drawable.ic_menu_statistics
                 // If the localized text is missing, the title becomes an empty string.
                 title = LocalePackage.getLocaleText("nav__statistics") ?: ""

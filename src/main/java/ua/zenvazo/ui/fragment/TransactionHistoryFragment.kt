@@ -31,7 +31,7 @@ class TransactionHistoryFragment : BaseFragment<FragmentTransactionHistoryBindin
         super.onCreate(savedInstanceState)
         // Observed against the fragment lifecycle in onCreate, so the observer is added once per
         // fragment instance rather than again each time the view is recreated.
-        getMainViewModel().getUserBalanceData().observe(this, { data ->
+        mainViewModel.userBalanceData.observe(this, { data ->
             presenter.onTransactionHistoryChanged(data.table.items)
         })
     }

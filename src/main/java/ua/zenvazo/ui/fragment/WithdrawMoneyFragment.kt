@@ -34,7 +34,7 @@ class WithdrawMoneyFragment : BaseFragment<FragmentWithdrawMoneyBinding>(), With
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The presenter gets the shared error holder before any balance update can arrive.
-        presenter.setWithdrawRequestError(mainViewModel.withdrawError)
+        presenter.withdrawRequestError = mainViewModel.withdrawError
         // This observes with the fragment as the owner, not the view lifecycle, so updates keep
         // reaching the presenter while the view is torn down and rebuilt.
         mainViewModel.userBalanceData.observe(this) {

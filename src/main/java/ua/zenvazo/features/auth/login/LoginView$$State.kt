@@ -236,7 +236,7 @@ class `LoginView$$State` : MvpViewState<LoginView>(), LoginView {
         /**
          * buttonTextRes may be null; both it and buttonText are passed through unchanged.
          */
-        internal constructor(val title: String, val message: String, val buttonTextRes: Int?, val buttonText: String) :
+        internal constructor(val title: String, val message: String?, val buttonTextRes: Int?, val buttonText: String?) :
         ViewCommand<LoginView>("showAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: LoginView) {
             mvpView.showAlertDialog(title, message, buttonTextRes, buttonText)
@@ -245,9 +245,9 @@ class `LoginView$$State` : MvpViewState<LoginView>(), LoginView {
 
     override fun showAlertDialog(
         title: String,
-        message: String,
+        message: String?,
         buttonTextRes: Int?,
-        buttonText: String
+        buttonText: String?
     ) {
         val command = ShowAlertDialogCommand(title, message, buttonTextRes, buttonText)
         viewCommands.beforeApply(command)
@@ -266,14 +266,14 @@ class `LoginView$$State` : MvpViewState<LoginView>(), LoginView {
          * Parameter order differs from showAlertDialog: buttonText comes before the nullable
          * iconRes.
          */
-        internal constructor(val title: String, val message: String, val buttonText: String, val iconRes: Int?) :
+        internal constructor(val title: String, val message: String, val buttonText: String?, val iconRes: Int?) :
         ViewCommand<LoginView>("showTitleAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: LoginView) {
             mvpView.showTitleAlertDialog(title, message, buttonText, iconRes)
         }
     }
 
-    override fun showTitleAlertDialog(title: String, message: String, buttonText: String, iconRes: Int?) {
+    override fun showTitleAlertDialog(title: String, message: String, buttonText: String?, iconRes: Int?) {
         val command = ShowTitleAlertDialogCommand(title, message, buttonText, iconRes)
         viewCommands.beforeApply(command)
 

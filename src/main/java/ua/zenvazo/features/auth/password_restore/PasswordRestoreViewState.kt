@@ -174,14 +174,14 @@ class `PasswordRestoreView$$State` : MvpViewState<PasswordRestoreView>(), Passwo
      * Argument order is iconRes then buttonText. The String overload of showTitleAlertDialog takes
      * them the other way round.
      */
-    inner class ShowAlertDialogCommand(val title: String, val message: String, val iconRes: Int?, val buttonText: String?) : ViewCommand<PasswordRestoreView>(
+    inner class ShowAlertDialogCommand(val title: String, val message: String?, val iconRes: Int?, val buttonText: String?) : ViewCommand<PasswordRestoreView>(
         "showAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: PasswordRestoreView) {
             mvpView.showAlertDialog(title, message, iconRes, buttonText)
         }
     }
 
-    override fun showAlertDialog(title: String, message: String, iconRes: Int?, buttonText: String?) {
+    override fun showAlertDialog(title: String, message: String?, iconRes: Int?, buttonText: String?) {
         val command = ShowAlertDialogCommand(title, message, iconRes, buttonText)
         viewCommands.beforeApply(command)
 
@@ -198,14 +198,14 @@ class `PasswordRestoreView$$State` : MvpViewState<PasswordRestoreView>(), Passwo
      * Argument order here is buttonText then iconRes, the reverse of showAlertDialog. Swapping
      * them breaks the call.
      */
-    inner class ShowTitleAlertDialogCommand(val title: String, val message: String, val buttonText: String, val iconRes: Int?) : ViewCommand<PasswordRestoreView>(
+    inner class ShowTitleAlertDialogCommand(val title: String, val message: String, val buttonText: String?, val iconRes: Int?) : ViewCommand<PasswordRestoreView>(
         "showTitleAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: PasswordRestoreView) {
             mvpView.showTitleAlertDialog(title, message, buttonText, iconRes)
         }
     }
 
-    override fun showTitleAlertDialog(title: String, message: String, buttonText: String, iconRes: Int?) {
+    override fun showTitleAlertDialog(title: String, message: String, buttonText: String?, iconRes: Int?) {
         val command = ShowTitleAlertDialogCommand(title, message, buttonText, iconRes)
         viewCommands.beforeApply(command)
 
@@ -265,14 +265,14 @@ class `PasswordRestoreView$$State` : MvpViewState<PasswordRestoreView>(), Passwo
      * The lambda is stored in the command, so it and anything it captures stay alive until a view
      * receives the command.
      */
-    inner class LogEventCommand(val event: String, val block: (ParametersBuilder.() -> Unit)?) : ViewCommand<PasswordRestoreView>(
+    inner class LogEventCommand(val event: String, val block: ParametersBuilder.() -> Unit) : ViewCommand<PasswordRestoreView>(
         "logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: PasswordRestoreView) {
             mvpView.logEvent(event, block)
         }
     }
 
-    override fun logEvent(event: String, block: (ParametersBuilder.() -> Unit)?) {
+    override fun logEvent(event: String, block: ParametersBuilder.() -> Unit) {
         val command = LogEventCommand(event, block)
         viewCommands.beforeApply(command)
 

@@ -161,9 +161,9 @@ class `RegistrationView$$State` : MvpViewState<RegistrationView>(), Registration
      */
     override fun showAlertDialog(
         title: String,
-        message: String,
+        message: String?,
         buttonTextRes: Int?,
-        buttonText: String
+        buttonText: String?
     ) {
         val command = ShowAlertDialogCommand(title, message, buttonTextRes, buttonText)
         viewCommands.beforeApply(command)
@@ -180,7 +180,7 @@ class `RegistrationView$$State` : MvpViewState<RegistrationView>(), Registration
     override fun showTitleAlertDialog(
         title: String,
         message: String,
-        buttonText: String,
+        buttonText: String?,
         iconRes: Int?
     ) {
         val command = ShowTitleAlertDialogCommand(title, message, buttonText, iconRes)
@@ -235,7 +235,7 @@ class `RegistrationView$$State` : MvpViewState<RegistrationView>(), Registration
         viewCommands.afterApply(command)
     }
 
-    override fun logEvent(name: String, block: (ParametersBuilder.() -> Unit)?) {
+    override fun logEvent(name: String, block: ParametersBuilder.() -> Unit) {
         // The lambda is stored in the command, so while no view is attached it and everything it
         // captures stay alive in the queue.
         val command = LogEventCommand(name, block)
@@ -412,9 +412,9 @@ class `RegistrationView$$State` : MvpViewState<RegistrationView>(), Registration
 
     inner class ShowAlertDialogCommand(
         val title: String,
-        val message: String,
+        val message: String?,
         val buttonTextRes: Int?,
-        val buttonText: String
+        val buttonText: String?
     ) : ViewCommand<RegistrationView>(
         "showAlertDialog",
         OneExecutionStateStrategy::class.java
@@ -426,7 +426,7 @@ class `RegistrationView$$State` : MvpViewState<RegistrationView>(), Registration
     inner class ShowTitleAlertDialogCommand(
         val title: String,
         val message: String,
-        val buttonText: String,
+        val buttonText: String?,
         val iconRes: Int?
     ) : ViewCommand<RegistrationView>(
         "showTitleAlertDialog",
@@ -465,7 +465,7 @@ class `RegistrationView$$State` : MvpViewState<RegistrationView>(), Registration
     /**
      * block may be null; it is stored and handed to the view as is.
      */
-    inner class LogEventCommand(val name: String, val block: (ParametersBuilder.() -> Unit)?) :
+    inner class LogEventCommand(val name: String, val block: ParametersBuilder.() -> Unit) :
         ViewCommand<RegistrationView>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: RegistrationView) = mvpView.logEvent(name, block)
     }

@@ -158,7 +158,7 @@ class `SmsCodeView$$State`: MvpViewState<SmsCodeView>(), SmsCodeView {
         viewCommands.afterApply(command)
     }
 
-    override fun showAlertDialog(title: String, message: String, iconRes: Int?, buttonText: String) {
+    override fun showAlertDialog(title: String, message: String?, iconRes: Int?, buttonText: String?) {
         val command = ShowAlertDialogCommand(title, message, iconRes, buttonText)
         viewCommands.beforeApply(command)
 
@@ -172,7 +172,7 @@ class `SmsCodeView$$State`: MvpViewState<SmsCodeView>(), SmsCodeView {
         viewCommands.afterApply(command)
     }
 
-    override fun showTitleAlertDialog(title: String, message: String, buttonText: String, iconRes: Int?) {
+    override fun showTitleAlertDialog(title: String, message: String, buttonText: String?, iconRes: Int?) {
         val command = ShowTitleAlertDialogCommand(title, message, buttonText, iconRes)
         viewCommands.beforeApply(command)
 
@@ -412,7 +412,7 @@ class `SmsCodeView$$State`: MvpViewState<SmsCodeView>(), SmsCodeView {
         }
     }
 
-    inner class ShowAlertDialogCommand(val title: String, val message: String, val iconRes: Int?, val buttonText: String):
+    inner class ShowAlertDialogCommand(val title: String, val message: String?, val iconRes: Int?, val buttonText: String?):
         ViewCommand<SmsCodeView>("showAlertDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: SmsCodeView) {
@@ -424,7 +424,7 @@ class `SmsCodeView$$State`: MvpViewState<SmsCodeView>(), SmsCodeView {
      * Argument order here puts buttonText before iconRes, unlike ShowAlertDialogCommand, and must
      * match the interface overload.
      */
-    inner class ShowTitleAlertDialogCommand(val title: String, val message: String, val buttonText: String, val iconRes: Int?):
+    inner class ShowTitleAlertDialogCommand(val title: String, val message: String, val buttonText: String?, val iconRes: Int?):
         ViewCommand<SmsCodeView>("showTitleAlertDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: SmsCodeView) {

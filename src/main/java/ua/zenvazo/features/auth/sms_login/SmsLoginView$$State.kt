@@ -176,7 +176,7 @@ class `SmsLoginView$$State`: MvpViewState<SmsLoginView>(), SmsLoginView {
         }
     }
 
-    override fun showAlertDialog(title: String, message: String, buttonTextRes: Int?, buttonText: String) {
+    override fun showAlertDialog(title: String, message: String?, buttonTextRes: Int?, buttonText: String?) {
         val command = ShowAlertDialogCommand(title, message, buttonTextRes, buttonText)
         viewCommands.beforeApply(command)
 
@@ -186,7 +186,7 @@ class `SmsLoginView$$State`: MvpViewState<SmsLoginView>(), SmsLoginView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowAlertDialogCommand(val title: String, val message: String, val buttonTextRes: Int?, val buttonText: String) : ViewCommand<SmsLoginView>(
+    inner class ShowAlertDialogCommand(val title: String, val message: String?, val buttonTextRes: Int?, val buttonText: String?) : ViewCommand<SmsLoginView>(
             "showAlertDialog",
             OneExecutionStateStrategy::class.java
     ) {
@@ -199,7 +199,7 @@ class `SmsLoginView$$State`: MvpViewState<SmsLoginView>(), SmsLoginView {
      * Takes buttonText before buttonTextRes, the reverse of showAlertDialog above; arguments are
      * passed through in the order received.
      */
-    override fun showTitleAlertDialog(title: String, message: String, buttonText: String, buttonTextRes: Int?) {
+    override fun showTitleAlertDialog(title: String, message: String, buttonText: String?, buttonTextRes: Int?) {
         val command = ShowTitleAlertDialogCommand(title, message, buttonText, buttonTextRes)
         viewCommands.beforeApply(command)
 
@@ -209,7 +209,7 @@ class `SmsLoginView$$State`: MvpViewState<SmsLoginView>(), SmsLoginView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowTitleAlertDialogCommand(val title: String, val message: String, val buttonText: String, val buttonTextRes: Int?) : ViewCommand<SmsLoginView>(
+    inner class ShowTitleAlertDialogCommand(val title: String, val message: String, val buttonText: String?, val buttonTextRes: Int?) : ViewCommand<SmsLoginView>(
             "showTitleAlertDialog",
             OneExecutionStateStrategy::class.java
     ) {

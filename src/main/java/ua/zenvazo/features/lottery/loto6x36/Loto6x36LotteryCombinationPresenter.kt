@@ -19,7 +19,7 @@ class Loto6x36LotteryCombinationPresenter :
      */
     private lateinit var lotteryConfig: LotteryCommonConfig
 
-    override fun isLotteryCommonConfigLoaded() = ::lotteryConfig.isInitialized
+    override val isLotteryCommonConfigLoaded get() = ::lotteryConfig.isInitialized
 
     override val lotteryCommonConfig get() = lotteryConfig
 
@@ -29,7 +29,7 @@ class Loto6x36LotteryCombinationPresenter :
                 .flatMap { Observable.fromCallable { LotteryConfigMapper.apiToScreen(it) } }
                 .subscribeBy(
                     onError = {
-                        handleError(it, onError = {
+                        handleError(it, errorNotHandled = {
                             viewState.showAlertDialog(R.string.start_screen_failed_loading_lottery_config)
                         })
                     },
@@ -42,11 +42,11 @@ class Loto6x36LotteryCombinationPresenter :
         )
     }
 
-    override fun getLotteryCombinationData(): LotteryCombinationData {
+    override val lotteryCombinationData: LotteryCombinationData get() {
         return makeLotteryCombinationData()
     }
 
-    override fun getLottery(): Lottery {
+    override val lottery: Lottery get() {
         return Lottery.LOTO6x36
     }
 
@@ -62,12 +62,12 @@ class Loto6x36LotteryCombinationPresenter :
     private fun makeLotteryCombinationData(): LotteryCombinationData {
         return LotteryCombinationData(
             lottery = Lottery.LOTO6x36,
-            numbers = selectedCombinationNumbers,
+            combination = selectedCombinationNumbers,
             countOfDraws = selectedCountOfDraws,
             null,
             null,
             null,
-            bonusBallNumber = selectedBonusBallNumber
+            bonusBall = selectedBonusBallNumber
         )
     }
 }

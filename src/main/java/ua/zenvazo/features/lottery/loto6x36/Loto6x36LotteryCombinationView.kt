@@ -71,7 +71,7 @@ class `Loto6x36LotteryCombinationView$$State` : MvpViewState<Loto6x36LotteryComb
      * The command keeps the caller's list reference, not a snapshot. A replay after a detach shows
      * the list's contents at replay time, including changes made in between.
      */
-    override fun showCombinationNumbers(items: MutableList<LotteryCombinationListItem>) {
+    override fun showCombinationNumbers(items: List<LotteryCombinationListItem>) {
         val command = ShowCombinationNumbersCommand(items)
         viewCommands.beforeApply(command)
 
@@ -331,7 +331,7 @@ class `Loto6x36LotteryCombinationView$$State` : MvpViewState<Loto6x36LotteryComb
      * and ShowToast1Command. Both use the tag "showToast", so telling them apart rests on the
      * class, not the tag.
      */
-    override fun showToast(message: String?) {
+    override fun showToast(message: String) {
         val command = ShowToastCommand(message)
         viewCommands.beforeApply(command)
 
@@ -410,7 +410,7 @@ class `Loto6x36LotteryCombinationView$$State` : MvpViewState<Loto6x36LotteryComb
      */
     override fun showAlertDialog(
         title: String,
-        message: String,
+        message: String?,
         buttonTextRes: Int?,
         buttonText: String?
     ) {
@@ -636,7 +636,7 @@ class `Loto6x36LotteryCombinationView$$State` : MvpViewState<Loto6x36LotteryComb
      * later replay shows.
      */
     inner class ShowCombinationNumbersCommand(
-        val items: MutableList<LotteryCombinationListItem>
+        val items: List<LotteryCombinationListItem>
     ) : ViewCommand<Loto6x36LotteryCombinationView>("showCombinationNumbers", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: Loto6x36LotteryCombinationView) {
             mvpView.showCombinationNumbers(items)
@@ -786,7 +786,7 @@ class `Loto6x36LotteryCombinationView$$State` : MvpViewState<Loto6x36LotteryComb
      * showToast.
      */
     inner class ShowToastCommand(
-        val message: String?
+        val message: String
     ) : ViewCommand<Loto6x36LotteryCombinationView>("showToast", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: Loto6x36LotteryCombinationView) {
             mvpView.showToast(message)
@@ -831,7 +831,7 @@ class `Loto6x36LotteryCombinationView$$State` : MvpViewState<Loto6x36LotteryComb
 
     inner class ShowAlertDialogCommand(
         val title: String,
-        val message: String,
+        val message: String?,
         val buttonTextRes: Int?,
         val buttonText: String?
     ) : ViewCommand<Loto6x36LotteryCombinationView>("showAlertDialog", OneExecutionStateStrategy::class.java) {

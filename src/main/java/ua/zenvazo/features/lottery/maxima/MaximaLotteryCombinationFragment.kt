@@ -71,64 +71,64 @@ class MaximaLotteryCombinationFragment
         lotteryConfigModel?.lotteryConfig = lotteryConfig
     }
 
-    override fun getPresenterInstance(): MaximaLotteryCombinationPresenter = presenter
+    override val presenterInstance: MaximaLotteryCombinationPresenter get() = presenter
 
-    override fun getHeaderIncludeView(): View = binding.includeCommonCombinationHeader.root
+    override val headerIncludeView: View get() = binding.includeCommonCombinationHeader.root
 
-    override fun getHeaderCheckMyselfIncludeView(): View =
+    override val headerCheckMyselfIncludeView: View get() =
         binding.includeCommonCombinationHeaderCheckMyself.root
 
-    override fun getFooterIncludeView(): View =
+    override val footerIncludeView: View get() =
         binding.includeCommonLotteryCombinationFooter.root
 
-    override fun getCombinationRecyclerView(): RecyclerView =
+    override val combinationRecyclerView: RecyclerView get() =
         binding.rvCommonCombinationList
 
     // The draws, rate, numbers, system-game and bonus-ball parts all sit inside the footer
     // include, so a layout change there affects every getter that goes through it.
-    override fun getCountOfDrawsIncludeView(): View =
+    override val countOfDrawsIncludeView: View get() =
         binding.includeCommonLotteryCombinationFooter.includeCommonCombinationFooterCountOfDraws.root
 
-    override fun getRateIncreasingIncludeView(): View =
+    override val rateIncreasingIncludeView: View get() =
         binding.includeCommonLotteryCombinationFooter.includeCommonCombinationFooterRateIncreasing.root
 
-    override fun getCountOfNumbersIncludeView(): View =
+    override val countOfNumbersIncludeView: View get() =
         binding.includeCommonLotteryCombinationFooter.includeCommonCombinationFooterCountOfNumbers.root
 
-    override fun getSystemGameIncludeView(): View =
+    override val systemGameIncludeView: View get() =
         binding.includeCommonLotteryCombinationFooter.includeCommonCombinationFooterSystemGame.root
 
-    override fun getIncludeCancelAutoBtnsView(): View =
+    override val includeCancelAutoBtnsView: View get() =
         binding.includeCommonCombinationCancelAutoBtns.root
 
-    override fun getHeaderCombinationNumberLayout(): TextView =
+    override val headerCombinationNumberLayout: TextView get() =
         binding.includeCommonCombinationHeader.tvCommonCombinationHeaderCombination
 
-    override fun getHeaderCheckMyselfChooseNumbersTextView(): TextView =
+    override val headerCheckMyselfChooseNumbersTextView: TextView get() =
         binding.includeCommonCombinationHeaderCheckMyself.tvCommonCombinationHeaderCheckMyselfChooseNumbers
 
-    override fun getPartLotteryCombinationSystemGameBinding(): PartLotteryCombinationSystemGameBinding =
+    override val partLotteryCombinationSystemGameBinding: PartLotteryCombinationSystemGameBinding get() =
         binding.includeCommonLotteryCombinationFooter.includeCommonCombinationFooterSystemGame
 
-    override fun getBonusBallIncludeView(): View =
+    override val bonusBallIncludeView: View get() =
         binding.includeCommonLotteryCombinationFooter.includeCommonCombinationFooterBonusBall.root
 
-    override fun getPartLotteryCombinationBonusBallBinding(): PartLotteryCombinationBonusBallBinding =
+    override val partLotteryCombinationBonusBallBinding: PartLotteryCombinationBonusBallBinding get() =
         binding.includeCommonLotteryCombinationFooter.includeCommonCombinationFooterBonusBall
 
-    override fun getPartLotteryCombinationCountOfNumbersBinding(): PartLotteryCombinationCountOfNumbersBinding =
+    override val partLotteryCombinationCountOfNumbersBinding: PartLotteryCombinationCountOfNumbersBinding get() =
         binding.includeCommonLotteryCombinationFooter.includeCommonCombinationFooterCountOfNumbers
 
-    override fun getPartLotteryCombinationCountOfDrawsBinding(): PartLotteryCombinationCountOfDrawsBinding =
+    override val partLotteryCombinationCountOfDrawsBinding: PartLotteryCombinationCountOfDrawsBinding get() =
         binding.includeCommonLotteryCombinationFooter.includeCommonCombinationFooterCountOfDraws
 
-    override fun getPartLotteryCombinationCancelAutoBtnsBinding(): PartLotteryCombinationCancelAutoBtnsBinding =
+    override val partLotteryCombinationCancelAutoBtnsBinding: PartLotteryCombinationCancelAutoBtnsBinding get() =
         binding.includeCommonCombinationCancelAutoBtns
 
-    override fun getPartLotteryCombinationRateIncreasingBinding(): PartLotteryCombinationRateIncreasingBinding =
+    override val partLotteryCombinationRateIncreasingBinding: PartLotteryCombinationRateIncreasingBinding get() =
         binding.includeCommonLotteryCombinationFooter.includeCommonCombinationFooterRateIncreasing
 
-    override fun getElCommonCombinationHeaderBinding(): ElCommonCombinationHeaderBinding =
+    override val elCommonCombinationHeaderBinding: ElCommonCombinationHeaderBinding get() =
         binding.includeCommonCombinationHeader
 
     private fun initViewModel() {

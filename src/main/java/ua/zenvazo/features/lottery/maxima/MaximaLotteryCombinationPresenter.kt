@@ -24,11 +24,11 @@ class MaximaLotteryCombinationPresenter
         }
     }
 
-    override fun isLotteryCommonConfigLoaded(): Boolean = this::lotteryConfig.isInitialized
+    override val isLotteryCommonConfigLoaded: Boolean get() = this::lotteryConfig.isInitialized
 
     override fun loadConfig(onLoaded: () -> Unit) {
         // Each emission of api.games is mapped; a mapper failure ends the stream through onError.
-        api.games
+        api.getGames()
             .flatMap {
                 Observable.fromCallable {
                     LotteryConfigMapper.apiToScreen(it)
@@ -50,11 +50,11 @@ class MaximaLotteryCombinationPresenter
             ).let { addSubscription(it) }
     }
 
-    override fun getLottery(): Lottery = Lottery.MAXIMA
+    override val lottery: Lottery get() = Lottery.MAXIMA
 
-    override fun getLotteryCommonConfig(): LotteryCommonConfig = lotteryConfig
+    override val lotteryCommonConfig: LotteryCommonConfig get() = lotteryConfig
 
-    override fun getLotteryCombinationData(): LotteryCombinationData = makeLotteryCombinationData()
+    override val lotteryCombinationData: LotteryCombinationData get() = makeLotteryCombinationData()
 
     // Captures the selections as they are at this call.
     private fun makeLotteryCombinationData(): LotteryCombinationData =

@@ -409,9 +409,9 @@ class `MaximaLotteryCombinationView$$State` : MvpViewState<MaximaLotteryCombinat
 
     override fun showAlertDialog(
         title: String,
-        message: String,
+        message: String?,
         iconRes: Int?,
-        buttonText: String
+        buttonText: String?
     ) {
         val command = ShowAlertDialogCommand(title, message, iconRes, buttonText)
         viewCommands.beforeApply(command)
@@ -428,7 +428,7 @@ class `MaximaLotteryCombinationView$$State` : MvpViewState<MaximaLotteryCombinat
     override fun showTitleAlertDialog(
         title: String,
         message: String,
-        buttonText: String,
+        buttonText: String?,
         iconRes: Int?
     ) {
         val command = ShowTitleAlertDialogCommand(title, message, buttonText, iconRes)
@@ -484,7 +484,7 @@ class `MaximaLotteryCombinationView$$State` : MvpViewState<MaximaLotteryCombinat
      * detached, the event is logged only once a view attaches, and anything the lambda reads is
      * read at that moment.
      */
-    override fun logEvent(eventName: String, params: (ParametersBuilder.() -> Unit)?) {
+    override fun logEvent(eventName: String, params: ParametersBuilder.() -> Unit) {
         val command = LogEventCommand(eventName, params)
         viewCommands.beforeApply(command)
 
@@ -805,7 +805,7 @@ class `MaximaLotteryCombinationView$$State` : MvpViewState<MaximaLotteryCombinat
      * ShowTitleAlertDialogCommand puts buttonText before iconRes, so the argument lists of the two
      * cannot be swapped.
      */
-    inner class ShowAlertDialogCommand(val title: String, val message: String, val iconRes: Int?, val buttonText: String) :
+    inner class ShowAlertDialogCommand(val title: String, val message: String?, val iconRes: Int?, val buttonText: String?) :
         ViewCommand<MaximaLotteryCombinationView>("showAlertDialog", OneExecutionStateStrategy::class.java){
         override fun apply(mvpView: MaximaLotteryCombinationView) {
             mvpView.showAlertDialog(title, message, iconRes, buttonText)
@@ -816,7 +816,7 @@ class `MaximaLotteryCombinationView$$State` : MvpViewState<MaximaLotteryCombinat
      * iconRes comes last here but third in ShowAlertDialogCommand. apply must pass the fields in
      * this order, or the button text and icon would reach the wrong parameters.
      */
-    inner class ShowTitleAlertDialogCommand(val title: String, val message: String, val buttonText: String, val iconRes: Int?) :
+    inner class ShowTitleAlertDialogCommand(val title: String, val message: String, val buttonText: String?, val iconRes: Int?) :
         ViewCommand<MaximaLotteryCombinationView>("showTitleAlertDialog", OneExecutionStateStrategy::class.java){
         override fun apply(mvpView: MaximaLotteryCombinationView) {
             mvpView.showTitleAlertDialog(title, message, buttonText, iconRes)
@@ -847,7 +847,7 @@ class `MaximaLotteryCombinationView$$State` : MvpViewState<MaximaLotteryCombinat
         }
     }
 
-    inner class LogEventCommand(val eventName: String, val params: (ParametersBuilder.() -> Unit)?) :
+    inner class LogEventCommand(val eventName: String, val params: ParametersBuilder.() -> Unit) :
         ViewCommand<MaximaLotteryCombinationView>("logEvent", OneExecutionStateStrategy::class.java){
         override fun apply(mvpView: MaximaLotteryCombinationView) {
             mvpView.logEvent(eventName, params)

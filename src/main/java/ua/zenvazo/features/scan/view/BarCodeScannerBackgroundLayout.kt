@@ -114,7 +114,7 @@ class BarCodeScannerBackgroundLayout : View {
 
         bitmapCanvas ?: return
 
-        val cornerRadius: Float = 20.dp
+        val cornerRadius: Float = 20.dp.toFloat()
 
         paint.color = Color.TRANSPARENT
         // CLEAR zeroes every pixel under the rounded rect whatever the paint colour, leaving a

@@ -13,14 +13,14 @@ class AuthInterceptor : Interceptor {
         val headers = hashMapOf<String, String>()
         headers[ACCEPT] = "application/json"
         headers[USER_AGENT] = "android_unl"
-        headers[AUTHORIZATION] = "Bearer ${Session.authToken}"
+        headers[AUTHORIZATION] = "Bearer ${Session.getAuthToken()}"
         headers[CLIENT_NAME] = "android-1.9.5"
         headers
     }
 
     init {
         if (Session.isAuthorized()) {
-            headers[AUTHORIZATION] = "Bearer " + Session.authToken
+            headers[AUTHORIZATION] = "Bearer " + Session.getAuthToken()
         }
     }
 
@@ -29,7 +29,7 @@ class AuthInterceptor : Interceptor {
         // The token is reread per request, so a login after the client was built takes effect;
         // otherwise the earlier map value is sent.
         if (Session.isAuthorized()) {
-            headers[AUTHORIZATION] = "Bearer " + Session.authToken
+            headers[AUTHORIZATION] = "Bearer " + Session.getAuthToken()
 
         }
         // header() replaces any same-named header already on the request.

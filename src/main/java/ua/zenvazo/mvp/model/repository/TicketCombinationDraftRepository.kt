@@ -17,14 +17,14 @@ class TicketCombinationDraftRepository : BaseRepository() {
     private val ticketCombinationDraftDao = App.dataBase.ticketCombinationDraftDao()
 
     // посмотреть все комбинации в базе
-    fun getTicketCombinationDraftDb(): Observable<MutableList<TicketCombinationDraft>> {
+    fun getTicketCombinationDraftDb(): Observable<List<TicketCombinationDraft>> {
         return ticketCombinationDraftDao.getAll().toObservable().compose(applyIO())
             .doOnNext { log(tag, "getTicketCombinationDraftDb onNext") }
             .doOnError { log(tag, "getTicketCombinationDraftDb onError") }
     }
 
     // посмотреть все комбинации по типу лотереи
-    fun getTicketCombinationDraftByLotteryTypeDb(lottery: Lottery): Observable<MutableList<TicketCombinationDraft>> {
+    fun getTicketCombinationDraftByLotteryTypeDb(lottery: Lottery): Observable<List<TicketCombinationDraft>> {
         // The lottery is matched by its name string, so stored drafts must hold exactly
         // lottery.name to be returned.
         return ticketCombinationDraftDao.getItemByLottery(lottery.name).toObservable().compose(applyIO())

@@ -24,7 +24,7 @@ class UserRepository : BaseRepository() {
     fun getUser(): Observable<User> {
         // Session.authUserId is read when getUser() is called, not at subscription, so a different
         // signed-in user needs a new call.
-        return userDao.getItemById(Session.authUserId).toObservable()
+        return userDao.getItemById(Session.getAuthUserId()).toObservable()
             .compose(applyIO())
     }
 

@@ -70,7 +70,7 @@ class BlitzListPresenter : BasePresenter<BlitzListView>() {
                 gameId = blitzGame.id,
                 isDemo = false,
                 initType = blitzGame.initType,
-                gameName = blitzGame.name
+                name = blitzGame.name
             )
         } else {
             viewState.openNotAuthorizedDialog()
@@ -83,7 +83,7 @@ class BlitzListPresenter : BasePresenter<BlitzListView>() {
             gameId = blitzGame.id,
             isDemo = true,
             initType = blitzGame.initType,
-            gameName = blitzGame.name
+            name = blitzGame.name
         )
     }
 

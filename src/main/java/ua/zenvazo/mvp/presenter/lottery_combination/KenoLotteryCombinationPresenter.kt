@@ -19,9 +19,9 @@ class KenoLotteryCombinationPresenter : LotteryCombinationBasePresenter<KenoLott
      * Reading getLotteryCommonConfig before loadConfig or lotteryConfigModelInit sets this field
      * throws, so check this first.
      */
-    override fun isLotteryCommonConfigLoaded() = ::lotteryConfig.isInitialized
+    override val isLotteryCommonConfigLoaded get() = ::lotteryConfig.isInitialized
 
-    override fun getLotteryCommonConfig() = lotteryConfig
+    override val lotteryCommonConfig get() = lotteryConfig
 
 
     override fun loadConfig(onLoaded: () -> Unit) {
@@ -47,9 +47,9 @@ class KenoLotteryCombinationPresenter : LotteryCombinationBasePresenter<KenoLott
         )
     }
 
-    override fun getLotteryCombinationData(): LotteryCombinationData = makeLotteryCombinationData()
+    override val lotteryCombinationData: LotteryCombinationData get() = makeLotteryCombinationData()
 
-    override fun getLottery(): Lottery = Lottery.KENO
+    override val lottery: Lottery get() = Lottery.KENO
 
     fun lotteryConfigModelInit(lotteryConfig: LotteryConfig?) {
         // A null model leaves the field as it was, so the loaded check still reports the earlier

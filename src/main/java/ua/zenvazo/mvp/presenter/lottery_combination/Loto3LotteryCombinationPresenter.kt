@@ -27,13 +27,13 @@ class Loto3LotteryCombinationPresenter :
         private const val COMBINATION_3_LIST_ORDER = 3
     }
 
-    override fun isLotteryCommonConfigLoaded(): Boolean {
+    override val isLotteryCommonConfigLoaded: Boolean get() {
         // lotteryConfig is lateinit and is set only by loadConfig or by lotteryConfigModelInit
         // with a non-null config.
         return this::lotteryConfig.isInitialized
     }
 
-    override fun getLotteryCommonConfig(): LotteryCommonConfig {
+    override val lotteryCommonConfig: LotteryCommonConfig get() {
         return lotteryConfig
     }
 
@@ -55,11 +55,11 @@ class Loto3LotteryCombinationPresenter :
         )
     }
 
-    override fun getLotteryCombinationData(): LotteryCombinationData {
+    override val lotteryCombinationData: LotteryCombinationData get() {
         return makeLotteryCombinationData()
     }
 
-    override fun getLottery(): Lottery {
+    override val lottery: Lottery get() {
         return Lottery.LOTO3
     }
 
@@ -160,35 +160,35 @@ class Loto3LotteryCombinationPresenter :
         // Without a draft there is nothing to restore.
         if (draftComb == null) return
 
-        getDraftCombinationShown()
+        draftCombinationShown
     }
 
     override fun initCombinationsNumbers() {
         // Item numbers equal their positions, e.g. combinationMaxNumber 10 gives items 0..9; the
         // stored pick is marked selected again.
         val combinationItemsList1 =
-            (0 until getLotteryCommonConfig().combinationMaxNumber).map { number ->
+            (0 until lotteryCommonConfig.combinationMaxNumber).map { number ->
                 LotteryCombinationListItem(
                     number = number,
-                    selected = selectedList1Number == number
+                    isSelected = selectedList1Number == number
                 )
             }
         viewState.showCombinationNumbers(combinationItemsList1)
 
         val combinationItemsList2 =
-            (0 until getLotteryCommonConfig().combinationMaxNumber).map { number ->
+            (0 until lotteryCommonConfig.combinationMaxNumber).map { number ->
                 LotteryCombinationListItem(
                     number = number,
-                    selected = selectedList2Number == number
+                    isSelected = selectedList2Number == number
                 )
             }
         viewState.showCombination2Numbers(combinationItemsList2)
 
         val combinationItemsList3 =
-            (0 until getLotteryCommonConfig().combinationMaxNumber).map { number ->
+            (0 until lotteryCommonConfig.combinationMaxNumber).map { number ->
                 LotteryCombinationListItem(
                     number = number,
-                    selected = selectedList3Number == number
+                    isSelected = selectedList3Number == number
                 )
             }
         viewState.showCombination3Numbers(combinationItemsList3)
@@ -200,8 +200,8 @@ class Loto3LotteryCombinationPresenter :
         listOrder: Int
     ) {
         // Single choice per list: clear every item in place, then mark the clicked one.
-        combinationItemsList.forEach { it.selected = false }
-        clickedItem.selected = true
+        combinationItemsList.forEach { it.isSelected = false }
+        clickedItem.isSelected = true
         setSelectedListNumber(clickedItem.number, listOrder)
         notifyCombinationItemsChanged(listOrder)
     }
@@ -357,7 +357,7 @@ class Loto3LotteryCombinationPresenter :
 
     private fun makeItemsIsSelectedFalse(itemList: List<LotteryCombinationListItem>) {
         for (item in itemList) {
-            item.selected = false
+            item.isSelected = false
         }
     }
 
@@ -388,7 +388,7 @@ class Loto3LotteryCombinationPresenter :
         // initCombinationsNumbers, where item i has number i.
         val randomItemNumber =
             RandomUtils.getRandomNumber(0, lotteryConfig.combinationMaxNumber - 1)
-        newItemList[randomItemNumber].selected = true
+        newItemList[randomItemNumber].isSelected = true
 
         // The literals 1 to 3 match the COMBINATION_*_LIST_ORDER constants.
         when (listOrder) {
@@ -412,11 +412,11 @@ class Loto3LotteryCombinationPresenter :
         return LotteryCombinationData(
             Lottery.LOTO3,
             arrayListOf(selectedList1Number, selectedList2Number, selectedList3Number),
-            getSelectedCountOfDraws(),
-            getSelectedRateIncreasing(),
-            getSelectedCountOfNumbers(),
-            getSelectedSystemGameNumber(),
-            loto3CombinationType = Loto3CombinationType(
+            selectedCountOfDraws,
+            selectedRateIncreasing,
+            selectedCountOfNumbers,
+            selectedSystemGameNumber,
+            loto3Type = Loto3CombinationType(
                 accuracy = accuracy,
                 arbitrary = arbitrary,
                 system = system

@@ -33,11 +33,11 @@ class SuperlotoLotteryCombinationPresenter : LotteryCombinationBasePresenter<Sup
   /**
    * Lets callers check before getLotteryCommonConfig, which throws while the field is unset.
    */
-  override fun isLotteryCommonConfigLoaded(): Boolean {
+  override val isLotteryCommonConfigLoaded: Boolean get() {
     return this::lotteryConfig.isInitialized
   }
 
-  override fun getLotteryCommonConfig(): LotteryCommonConfig {
+  override val lotteryCommonConfig: LotteryCommonConfig get() {
     return lotteryConfig
   }
 
@@ -46,7 +46,7 @@ class SuperlotoLotteryCombinationPresenter : LotteryCombinationBasePresenter<Sup
     // In onNext the field is set before onLoaded, so the callback already sees the config as
     // loaded.
     addSubscription(
-      api.games
+      api.getGames()
         .flatMap { Observable.fromCallable { LotteryConfigMapper.apiToScreen(it) } }
         .subscribeBy(
           onError = {
@@ -64,11 +64,11 @@ class SuperlotoLotteryCombinationPresenter : LotteryCombinationBasePresenter<Sup
     )
   }
 
-  override fun getLotteryCombinationData(): LotteryCombinationData {
+  override val lotteryCombinationData: LotteryCombinationData get() {
     return makeLotteryCombinationData()
   }
 
-  override fun getLottery(): Lottery {
+  override val lottery: Lottery get() {
     return Lottery.SUPERLOTO
   }
 

@@ -24,7 +24,7 @@ interface BlitzListView : BaseView {
     @OneExecution
     fun notifyBlitzItemChanged(position: Int)
     @OneExecution
-    fun openBlitzFragment(gameId: String, isDemo: Boolean, initType: String, name: String)
+    fun openBlitzFragment(gameId: String, isDemo: Boolean, initType: String?, name: String)
     @OneExecution
     fun openNotAuthorizedDialog()
     @OneExecution

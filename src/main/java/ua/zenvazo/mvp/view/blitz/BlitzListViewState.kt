@@ -168,7 +168,7 @@ class `BlitzListView$$State` : MvpViewState<BlitzListView>(), BlitzListView {
     }
 
 
-    inner class OpenBlitzFragmentCommand(val gameId: String, val isDemo: Boolean, val initType: String, val name: String) : ViewCommand<BlitzListView>(
+    inner class OpenBlitzFragmentCommand(val gameId: String, val isDemo: Boolean, val initType: String?, val name: String) : ViewCommand<BlitzListView>(
             "openBlitzFragment",
             OneExecutionStateStrategy::class.java
     ) {
@@ -181,7 +181,7 @@ class `BlitzListView$$State` : MvpViewState<BlitzListView>(), BlitzListView {
      * All four values are captured when the call is made and passed unchanged, in the same order,
      * when the command is applied.
      */
-    override fun openBlitzFragment(gameId: String, isDemo: Boolean, initType: String, name: String) {
+    override fun openBlitzFragment(gameId: String, isDemo: Boolean, initType: String?, name: String) {
         val command = OpenBlitzFragmentCommand(gameId, isDemo, initType, name)
         viewCommands.beforeApply(command)
 
@@ -364,7 +364,7 @@ class `BlitzListView$$State` : MvpViewState<BlitzListView>(), BlitzListView {
     }
 
 
-    inner class ShowAlertDialogCommand(val title: String, val message: String, val iconRes: Int?, val buttonText: String) : ViewCommand<BlitzListView>(
+    inner class ShowAlertDialogCommand(val title: String, val message: String?, val iconRes: Int?, val buttonText: String?) : ViewCommand<BlitzListView>(
             "showAlertDialog",
             OneExecutionStateStrategy::class.java
     ) {
@@ -373,7 +373,7 @@ class `BlitzListView$$State` : MvpViewState<BlitzListView>(), BlitzListView {
         }
     }
 
-    override fun showAlertDialog(title: String, message: String, iconRes: Int?, buttonText: String) {
+    override fun showAlertDialog(title: String, message: String?, iconRes: Int?, buttonText: String?) {
         val command = ShowAlertDialogCommand(title, message, iconRes, buttonText)
         viewCommands.beforeApply(command)
 
@@ -391,7 +391,7 @@ class `BlitzListView$$State` : MvpViewState<BlitzListView>(), BlitzListView {
      * Button text comes before the icon, the reverse of showAlertDialog's string overload. The
      * String and Int? types keep a swap from compiling.
      */
-    inner class ShowTitleAlertDialogCommand(val title: String, val message: String, val buttonText: String, val iconRes: Int?) : ViewCommand<BlitzListView>(
+    inner class ShowTitleAlertDialogCommand(val title: String, val message: String, val buttonText: String?, val iconRes: Int?) : ViewCommand<BlitzListView>(
             "showTitleAlertDialog",
             OneExecutionStateStrategy::class.java
     ) {
@@ -400,7 +400,7 @@ class `BlitzListView$$State` : MvpViewState<BlitzListView>(), BlitzListView {
         }
     }
 
-    override fun showTitleAlertDialog(title: String, message: String, buttonText: String, iconRes: Int?) {
+    override fun showTitleAlertDialog(title: String, message: String, buttonText: String?, iconRes: Int?) {
         val command = ShowTitleAlertDialogCommand(title, message, buttonText, iconRes)
         viewCommands.beforeApply(command)
 

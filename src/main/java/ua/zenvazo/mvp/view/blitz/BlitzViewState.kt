@@ -371,16 +371,16 @@ class `BlitzView$$State` : MvpViewState<BlitzView>(), BlitzView {
      */
     inner class ShowAlertDialogCommand(
         val title: String,
-        val message: String,
+        val message: String?,
         val iconRes: Int?,
-        val buttonText: String
+        val buttonText: String?
     ): ViewCommand<BlitzView>("showAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: BlitzView) {
             mvpView.showAlertDialog(title, message, iconRes, buttonText)
         }
     }
 
-    override fun showAlertDialog(title: String, message: String, @DrawableRes iconRes: Int?, buttonText: String) {
+    override fun showAlertDialog(title: String, message: String?, @DrawableRes iconRes: Int?, buttonText: String?) {
         val command = ShowAlertDialogCommand(title, message, iconRes, buttonText)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -399,7 +399,7 @@ class `BlitzView$$State` : MvpViewState<BlitzView>(), BlitzView {
     inner class ShowTitleAlertDialogCommand(
         val title: String,
         val message: String,
-        val buttonText: String,
+        val buttonText: String?,
         val iconRes: Int?
     ): ViewCommand<BlitzView>("showTitleAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: BlitzView) {
@@ -407,7 +407,7 @@ class `BlitzView$$State` : MvpViewState<BlitzView>(), BlitzView {
         }
     }
 
-    override fun showTitleAlertDialog(title: String, message: String, buttonText: String, @DrawableRes iconRes: Int?) {
+    override fun showTitleAlertDialog(title: String, message: String, buttonText: String?, @DrawableRes iconRes: Int?) {
         val command = ShowTitleAlertDialogCommand(title, message, buttonText, iconRes)
         viewCommands.beforeApply(command)
         if (hasNotView()) {

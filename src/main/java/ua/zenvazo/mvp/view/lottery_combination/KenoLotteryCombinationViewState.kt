@@ -421,7 +421,7 @@ class `KenoLotteryCombinationView$$State` :
      * Argument order is title, message, iconId, buttonText. It differs from the String overload of
      * showTitleAlertDialog, which puts buttonText before iconId.
      */
-    override fun showAlertDialog(title: String, message: String, iconId: Int?, buttonText: String) {
+    override fun showAlertDialog(title: String, message: String?, iconId: Int?, buttonText: String?) {
         val command = ShowAlertDialogCommand(title, message, iconId, buttonText)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -442,7 +442,7 @@ class `KenoLotteryCombinationView$$State` :
     override fun showTitleAlertDialog(
         title: String,
         message: String,
-        buttonText: String,
+        buttonText: String?,
         iconId: Int?,
     ) {
         val command = ShowTitleAlertDialogCommand(title, message, buttonText, iconId)
@@ -890,9 +890,9 @@ class `KenoLotteryCombinationView$$State` :
 
     inner class ShowAlertDialogCommand(
         val title: String,
-        val message: String,
+        val message: String?,
         val iconId: Int?,
-        val buttonText: String,
+        val buttonText: String?,
     ) :
         ViewCommand<KenoLotteryCombinationView>(
             "showAlertDialog",
@@ -906,7 +906,7 @@ class `KenoLotteryCombinationView$$State` :
     inner class ShowTitleAlertDialogCommand(
         val title: String,
         val message: String,
-        val buttonText: String,
+        val buttonText: String?,
         val iconId: Int?,
     ) :
         ViewCommand<KenoLotteryCombinationView>(

@@ -216,7 +216,7 @@ class `Loto3LotteryCombinationView$$State` : MvpViewState<Loto3LotteryCombinatio
      * The command keeps this same MutableList object. If delivery is deferred, the view gets the
      * list as it stands at attach time, including edits made after this call.
      */
-    override fun showCombinationNumbers(numbers: MutableList<LotteryCombinationListItem>) {
+    override fun showCombinationNumbers(numbers: List<LotteryCombinationListItem>) {
         val command = ShowCombinationNumbersCommand(numbers)
         viewCommands.beforeApply(command)
 
@@ -265,7 +265,7 @@ class `Loto3LotteryCombinationView$$State` : MvpViewState<Loto3LotteryCombinatio
      * same pattern. Show, setGone and notify are separate commands, and each is delivered once in
      * the order called.
      */
-    override fun showCountOfDrawsList(options: MutableList<LotteryOptionOfCombinationListItem>) {
+    override fun showCountOfDrawsList(options: List<LotteryOptionOfCombinationListItem>) {
         val command = ShowCountOfDrawsListCommand(options)
         viewCommands.beforeApply(command)
 
@@ -305,7 +305,7 @@ class `Loto3LotteryCombinationView$$State` : MvpViewState<Loto3LotteryCombinatio
         viewCommands.afterApply(command)
     }
 
-    override fun showRateIncreasingList(options: MutableList<LotteryOptionOfCombinationListItem>) {
+    override fun showRateIncreasingList(options: List<LotteryOptionOfCombinationListItem>) {
         val command = ShowRateIncreasingListCommand(options)
         viewCommands.beforeApply(command)
 
@@ -341,7 +341,7 @@ class `Loto3LotteryCombinationView$$State` : MvpViewState<Loto3LotteryCombinatio
         viewCommands.afterApply(command)
     }
 
-    override fun showCountOfNumbersList(options: MutableList<LotteryOptionOfCombinationListItem>) {
+    override fun showCountOfNumbersList(options: List<LotteryOptionOfCombinationListItem>) {
         val command = ShowCountOfNumbersListCommand(options)
         viewCommands.beforeApply(command)
 
@@ -377,7 +377,7 @@ class `Loto3LotteryCombinationView$$State` : MvpViewState<Loto3LotteryCombinatio
         viewCommands.afterApply(command)
     }
 
-    override fun showSystemGameList(options: MutableList<LotteryOptionOfCombinationListItem>) {
+    override fun showSystemGameList(options: List<LotteryOptionOfCombinationListItem>) {
         val command = ShowSystemGameListCommand(options)
         viewCommands.beforeApply(command)
 
@@ -413,7 +413,7 @@ class `Loto3LotteryCombinationView$$State` : MvpViewState<Loto3LotteryCombinatio
         viewCommands.afterApply(command)
     }
 
-    override fun showBonusBallList(options: MutableList<LotteryOptionOfCombinationListItem>) {
+    override fun showBonusBallList(options: List<LotteryOptionOfCombinationListItem>) {
         val command = ShowBonusBallListCommand(options)
         viewCommands.beforeApply(command)
 
@@ -537,7 +537,7 @@ class `Loto3LotteryCombinationView$$State` : MvpViewState<Loto3LotteryCombinatio
     /**
      * A null iconResId is queued and forwarded unchanged, and the view decides what null means.
      */
-    override fun showAlertDialog(title: String, message: String, iconResId: Int?, buttonText: String) {
+    override fun showAlertDialog(title: String, message: String?, iconResId: Int?, buttonText: String?) {
         val command =
             ShowAlertDialogCommand(title, message, iconResId, buttonText)
         viewCommands.beforeApply(command)
@@ -550,7 +550,7 @@ class `Loto3LotteryCombinationView$$State` : MvpViewState<Loto3LotteryCombinatio
         viewCommands.afterApply(command)
     }
 
-    override fun showTitleAlertDialog(title: String, subtitle: String, message: String, iconResId: Int?) {
+    override fun showTitleAlertDialog(title: String, subtitle: String, message: String?, iconResId: Int?) {
         val command =
             ShowTitleAlertDialogCommand(title, subtitle, message, iconResId)
         viewCommands.beforeApply(command)
@@ -809,7 +809,7 @@ class `Loto3LotteryCombinationView$$State` : MvpViewState<Loto3LotteryCombinatio
         }
     }
 
-    inner class ShowCombinationNumbersCommand(val numbers: MutableList<LotteryCombinationListItem>) :
+    inner class ShowCombinationNumbersCommand(val numbers: List<LotteryCombinationListItem>) :
         ViewCommand<Loto3LotteryCombinationView>("showCombinationNumbers", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: Loto3LotteryCombinationView) {
@@ -833,7 +833,7 @@ class `Loto3LotteryCombinationView$$State` : MvpViewState<Loto3LotteryCombinatio
         }
     }
 
-    inner class ShowCountOfDrawsListCommand(val options: MutableList<LotteryOptionOfCombinationListItem>) :
+    inner class ShowCountOfDrawsListCommand(val options: List<LotteryOptionOfCombinationListItem>) :
         ViewCommand<Loto3LotteryCombinationView>("showCountOfDrawsList", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: Loto3LotteryCombinationView) {
@@ -857,7 +857,7 @@ class `Loto3LotteryCombinationView$$State` : MvpViewState<Loto3LotteryCombinatio
         }
     }
 
-    inner class ShowRateIncreasingListCommand(val options: MutableList<LotteryOptionOfCombinationListItem>) :
+    inner class ShowRateIncreasingListCommand(val options: List<LotteryOptionOfCombinationListItem>) :
         ViewCommand<Loto3LotteryCombinationView>("showRateIncreasingList", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: Loto3LotteryCombinationView) {
@@ -881,7 +881,7 @@ class `Loto3LotteryCombinationView$$State` : MvpViewState<Loto3LotteryCombinatio
         }
     }
 
-    inner class ShowCountOfNumbersListCommand(val options: MutableList<LotteryOptionOfCombinationListItem>) :
+    inner class ShowCountOfNumbersListCommand(val options: List<LotteryOptionOfCombinationListItem>) :
         ViewCommand<Loto3LotteryCombinationView>("showCountOfNumbersList", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: Loto3LotteryCombinationView) {
@@ -905,7 +905,7 @@ class `Loto3LotteryCombinationView$$State` : MvpViewState<Loto3LotteryCombinatio
         }
     }
 
-    inner class ShowSystemGameListCommand(val options: MutableList<LotteryOptionOfCombinationListItem>) :
+    inner class ShowSystemGameListCommand(val options: List<LotteryOptionOfCombinationListItem>) :
         ViewCommand<Loto3LotteryCombinationView>("showSystemGameList", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: Loto3LotteryCombinationView) {
@@ -929,7 +929,7 @@ class `Loto3LotteryCombinationView$$State` : MvpViewState<Loto3LotteryCombinatio
         }
     }
 
-    inner class ShowBonusBallListCommand(val options: MutableList<LotteryOptionOfCombinationListItem>) :
+    inner class ShowBonusBallListCommand(val options: List<LotteryOptionOfCombinationListItem>) :
         ViewCommand<Loto3LotteryCombinationView>("showBonusBallList", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: Loto3LotteryCombinationView) {
@@ -1006,7 +1006,7 @@ class `Loto3LotteryCombinationView$$State` : MvpViewState<Loto3LotteryCombinatio
         }
     }
 
-    inner class ShowAlertDialogCommand(val title: String, val message: String, val iconResId: Int?, val buttonText: String) :
+    inner class ShowAlertDialogCommand(val title: String, val message: String?, val iconResId: Int?, val buttonText: String?) :
         ViewCommand<Loto3LotteryCombinationView>("showAlertDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: Loto3LotteryCombinationView) {
@@ -1014,7 +1014,7 @@ class `Loto3LotteryCombinationView$$State` : MvpViewState<Loto3LotteryCombinatio
         }
     }
 
-    inner class ShowTitleAlertDialogCommand(val title: String, val subtitle: String, val message: String, val iconResId: Int?) :
+    inner class ShowTitleAlertDialogCommand(val title: String, val subtitle: String, val message: String?, val iconResId: Int?) :
         ViewCommand<Loto3LotteryCombinationView>("showTitleAlertDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: Loto3LotteryCombinationView) {

@@ -48,7 +48,7 @@ interface LotteryCombinationBaseView: BaseView {
      */
     @OneExecution
     fun showSystemGameList(
-        numbers: MutableList<LotteryOptionOfCombinationListItem>
+        numbers: List<LotteryOptionOfCombinationListItem>
     )
 
     /**
@@ -56,7 +56,7 @@ interface LotteryCombinationBaseView: BaseView {
      */
     @OneExecution
     fun showCountOfNumbersList(
-        numbers: MutableList<LotteryOptionOfCombinationListItem>
+        numbers: List<LotteryOptionOfCombinationListItem>
     )
 
     /**
@@ -64,7 +64,7 @@ interface LotteryCombinationBaseView: BaseView {
      */
     @OneExecution
     fun showBonusBallList(
-        numbers: MutableList<LotteryOptionOfCombinationListItem>
+        numbers: List<LotteryOptionOfCombinationListItem>
     )
 
     /**
@@ -72,7 +72,7 @@ interface LotteryCombinationBaseView: BaseView {
      */
     @OneExecution
     fun showCountOfDrawsList(
-        numbers: MutableList<LotteryOptionOfCombinationListItem>
+        numbers: List<LotteryOptionOfCombinationListItem>
     )
 
     /**
@@ -80,7 +80,7 @@ interface LotteryCombinationBaseView: BaseView {
      */
     @OneExecution
     fun showRateIncreasingList(
-        numbers: MutableList<LotteryOptionOfCombinationListItem>
+        numbers: List<LotteryOptionOfCombinationListItem>
     )
 
     @OneExecution

@@ -411,7 +411,7 @@ class `SuperlotoLotteryCombinationView$$State` :
      * buttonRes and buttonText are both nullable and are passed through as they are, including
      * null. Choosing between them is left to the view.
      */
-    override fun showAlertDialog(title: String, message: String, buttonRes: Int?, buttonText: String?) {
+    override fun showAlertDialog(title: String, message: String?, buttonRes: Int?, buttonText: String?) {
         val command = ShowAlertDialogCommand(title, message, buttonRes, buttonText)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -426,7 +426,7 @@ class `SuperlotoLotteryCombinationView$$State` :
     /**
      * Only iconRes may be null in this overload; buttonText is required.
      */
-    override fun showTitleAlertDialog(title: String, message: String, buttonText: String, iconRes: Int?) {
+    override fun showTitleAlertDialog(title: String, message: String, buttonText: String?, iconRes: Int?) {
         val command = ShowTitleAlertDialogCommand(title, message, buttonText, iconRes)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -846,7 +846,7 @@ class `SuperlotoLotteryCombinationView$$State` :
 
     inner class ShowAlertDialogCommand(
         val title: String,
-        val message: String,
+        val message: String?,
         val buttonRes: Int?,
         val buttonText: String?
     ) : ViewCommand<SuperlotoLotteryCombinationView>(
@@ -861,7 +861,7 @@ class `SuperlotoLotteryCombinationView$$State` :
     inner class ShowTitleAlertDialogCommand(
         val title: String,
         val message: String,
-        val buttonText: String,
+        val buttonText: String?,
         val iconRes: Int?
     ) : ViewCommand<SuperlotoLotteryCombinationView>(
         "showTitleAlertDialog", OneExecutionStateStrategy::class.java

@@ -115,7 +115,7 @@ class `MaterialsView$$State`: MvpViewState<MaterialsView>(), MaterialsView {
 
     override fun showAlertDialog(
         title: String,
-        message: String,
+        message: String?,
         @DrawableRes iconRes: Int?,
         buttonText: String?,
     ) {
@@ -129,7 +129,7 @@ class `MaterialsView$$State`: MvpViewState<MaterialsView>(), MaterialsView {
 
     inner class ShowAlertDialogCommand(
         val title: String,
-        val message: String,
+        val message: String?,
         @DrawableRes val iconRes: Int?,
         val buttonText: String?
     ): ViewCommand<MaterialsView>("showAlertDialog", OneExecutionStateStrategy::class.java) {
@@ -141,7 +141,7 @@ class `MaterialsView$$State`: MvpViewState<MaterialsView>(), MaterialsView {
     override fun showTitleAlertDialog(
         titleText: String,
         messageText: String,
-        buttonText: String,
+        buttonText: String?,
         @DrawableRes iconRes: Int?,
     ) {
         val command = ShowTitleAlertDialogCommand(titleText, messageText, buttonText, iconRes)
@@ -154,7 +154,7 @@ class `MaterialsView$$State`: MvpViewState<MaterialsView>(), MaterialsView {
     inner class ShowTitleAlertDialogCommand(
         val titleText: String,
         val messageText: String,
-        val buttonText: String,
+        val buttonText: String?,
         @DrawableRes val iconRes: Int?
     ): ViewCommand<MaterialsView>("showTitleAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MaterialsView) {

@@ -97,7 +97,7 @@ class `ParentControlView$$State` : MvpViewState<ParentControlView>(), ParentCont
         }
     }
 
-    override fun showAlertDialog(title: String, message: String, buttonRes: Int?, buttonText: String) {
+    override fun showAlertDialog(title: String, message: String?, buttonRes: Int?, buttonText: String?) {
         ShowAlertDialogCommand(title, message, buttonRes, buttonText).apply {
             viewCommands.beforeApply(this)
 
@@ -112,7 +112,7 @@ class `ParentControlView$$State` : MvpViewState<ParentControlView>(), ParentCont
         }
     }
 
-    override fun showTitleAlertDialog(title: String, message: String, buttonText: String, iconRes: Int?) {
+    override fun showTitleAlertDialog(title: String, message: String, buttonText: String?, iconRes: Int?) {
         ShowTitleAlertDialogCommand(title, message, buttonText, iconRes).apply {
             viewCommands.beforeApply(this)
 
@@ -290,11 +290,11 @@ class `ParentControlView$$State` : MvpViewState<ParentControlView>(), ParentCont
         override fun apply(mvpView: ParentControlView) = mvpView.saveCardMaskToViewModel(cardMask)
     }
 
-    inner class ShowAlertDialogCommand(val title: String, val message: String, val buttonRes: Int?, val buttonText: String)  : ViewCommand<ParentControlView>("showAlertDialog", OneExecutionStateStrategy::class.java)  {
+    inner class ShowAlertDialogCommand(val title: String, val message: String?, val buttonRes: Int?, val buttonText: String?)  : ViewCommand<ParentControlView>("showAlertDialog", OneExecutionStateStrategy::class.java)  {
         override fun apply(mvpView: ParentControlView) = mvpView.showAlertDialog(title, message, buttonRes, buttonText)
     }
 
-    inner class ShowTitleAlertDialogCommand(val title: String, val message: String, val buttonText: String, val iconRes: Int?)  : ViewCommand<ParentControlView>("showTitleAlertDialog", OneExecutionStateStrategy::class.java)  {
+    inner class ShowTitleAlertDialogCommand(val title: String, val message: String, val buttonText: String?, val iconRes: Int?)  : ViewCommand<ParentControlView>("showTitleAlertDialog", OneExecutionStateStrategy::class.java)  {
         override fun apply(mvpView: ParentControlView) = mvpView.showTitleAlertDialog(title, message, buttonText, iconRes)
     }
 

@@ -85,9 +85,9 @@ open class `ResponsibleGameMainView$$State` : MvpViewState<ResponsibleGameMainVi
      */
     override fun showAlertDialog(
         title: String,
-        message: String,
+        message: String?,
         iconRes: Int?,
-        buttonText: String
+        buttonText: String?
     ) {
         val command = ShowAlertDialogCommand(title, message, iconRes, buttonText)
         viewCommands.beforeApply(command)
@@ -103,7 +103,7 @@ open class `ResponsibleGameMainView$$State` : MvpViewState<ResponsibleGameMainVi
     override fun showTitleAlertDialog(
         title: String,
         message: String,
-        buttonText: String,
+        buttonText: String?,
         iconRes: Int?
     ) {
         val command = ShowTitleAlertDialogCommand(title, message, buttonText, iconRes)
@@ -158,7 +158,7 @@ open class `ResponsibleGameMainView$$State` : MvpViewState<ResponsibleGameMainVi
      * While no view is attached, the queued command holds the block lambda and anything it
      * captures until a view takes it.
      */
-    override fun logEvent(event: String, block: (ParametersBuilder.() -> Unit)?) {
+    override fun logEvent(event: String, block: ParametersBuilder.() -> Unit) {
         val command = LogEventCommand(event, block)
         viewCommands.beforeApply(command)
 
@@ -299,9 +299,9 @@ open class `ResponsibleGameMainView$$State` : MvpViewState<ResponsibleGameMainVi
 
     open inner class ShowAlertDialogCommand internal constructor(
         val title: String,
-        val message: String,
+        val message: String?,
         val iconRes: Int?,
-        val buttonText: String
+        val buttonText: String?
     ) : ViewCommand<ResponsibleGameMainView>(
         "showAlertDialog",
         OneExecutionStateStrategy::class.java
@@ -314,7 +314,7 @@ open class `ResponsibleGameMainView$$State` : MvpViewState<ResponsibleGameMainVi
     open inner class ShowTitleAlertDialogCommand internal constructor(
         val title: String,
         val message: String,
-        val buttonText: String,
+        val buttonText: String?,
         val iconRes: Int?
     ) : ViewCommand<ResponsibleGameMainView>(
         "showTitleAlertDialog",
@@ -360,7 +360,7 @@ open class `ResponsibleGameMainView$$State` : MvpViewState<ResponsibleGameMainVi
     /**
      * block is passed on as given, including null.
      */
-    open inner class LogEventCommand internal constructor(val event: String, val block: (ParametersBuilder.() -> Unit)?) :
+    open inner class LogEventCommand internal constructor(val event: String, val block: ParametersBuilder.() -> Unit) :
         ViewCommand<ResponsibleGameMainView>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ResponsibleGameMainView) {
             mvpView.logEvent(event, block)

@@ -122,16 +122,16 @@ class `ResposibleGameView$$State` : MvpViewState<ResposibleGameView>(), Resposib
 
     inner class ShowAlertDialogCommand(
         val title: String,
-        val message: String,
+        val message: String?,
         val iconRes: Int?,
-        val buttonText: String
+        val buttonText: String?
     ) : ViewCommand<ResposibleGameView>("showAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ResposibleGameView) {
             mvpView.showAlertDialog(title, message, iconRes, buttonText)
         }
     }
 
-    override fun showAlertDialog(title: String, message: String, iconRes: Int?, buttonText: String) {
+    override fun showAlertDialog(title: String, message: String?, iconRes: Int?, buttonText: String?) {
         val command = ShowAlertDialogCommand(title, message, iconRes, buttonText)
         viewCommands.beforeApply(command)
 
@@ -146,7 +146,7 @@ class `ResposibleGameView$$State` : MvpViewState<ResposibleGameView>(), Resposib
     inner class ShowTitleAlertDialogCommand(
         val title: String,
         val message: String,
-        val buttonText: String,
+        val buttonText: String?,
         val iconRes: Int?
     ) : ViewCommand<ResposibleGameView>("showTitleAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ResposibleGameView) {
@@ -154,7 +154,7 @@ class `ResposibleGameView$$State` : MvpViewState<ResposibleGameView>(), Resposib
         }
     }
 
-    override fun showTitleAlertDialog(title: String, message: String, buttonText: String, iconRes: Int?) {
+    override fun showTitleAlertDialog(title: String, message: String, buttonText: String?, iconRes: Int?) {
         val command = ShowTitleAlertDialogCommand(title, message, buttonText, iconRes)
         viewCommands.beforeApply(command)
 

@@ -128,16 +128,16 @@ class `RulesView$$State` : MvpViewState<RulesView>(), RulesView {
 
     inner class ShowAlertDialogCommand(
         val title: String,
-        val message: String,
+        val message: String?,
         val iconRes: Int?,
-        val buttonText: String
+        val buttonText: String?
     ) : ViewCommand<RulesView>("showAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: RulesView) {
             mvpView.showAlertDialog(title, message, iconRes, buttonText)
         }
     }
 
-    override fun showAlertDialog(title: String, message: String, iconRes: Int?, buttonText: String) {
+    override fun showAlertDialog(title: String, message: String?, iconRes: Int?, buttonText: String?) {
         val command = ShowAlertDialogCommand(title, message, iconRes, buttonText)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -153,7 +153,7 @@ class `RulesView$$State` : MvpViewState<RulesView>(), RulesView {
     inner class ShowTitleAlertDialogCommand(
         val title: String,
         val message: String,
-        val buttonText: String,
+        val buttonText: String?,
         val iconRes: Int?
     ) : ViewCommand<RulesView>("showTitleAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: RulesView) {
@@ -161,7 +161,7 @@ class `RulesView$$State` : MvpViewState<RulesView>(), RulesView {
         }
     }
 
-    override fun showTitleAlertDialog(title: String, message: String, buttonText: String, iconRes: Int?) {
+    override fun showTitleAlertDialog(title: String, message: String, buttonText: String?, iconRes: Int?) {
         val command = ShowTitleAlertDialogCommand(title, message, buttonText, iconRes)
         viewCommands.beforeApply(command)
         if (hasNotView()) {

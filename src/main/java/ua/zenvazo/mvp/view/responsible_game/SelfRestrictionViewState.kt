@@ -87,9 +87,9 @@ class `SelfRestrictionView$$State` : MvpViewState<SelfRestrictionView>(), SelfRe
 
     override fun showAlertDialog(
         title: String,
-        message: String,
+        message: String?,
         iconRes: Int?,
-        buttonText: String
+        buttonText: String?
     ) {
         val command = ShowAlertDialogCommand(title, message, iconRes, buttonText)
         viewCommands.beforeApply(command)
@@ -106,7 +106,7 @@ class `SelfRestrictionView$$State` : MvpViewState<SelfRestrictionView>(), SelfRe
     override fun showTitleAlertDialog(
         title: String,
         message: String,
-        buttonText: String,
+        buttonText: String?,
         iconRes: Int?
     ) {
         val command = ShowTitleAlertDialogCommand(title, message, buttonText, iconRes)
@@ -327,9 +327,9 @@ class `SelfRestrictionView$$State` : MvpViewState<SelfRestrictionView>(), SelfRe
      */
     inner class ShowAlertDialogCommand(
         val title: String,
-        val message: String,
+        val message: String?,
         val iconRes: Int?,
-        val buttonText: String
+        val buttonText: String?
     ) : ViewCommand<SelfRestrictionView>(
         "showAlertDialog",
         OneExecutionStateStrategy::class.java
@@ -342,7 +342,7 @@ class `SelfRestrictionView$$State` : MvpViewState<SelfRestrictionView>(), SelfRe
     inner class ShowTitleAlertDialogCommand(
         val title: String,
         val message: String,
-        val buttonText: String,
+        val buttonText: String?,
         val iconRes: Int?
     ) : ViewCommand<SelfRestrictionView>(
         "showTitleAlertDialog",

@@ -113,7 +113,7 @@ class `TestsView$$State` : MvpViewState<TestsView>(), TestsView {
      * Has the same name and tag as the resource-id overload below; the argument types pick the
      * overload.
      */
-    override fun showAlertDialog(title: String, message: String, iconRes: Int?, buttonText: String) {
+    override fun showAlertDialog(title: String, message: String?, iconRes: Int?, buttonText: String?) {
         val command = ShowAlertDialogCommand(title, message, iconRes, buttonText)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -124,7 +124,7 @@ class `TestsView$$State` : MvpViewState<TestsView>(), TestsView {
     }
 
     inner class ShowAlertDialogCommand(
-        val title: String, val message: String, val iconRes: Int?, val buttonText: String
+        val title: String, val message: String?, val iconRes: Int?, val buttonText: String?
     ) : ViewCommand<TestsView>("showAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: TestsView) {
             mvpView.showAlertDialog(title, message, iconRes, buttonText)
@@ -135,7 +135,7 @@ class `TestsView$$State` : MvpViewState<TestsView>(), TestsView {
      * Here the button text comes before the icon, unlike showAlertDialog, so positional arguments
      * must follow this order.
      */
-    override fun showTitleAlertDialog(title: String, message: String, buttonText: String, iconRes: Int?) {
+    override fun showTitleAlertDialog(title: String, message: String, buttonText: String?, iconRes: Int?) {
         val command = ShowTitleAlertDialogCommand(title, message, buttonText, iconRes)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -146,7 +146,7 @@ class `TestsView$$State` : MvpViewState<TestsView>(), TestsView {
     }
 
     inner class ShowTitleAlertDialogCommand(
-        val title: String, val message: String, val buttonText: String, val iconRes: Int?
+        val title: String, val message: String, val buttonText: String?, val iconRes: Int?
     ) : ViewCommand<TestsView>("showTitleAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: TestsView) {
             mvpView.showTitleAlertDialog(title, message, buttonText, iconRes)

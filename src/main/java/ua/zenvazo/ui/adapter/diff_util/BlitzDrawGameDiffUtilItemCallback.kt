@@ -9,7 +9,7 @@ import ua.zenvazo.ui.adapter.payload.BlitzDrawGamePayload
  * Rows are matched by game id, so an existing row is rebound in place instead of removed and
  * re-added.
  */
-class BlitzDrawGameDiffUtilItemCallback(newData: MutableList<BlitzGameResponse>) : BaseQuickDiffCallback<BlitzGameResponse>(newData) {
+class BlitzDrawGameDiffUtilItemCallback(newData: List<BlitzGameResponse>) : BaseQuickDiffCallback<BlitzGameResponse>(newData) {
 
     override fun areItemsTheSame(
         oldItem: BlitzGameResponse,

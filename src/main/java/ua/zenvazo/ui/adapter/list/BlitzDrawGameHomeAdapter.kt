@@ -69,7 +69,7 @@ class BlitzDrawGameHomeAdapter(
 
     private fun setupMxWinSumText(helper: BaseViewHolder, item: BlitzGameResponse) {
         item.maxWinnerSum?.let {
-            val sum = fromHtml(it).toString().toDoubleOrNull()
+            val sum = it.fromHtml().toString().toDoubleOrNull()
             val formatter = NumberFormat.getCurrencyInstance(Locale.FRENCH) as DecimalFormat
             val symbols: DecimalFormatSymbols = formatter.decimalFormatSymbols
             symbols.currencySymbol = ""

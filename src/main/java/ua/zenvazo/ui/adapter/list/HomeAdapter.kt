@@ -188,7 +188,7 @@ class HomeAdapter(data : List<HomeSection>,
             }
         }
         helper.getView<LinearLayout>(R.id.lin_lay_list_item_home_footer).apply {
-            setGone(this, false)
+            this.setGone(false)
         }
     }
 
@@ -203,7 +203,7 @@ class HomeAdapter(data : List<HomeSection>,
                 // This lambda captures the recyclerView variable, not its current value. A click
                 // before the assignment below would pass null, and onItemClick would then toggle
                 // the item without resizing the list.
-                superlotoResultAdapter.setOnMoreClick { position ->
+                superlotoResultAdapter.onMoreClick = { position ->
                     onItemClick("superloto", recyclerView, it, position, superlotoResultAdapter)
                 }
 
@@ -211,7 +211,7 @@ class HomeAdapter(data : List<HomeSection>,
             }
         }
         helper.getView<LinearLayout>(R.id.lin_lay_list_item_home_footer).apply {
-            setGone(this, false)
+            this.setGone(false)
         }
     }
 
@@ -221,7 +221,7 @@ class HomeAdapter(data : List<HomeSection>,
                 var recyclerView: RecyclerView? = null
                 val maximaResultAdapter = MaximaHomeResultAdapter(it)
 
-                maximaResultAdapter.setOnMoreClick { position ->
+                maximaResultAdapter.onMoreClick = { position ->
                     onItemClick("maxima", recyclerView, it, position, maximaResultAdapter)
                 }
 
@@ -229,7 +229,7 @@ class HomeAdapter(data : List<HomeSection>,
             }
         }
         helper.getView<LinearLayout>(R.id.lin_lay_list_item_home_footer).apply {
-            setGone(this, false)
+            this.setGone(false)
         }
     }
 
@@ -239,7 +239,7 @@ class HomeAdapter(data : List<HomeSection>,
                 var recyclerView: RecyclerView? = null
                 val loto3ResultAdapter = Loto3HomeResultAdapter(it)
 
-                loto3ResultAdapter.setOnMoreClick { position ->
+                loto3ResultAdapter.onMoreClick = { position ->
                     onItemClick("loto3", recyclerView, it, position, loto3ResultAdapter)
                 }
 
@@ -254,7 +254,7 @@ class HomeAdapter(data : List<HomeSection>,
                 var recyclerView: RecyclerView? = null
                 val kenoResultAdapter = KenoHomeResultAdapter(it, true, this)
 
-                kenoResultAdapter.setOnMoreClick { position ->
+                kenoResultAdapter.onMoreClick = { position ->
                     onItemClick("keno", recyclerView, it, position, kenoResultAdapter)
                 }
 
@@ -262,7 +262,7 @@ class HomeAdapter(data : List<HomeSection>,
             }
         }
         helper.getView<LinearLayout>(R.id.lin_lay_list_item_home_footer).apply {
-            setGone(this, false)
+            this.setGone(false)
         }
     }
 
@@ -272,7 +272,7 @@ class HomeAdapter(data : List<HomeSection>,
                 var recyclerView: RecyclerView? = null
                 val loto6x36ResultAdapter = Loto6x36HomeResultAdapter(it)
 
-                loto6x36ResultAdapter.setOnMoreClick { position ->
+                loto6x36ResultAdapter.onMoreClick = { position ->
                     onItemClick("loto636", recyclerView, it, position, loto6x36ResultAdapter)
                 }
 
@@ -282,9 +282,9 @@ class HomeAdapter(data : List<HomeSection>,
         val itemListItemHomeBinding = ListItemHomeBinding.bind(helper.itemView)
 
         itemListItemHomeBinding.linLayListItemHomeFooter.also {
-            setGone(it, data.isNullOrEmpty().not())
+            it.setGone(data.isNullOrEmpty().not())
 
-            setGone(it, true)
+            it.setGone(true)
 
             itemListItemHomeBinding.linLayListItemHomeFooter.setBackgroundResource(R.drawable.common_button_bg_red)
             itemListItemHomeBinding.ivItemHomeFooterIcon.setImageResource(R.drawable.ic_trophy)
@@ -322,7 +322,7 @@ class HomeAdapter(data : List<HomeSection>,
             val itemListItemHomeBinding = ListItemHomeBinding.bind(helper.itemView)
 
             helper.getView<LinearLayout>(R.id.lin_lay_list_item_home_footer).also {
-                setGone(it, true)
+                it.setGone(true)
 
                 itemListItemHomeBinding.linLayListItemHomeFooter.setBackgroundResource(R.drawable.common_button_bg_blue)
                 itemListItemHomeBinding.ivItemHomeFooterIcon.setImageResource(R.drawable.ic_news)

@@ -41,10 +41,10 @@ class KenoHomeResultAdapter(
 			SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(item.timestamp.toLong())
 		)
 		val day =
-			SimpleDateFormat("EEEE", Locale.forLanguageTag(getStringRes(R.string.locale) ?: "uk")).format(
+			SimpleDateFormat("EEEE", Locale.forLanguageTag(R.string.locale.getStringRes() ?: "uk")).format(
 				item.timestamp.toLong()
 			)
-		helper.setText(R.id.tv_item_keno_result_home_day_of_week, capitalize(day))
+		helper.setText(R.id.tv_item_keno_result_home_day_of_week, day.capitalize())
 		helper.setText(
 			R.id.tv_item_keno_result_home_lototron_and_balls,
 			getLocaleText("results__lototron") + " " + item.lototron + ", " +

@@ -52,7 +52,7 @@ class Loto3HomeResultAdapter(
             )
             setText(
                 R.id.tv_item_loto3_result_home_day_of_week,
-                SimpleDateFormat("EEEE", Locale.forLanguageTag(getStringRes(R.string.locale)
+                SimpleDateFormat("EEEE", Locale.forLanguageTag(R.string.locale.getStringRes()
                     ?: "uk")).format(
                     result.timestamp.toLong()
                 ).capitalize()

@@ -51,7 +51,7 @@ class Loto6x36HomeResultAdapter(
             // "1235" is day and "1236" is night.
             setText(
                 R.id.tv_item_loto6x36_result_home_draw_number,
-                "${result.draw} ${getStringRes(drawType)}",
+                "${result.draw} ${drawType.getStringRes()}",
             )
             setText(
                 R.id.tv_item_loto6x36_result_home_date,
@@ -59,7 +59,7 @@ class Loto6x36HomeResultAdapter(
             )
             setText(
                 R.id.tv_item_loto6x36_result_home_day_of_week,
-                SimpleDateFormat("EEEE", Locale.forLanguageTag(getStringRes(R.string.locale) ?: "uk")).format(
+                SimpleDateFormat("EEEE", Locale.forLanguageTag(R.string.locale.getStringRes() ?: "uk")).format(
                     result.timestamp.toLong()
                 ).capitalize()
             )

@@ -11,7 +11,7 @@ import ua.zenvazo.R
 import ua.zenvazo.mvp.model.entity.screen.Lottery
 import ua.zenvazo.mvp.model.entity.screen.lottery_combination.LotteryCombinationListItem
 import ua.zenvazo.utils.getColor
-import ua.zenvazo.utils.getDp
+import ua.zenvazo.utils.dp
 import ua.zenvazo.utils.setVisible
 
 /**
@@ -111,9 +111,9 @@ class LotteryCombinationListAdapter(
 
     private fun initItemTextColor(helper: BaseViewHolder, item: LotteryCombinationListItem) {
         val colorID = if (item.isSelected) {
-            getColor(R.color.lottery_combination_item_selected_text)
+            R.color.lottery_combination_item_selected_text.getColor()
         } else {
-            getColor(R.color.black)
+            R.color.black.getColor()
         }
 
         helper.getView<TextView>(R.id.tv_list_item_lottery_combination)?.apply {
@@ -138,7 +138,7 @@ class LotteryCombinationListAdapter(
         // 96 gives (1080−96)/6 = 164 px, and the integer division drops any remainder.
         if (cellSize == null) {
             val spans = 6
-            val marginToCut = getDp(16) * 2
+            val marginToCut = 16.dp * 2
             cellSize = (recyclerViewWidthPx - marginToCut) / spans
         }
     }

@@ -14,10 +14,10 @@ class LotteryPackagesListAdapter : BaseQuickAdapter<LotteryPackagesListItem, Bas
         // The sum and the variant count are format arguments to string resources, so their wording
         // and units live in the resources.
         helper
-                .setText(R.id.tv_list_item_lottery_packages_sum, getStringRes(R.string.label_grn, item.sum))
+                .setText(R.id.tv_list_item_lottery_packages_sum, R.string.label_grn.getStringRes(item.sum))
                 .setText(
                         R.id.tv_list_item_lottery_packages_variants,
-                        getStringRes(R.string.lottery_packages_label_varians, item.variantCount)
+                        R.string.lottery_packages_label_varians.getStringRes(item.variantCount)
                 )
 
     }

@@ -44,7 +44,7 @@ class MaximaHomeResultAdapter(
         )
         helper.setText(
                 R.id.tv_item_maxima_result_home_day_of_week,
-                SimpleDateFormat("EEEE", Locale.forLanguageTag(getStringRes(R.string.locale) ?: "uk"))
+                SimpleDateFormat("EEEE", Locale.forLanguageTag(R.string.locale.getStringRes() ?: "uk"))
                         .format(result.timestamp.toLong())
                         .capitalize()
         )
@@ -84,7 +84,7 @@ class MaximaHomeResultAdapter(
         helper.setText(R.id.tv_item_maxima_result_home_prize, prizesText)
 
         val tvExpandableToggle = helper.getView<TextView>(R.id.tv_item_maxima_result_home_expandable_toggle)
-        setVisible(tvExpandableToggle, isMoreHideToggleVisible)
+        tvExpandableToggle.setVisible(isMoreHideToggleVisible)
         tvExpandableToggle.setOnClickListener {
             // The position is read at click time, not at bind time, so later moves are reflected.
             onMoreClick(helper.adapterPosition)

@@ -58,7 +58,7 @@ class PaySystemAdapter : BaseQuickAdapter<PaySystem, BaseViewHolder>(R.layout.it
         val background = helper.getView<ConstraintLayout>(R.id.cl_pay_system_container)
         // The color is applied as a tint, so the container keeps its background drawable.
         // Unselected rows are tinted transparent.
-        background.backgroundTintList = ColorStateList.valueOf(getColor(color))
+        background.backgroundTintList = ColorStateList.valueOf(color.getColor())
     }
 
 }

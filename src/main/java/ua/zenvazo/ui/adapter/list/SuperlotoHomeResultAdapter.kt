@@ -44,7 +44,7 @@ class SuperlotoHomeResultAdapter(
                 R.id.tv_item_suploto_result_home_date,
                 simpleDateFormat.format(timestamp.toLong())
             )
-            val locale = getStringRes(R.string.locale)
+            val locale = R.string.locale.getStringRes()
             val dayOfWeekFormat = SimpleDateFormat(
                 "EEEE",
                 Locale.forLanguageTag(locale ?: "uk")
@@ -52,7 +52,7 @@ class SuperlotoHomeResultAdapter(
             dayOfWeekFormat.timeZone = TimeZone.getTimeZone("GMT+3:00")
             helper.setText(
                 R.id.tv_item_suploto_result_home_day_of_week,
-                capitalize(dayOfWeekFormat.format(timestamp.toLong()))
+                dayOfWeekFormat.format(timestamp.toLong()).capitalize()
             )
         }
 

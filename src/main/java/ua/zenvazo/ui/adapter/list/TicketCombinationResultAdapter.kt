@@ -43,7 +43,7 @@ class TicketCombinationResultAdapter(val lottery: String,
                 if (it.value.combination.isNotEmpty())
                 resultList.add(TicketEntity.Combination(
                         id = id,
-                        combination = it.value.combination as MutableList<Int>,
+                        combinationList = it.value.combination,
                         bonusBall = it.value.bonusBall))
                 id++
             }
@@ -69,8 +69,8 @@ class TicketCombinationResultAdapter(val lottery: String,
                         // when it is non-null.
                         if (lottery == "loto636") {
                             resultListTrost.sorted()
-                            if (resultList[0].bonusBall_2!=null)
-                            resultListTrost.add(resultList[0].bonusBall_2!!)
+                            if (resultList[0].getBonusBall()!=null)
+                            resultListTrost.add(resultList[0].getBonusBall()!!)
                         }
                     }
 
@@ -243,8 +243,8 @@ class TicketCombinationResultAdapter(val lottery: String,
                 lottery,
                 data,
                 combination,
-                withAdd = data.size > 1,
-                onlyView = data.size > 1)
+                showResult = data.size > 1,
+                showIndex = data.size > 1)
 
         ticketCombinationAdapter.closeLoadAnimation()
         ticketCombinationAdapter.setPreLoadNumber(5)

@@ -63,66 +63,66 @@ class KenoLotteryCombinationFragment :
      * Nothing is saved when no config model is available; the call is skipped without error.
      */
     override fun saveLotteryConfigToModel(lotteryConfig: LotteryConfig) {
-        getLotteryConfigModel()?.lotteryConfig = lotteryConfig
+        lotteryConfigModel?.lotteryConfig = lotteryConfig
     }
 
-    override fun getPresenterInstance() = presenter
+    override val presenterInstance get() = presenter
 
-    override fun getHeaderIncludeView(): View = binding.includeCommonCombinationHeader.root
+    override val headerIncludeView: View get() = binding.includeCommonCombinationHeader.root
 
-    override fun getHeaderCheckMyselfIncludeView(): View =
+    override val headerCheckMyselfIncludeView: View get() =
         binding.includeCommonCombinationHeaderCheckMyself.root
 
-    override fun getFooterIncludeView(): View = binding.includeCommonLotteryCombinationFooter.root
+    override val footerIncludeView: View get() = binding.includeCommonLotteryCombinationFooter.root
 
-    override fun getCombinationRecyclerView() = binding.rvCommonCombinationList
+    override val combinationRecyclerView get() = binding.rvCommonCombinationList
 
     /**
      * The draws, rate, numbers, system game and bonus ball parts are all nested inside the single
      * included footer layout.
      */
-    override fun getCountOfDrawsIncludeView(): View =
+    override val countOfDrawsIncludeView: View get() =
         binding.includeCommonLotteryCombinationFooter.includeCommonCombinationFooterCountOfDraws.root
 
-    override fun getRateIncreasingIncludeView(): View =
+    override val rateIncreasingIncludeView: View get() =
         binding.includeCommonLotteryCombinationFooter.includeCommonCombinationFooterRateIncreasing.root
 
-    override fun getCountOfNumbersIncludeView(): View =
+    override val countOfNumbersIncludeView: View get() =
         binding.includeCommonLotteryCombinationFooter.includeCommonCombinationFooterCountOfNumbers.root
 
-    override fun getSystemGameIncludeView(): View =
+    override val systemGameIncludeView: View get() =
         binding.includeCommonLotteryCombinationFooter.includeCommonCombinationFooterSystemGame.root
 
-    override fun getIncludeCancelAutoBtnsView(): View =
+    override val includeCancelAutoBtnsView: View get() =
         binding.includeCommonCombinationCancelAutoBtns.root
 
-    override fun getHeaderCombinationNumberLayout() =
+    override val headerCombinationNumberLayout get() =
         binding.includeCommonCombinationHeader.tvCommonCombinationHeaderCombination
 
-    override fun getHeaderCheckMyselfChooseNumbersTextView() =
+    override val headerCheckMyselfChooseNumbersTextView get() =
         binding.includeCommonCombinationHeaderCheckMyself.tvCommonCombinationHeaderCheckMyselfChooseNumbers
 
-    override fun getPartLotteryCombinationSystemGameBinding() =
+    override val partLotteryCombinationSystemGameBinding get() =
         binding.includeCommonLotteryCombinationFooter.includeCommonCombinationFooterSystemGame
 
-    override fun getPartLotteryCombinationCountOfNumbersBinding() =
+    override val partLotteryCombinationCountOfNumbersBinding get() =
         binding.includeCommonLotteryCombinationFooter.includeCommonCombinationFooterCountOfNumbers
 
-    override fun getPartLotteryCombinationCountOfDrawsBinding() =
+    override val partLotteryCombinationCountOfDrawsBinding get() =
         binding.includeCommonLotteryCombinationFooter.includeCommonCombinationFooterCountOfDraws
 
-    override fun getPartLotteryCombinationCancelAutoBtnsBinding() =
+    override val partLotteryCombinationCancelAutoBtnsBinding get() =
         binding.includeCommonCombinationCancelAutoBtns
 
-    override fun getPartLotteryCombinationRateIncreasingBinding() =
+    override val partLotteryCombinationRateIncreasingBinding get() =
         binding.includeCommonLotteryCombinationFooter.includeCommonCombinationFooterRateIncreasing
 
-    override fun getElCommonCombinationHeaderBinding() = binding.includeCommonCombinationHeader
+    override val elCommonCombinationHeaderBinding get() = binding.includeCommonCombinationHeader
 
-    override fun getBonusBallIncludeView(): View =
+    override val bonusBallIncludeView: View get() =
         binding.includeCommonLotteryCombinationFooter.includeCommonCombinationFooterBonusBall.root
 
-    override fun getPartLotteryCombinationBonusBallBinding() =
+    override val partLotteryCombinationBonusBallBinding get() =
         binding.includeCommonLotteryCombinationFooter.includeCommonCombinationFooterBonusBall
 
     /**
@@ -130,6 +130,6 @@ class KenoLotteryCombinationFragment :
      */
     private fun initViewModel() {
         initLotteryConfigViewModel()
-        presenter.lotteryConfigModelInit(getLotteryConfigModel()?.lotteryConfig)
+        presenter.lotteryConfigModelInit(lotteryConfigModel?.lotteryConfig)
     }
 }

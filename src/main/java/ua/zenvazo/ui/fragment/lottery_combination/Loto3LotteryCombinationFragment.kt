@@ -32,7 +32,7 @@ import ua.zenvazo.utils.setGone
  * Loto3 screen with three combination lists. The base class owns list 1 and its adapter, and this
  * class owns the adapters for lists 2 and 3.
  */
-class Loto3LotteryCombinationFragment : LotteryCombinationBaseFragment<FragmentLoto3LotteryCombinationBinding?, Loto3LotteryCombinationView>(Lottery.LOTO3), Loto3LotteryCombinationView {
+class Loto3LotteryCombinationFragment : LotteryCombinationBaseFragment<FragmentLoto3LotteryCombinationBinding, Loto3LotteryCombinationView>(Lottery.LOTO3), Loto3LotteryCombinationView {
     private val presenter by moxyPresenter { Loto3LotteryCombinationPresenter() }
     /**
      * Null until initAdapter runs. The show and notify methods skip a null adapter, but
@@ -54,80 +54,80 @@ class Loto3LotteryCombinationFragment : LotteryCombinationBaseFragment<FragmentL
 
     override fun saveLotteryConfigToModel(lotteryConfig: LotteryConfig) {
         // model is maybe null
-        getLotteryConfigModel()?.setLotteryConfig(lotteryConfig)
+        lotteryConfigModel?.lotteryConfig = lotteryConfig
     }
 
-    override fun getPresenterInstance(): Loto3LotteryCombinationPresenter {
+    override val presenterInstance: Loto3LotteryCombinationPresenter get() {
         return presenter
     }
 
-    override fun getHeaderIncludeView(): View {
+    override val headerIncludeView: View get() {
         // The binding is nullable, so every getter here throws if it is called while the binding
         // is null.
         return binding!!.includeCommonCombinationHeader.root
     }
 
-    override fun getHeaderCheckMyselfIncludeView(): View {
+    override val headerCheckMyselfIncludeView: View get() {
         return binding!!.includeCommonCombinationHeaderCheckMyself.root
     }
 
-    override fun getFooterIncludeView(): View {
+    override val footerIncludeView: View get() {
         return binding!!.includeCommonLotteryCombinationFooter.root
     }
 
-    override fun getCombinationRecyclerView(): RecyclerView {
+    override val combinationRecyclerView: RecyclerView get() {
         return binding!!.rvLoto3CombinationList1
     }
 
-    override fun getCountOfDrawsIncludeView(): View {
+    override val countOfDrawsIncludeView: View get() {
         return binding!!.includeCommonLotteryCombinationFooter.includeCommonCombinationFooterCountOfDraws.root
     }
 
-    override fun getRateIncreasingIncludeView(): View {
+    override val rateIncreasingIncludeView: View get() {
         return binding!!.includeCommonLotteryCombinationFooter.includeCommonCombinationFooterRateIncreasing.root
     }
 
-    override fun getCountOfNumbersIncludeView(): View {
+    override val countOfNumbersIncludeView: View get() {
         return binding!!.includeCommonLotteryCombinationFooter.includeCommonCombinationFooterCountOfNumbers.root
     }
 
-    override fun getSystemGameIncludeView(): View {
+    override val systemGameIncludeView: View get() {
         return binding!!.includeCommonLotteryCombinationFooter.includeCommonCombinationFooterSystemGame.root
     }
 
-    override fun getIncludeCancelAutoBtnsView(): View {
+    override val includeCancelAutoBtnsView: View get() {
         return binding!!.includeCommonCombinationCancelAutoBtns.root
     }
 
-    override fun getPartLotteryCombinationSystemGameBinding(): PartLotteryCombinationSystemGameBinding {
+    override val partLotteryCombinationSystemGameBinding: PartLotteryCombinationSystemGameBinding get() {
         return binding!!.includeCommonLotteryCombinationFooter.includeCommonCombinationFooterSystemGame
     }
 
-    override fun getPartLotteryCombinationCountOfNumbersBinding(): PartLotteryCombinationCountOfNumbersBinding {
+    override val partLotteryCombinationCountOfNumbersBinding: PartLotteryCombinationCountOfNumbersBinding get() {
         return binding!!.includeCommonLotteryCombinationFooter.includeCommonCombinationFooterCountOfNumbers
     }
 
-    override fun getPartLotteryCombinationCountOfDrawsBinding(): PartLotteryCombinationCountOfDrawsBinding {
+    override val partLotteryCombinationCountOfDrawsBinding: PartLotteryCombinationCountOfDrawsBinding get() {
         return binding!!.includeCommonLotteryCombinationFooter.includeCommonCombinationFooterCountOfDraws
     }
 
-    override fun getPartLotteryCombinationCancelAutoBtnsBinding(): PartLotteryCombinationCancelAutoBtnsBinding {
+    override val partLotteryCombinationCancelAutoBtnsBinding: PartLotteryCombinationCancelAutoBtnsBinding get() {
         return binding!!.includeCommonCombinationCancelAutoBtns
     }
 
-    override fun getPartLotteryCombinationRateIncreasingBinding(): PartLotteryCombinationRateIncreasingBinding {
+    override val partLotteryCombinationRateIncreasingBinding: PartLotteryCombinationRateIncreasingBinding get() {
         return binding!!.includeCommonLotteryCombinationFooter.includeCommonCombinationFooterRateIncreasing
     }
 
-    override fun getElCommonCombinationHeaderBinding(): ElCommonCombinationHeaderBinding {
+    override val elCommonCombinationHeaderBinding: ElCommonCombinationHeaderBinding get() {
         return binding!!.includeCommonCombinationHeader
     }
 
-    override fun getBonusBallIncludeView(): View {
+    override val bonusBallIncludeView: View get() {
         return binding!!.includeCommonLotteryCombinationFooter.includeCommonCombinationFooterBonusBall.root
     }
 
-    override fun getPartLotteryCombinationBonusBallBinding(): PartLotteryCombinationBonusBallBinding {
+    override val partLotteryCombinationBonusBallBinding: PartLotteryCombinationBonusBallBinding get() {
         return binding!!.includeCommonLotteryCombinationFooter.includeCommonCombinationFooterBonusBall
     }
 
@@ -159,36 +159,36 @@ class Loto3LotteryCombinationFragment : LotteryCombinationBaseFragment<FragmentL
         // The presenter picks the drawable and colour resource ids for each type button. This view
         // only applies them.
         binding!!.includeLoto3CombinationHeaderBtns.btnLoto3CombTypeBtnsAccuracy
-            .background = getDrawable(bgResId)
+            .background = bgResId.getDrawable()
     }
 
     override fun setCombinationTypeAccuracyTextColor(colorResId: Int) {
-        binding!!.includeLoto3CombinationHeaderBtns.btnLoto3CombTypeBtnsAccuracy.setTextColor(getColor(colorResId))
+        binding!!.includeLoto3CombinationHeaderBtns.btnLoto3CombTypeBtnsAccuracy.setTextColor(colorResId.getColor())
     }
 
     override fun setCombinationTypeArbitraryBg(bgResId: Int) {
         binding!!.includeLoto3CombinationHeaderBtns.btnLoto3CombTypeBtnsArbitrary
-            .background = getDrawable(bgResId)
+            .background = bgResId.getDrawable()
     }
 
     override fun setCombinationTypeArbitraryTextColor(colorResId: Int) {
-        binding!!.includeLoto3CombinationHeaderBtns.btnLoto3CombTypeBtnsArbitrary.setTextColor(getColor(colorResId))
+        binding!!.includeLoto3CombinationHeaderBtns.btnLoto3CombTypeBtnsArbitrary.setTextColor(colorResId.getColor())
     }
 
     override fun setCombinationTypeSystemBg(bgResId: Int) {
         binding!!.includeLoto3CombinationHeaderBtns.btnLoto3CombTypeBtnsSystem
-            .background = getDrawable(bgResId)
+            .background = bgResId.getDrawable()
     }
 
     override fun setCombinationTypeSystemTextColor(colorResId: Int) {
-        binding!!.includeLoto3CombinationHeaderBtns.btnLoto3CombTypeBtnsSystem.setTextColor(getColor(colorResId))
+        binding!!.includeLoto3CombinationHeaderBtns.btnLoto3CombTypeBtnsSystem.setTextColor(colorResId.getColor())
     }
 
-    override fun getHeaderCombinationNumberLayout(): TextView {
+    override val headerCombinationNumberLayout: TextView get() {
         return binding!!.includeCommonCombinationHeader.tvCommonCombinationHeaderCombination
     }
 
-    override fun getHeaderCheckMyselfChooseNumbersTextView(): TextView {
+    override val headerCheckMyselfChooseNumbersTextView: TextView get() {
         return binding!!.includeCommonCombinationHeaderCheckMyself.tvCommonCombinationHeaderCheckMyselfChooseNumbers
     }
 
@@ -247,12 +247,12 @@ class Loto3LotteryCombinationFragment : LotteryCombinationBaseFragment<FragmentL
         super.setFooterForCheckMySelf()
         // Check-myself mode and showFooter call setGone on the type buttons with opposite flags,
         // so the buttons switch between the two modes.
-        setGone(binding!!.includeLoto3CombinationHeaderBtns.root, false)
+        binding!!.includeLoto3CombinationHeaderBtns.root.setGone(false)
     }
 
     override fun showFooter() {
         super.showFooter()
-        setGone(binding!!.includeLoto3CombinationHeaderBtns.root, true)
+        binding!!.includeLoto3CombinationHeaderBtns.root.setGone(true)
     }
 
     private fun initViewModel() {
@@ -260,7 +260,7 @@ class Loto3LotteryCombinationFragment : LotteryCombinationBaseFragment<FragmentL
         // null, the presenter receives a null config.
         initLotteryConfigViewModel()
         // model is maybe null
-        presenter.lotteryConfigModelInit(getLotteryConfigModel()?.lotteryConfig)
+        presenter.lotteryConfigModelInit(lotteryConfigModel?.lotteryConfig)
     }
 
     override fun initListeners() {

@@ -35,7 +35,7 @@ import ua.zenvazo.ui.custom.LotteryCombinationListItemDecoration
 import ua.zenvazo.ui.fragment.BaseFragment
 import ua.zenvazo.utils.LocalePackage
 import ua.zenvazo.utils.Utils
-import ua.zenvazo.utils.getDp
+import ua.zenvazo.utils.dp
 import ua.zenvazo.utils.setGone
 
 /**
@@ -414,11 +414,11 @@ abstract class LotteryCombinationBaseFragment<VB : ViewBinding, V: LotteryCombin
 
     /**
      * Width is screen width minus 16 dp on each side, computed once and cached; e.g. a 1080 px
-     * screen where 16.getDp() is 48 gives 1080 - 96 = 984. Later size changes never update it.
+     * screen where 16.dp is 48 gives 1080 - 96 = 984. Later size changes never update it.
      */
     protected fun getCombinationRecyclerViewWidthPx(): Int {
         if (recyclerViewWidthPx == null) {
-            recyclerViewWidthPx = Utils.getScreenWidthPx(requireActivity()) - 16.getDp() * 2
+            recyclerViewWidthPx = Utils.getScreenWidthPx(requireActivity()) - 16.dp * 2
         }
         return recyclerViewWidthPx!!
     }
@@ -430,7 +430,7 @@ abstract class LotteryCombinationBaseFragment<VB : ViewBinding, V: LotteryCombin
     protected fun getCheckMyselfParam(): Boolean = arguments != null && arguments!!.getBoolean(
         PARAM_CHECK_MYSELF)
 
-    fun getLotteryCombinationData(): LotteryCombinationData? = presenterInstance.getLotteryCombinationData()
+    val lotteryCombinationData: LotteryCombinationData? get() = presenterInstance.lotteryCombinationData
 
     /**
      * Null when there are no arguments or no draft was passed; the presenter receives that null in

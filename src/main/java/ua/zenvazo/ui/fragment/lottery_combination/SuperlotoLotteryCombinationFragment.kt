@@ -22,47 +22,47 @@ class SuperlotoLotteryCombinationFragment : LotteryCombinationBaseFragment<Fragm
      * moxyPresenter creates the presenter lazily on first access.
      */
     private val presenter by moxyPresenter { SuperlotoLotteryCombinationPresenter() }
-    override fun getPresenterInstance(): SuperlotoLotteryCombinationPresenter = presenter
+    override val presenterInstance: SuperlotoLotteryCombinationPresenter get() = presenter
 
     override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?) = FragmentCommonLotteryCombinationBinding.inflate(inflater, parent, false)
 
-    override fun getHeaderIncludeView(): View = binding.includeCommonCombinationHeader.root
+    override val headerIncludeView: View get() = binding.includeCommonCombinationHeader.root
 
-    override fun getHeaderCheckMyselfIncludeView(): View = binding.includeCommonCombinationHeaderCheckMyself.root
+    override val headerCheckMyselfIncludeView: View get() = binding.includeCommonCombinationHeaderCheckMyself.root
 
-    override fun getFooterIncludeView(): View = binding.includeCommonLotteryCombinationFooter.root
+    override val footerIncludeView: View get() = binding.includeCommonLotteryCombinationFooter.root
 
-    override fun getCombinationRecyclerView(): RecyclerView = binding.rvCommonCombinationList
+    override val combinationRecyclerView: RecyclerView get() = binding.rvCommonCombinationList
 
-    override fun getCountOfDrawsIncludeView(): View = binding.includeCommonLotteryCombinationFooter.includeCommonCombinationFooterCountOfDraws.root
+    override val countOfDrawsIncludeView: View get() = binding.includeCommonLotteryCombinationFooter.includeCommonCombinationFooterCountOfDraws.root
 
-    override fun getRateIncreasingIncludeView(): View  = binding.includeCommonLotteryCombinationFooter.includeCommonCombinationFooterRateIncreasing.root
+    override val rateIncreasingIncludeView: View  get() = binding.includeCommonLotteryCombinationFooter.includeCommonCombinationFooterRateIncreasing.root
 
-    override fun getCountOfNumbersIncludeView(): View = binding.includeCommonLotteryCombinationFooter.includeCommonCombinationFooterCountOfNumbers.root
+    override val countOfNumbersIncludeView: View get() = binding.includeCommonLotteryCombinationFooter.includeCommonCombinationFooterCountOfNumbers.root
 
-    override fun getSystemGameIncludeView(): View = binding.includeCommonLotteryCombinationFooter.includeCommonCombinationFooterSystemGame.root
+    override val systemGameIncludeView: View get() = binding.includeCommonLotteryCombinationFooter.includeCommonCombinationFooterSystemGame.root
 
-    override fun getIncludeCancelAutoBtnsView(): View = binding.includeCommonCombinationCancelAutoBtns.root
+    override val includeCancelAutoBtnsView: View get() = binding.includeCommonCombinationCancelAutoBtns.root
 
-    override fun getHeaderCombinationNumberLayout(): TextView = binding.includeCommonCombinationHeader.tvCommonCombinationHeaderCombination
+    override val headerCombinationNumberLayout: TextView get() = binding.includeCommonCombinationHeader.tvCommonCombinationHeaderCombination
 
-    override fun getHeaderCheckMyselfChooseNumbersTextView(): TextView = binding.includeCommonCombinationHeaderCheckMyself.tvCommonCombinationHeaderCheckMyselfChooseNumbers
+    override val headerCheckMyselfChooseNumbersTextView: TextView get() = binding.includeCommonCombinationHeaderCheckMyself.tvCommonCombinationHeaderCheckMyselfChooseNumbers
 
-    override fun getPartLotteryCombinationSystemGameBinding() = binding.includeCommonLotteryCombinationFooter.includeCommonCombinationFooterSystemGame
+    override val partLotteryCombinationSystemGameBinding get() = binding.includeCommonLotteryCombinationFooter.includeCommonCombinationFooterSystemGame
 
-    override fun getPartLotteryCombinationCountOfNumbersBinding() = binding.includeCommonLotteryCombinationFooter.includeCommonCombinationFooterCountOfNumbers
+    override val partLotteryCombinationCountOfNumbersBinding get() = binding.includeCommonLotteryCombinationFooter.includeCommonCombinationFooterCountOfNumbers
 
-    override fun getPartLotteryCombinationCountOfDrawsBinding() = binding.includeCommonLotteryCombinationFooter.includeCommonCombinationFooterCountOfDraws
+    override val partLotteryCombinationCountOfDrawsBinding get() = binding.includeCommonLotteryCombinationFooter.includeCommonCombinationFooterCountOfDraws
 
-    override fun getPartLotteryCombinationCancelAutoBtnsBinding() = binding.includeCommonCombinationCancelAutoBtns
+    override val partLotteryCombinationCancelAutoBtnsBinding get() = binding.includeCommonCombinationCancelAutoBtns
 
-    override fun getPartLotteryCombinationRateIncreasingBinding() = binding.includeCommonLotteryCombinationFooter.includeCommonCombinationFooterRateIncreasing
+    override val partLotteryCombinationRateIncreasingBinding get() = binding.includeCommonLotteryCombinationFooter.includeCommonCombinationFooterRateIncreasing
 
-    override fun getElCommonCombinationHeaderBinding() = binding.includeCommonCombinationHeader
+    override val elCommonCombinationHeaderBinding get() = binding.includeCommonCombinationHeader
 
-    override fun getBonusBallIncludeView(): View = binding.includeCommonLotteryCombinationFooter.includeCommonCombinationFooterBonusBall.root
+    override val bonusBallIncludeView: View get() = binding.includeCommonLotteryCombinationFooter.includeCommonCombinationFooterBonusBall.root
 
-    override fun getPartLotteryCombinationBonusBallBinding() = binding.includeCommonLotteryCombinationFooter.includeCommonCombinationFooterBonusBall
+    override val partLotteryCombinationBonusBallBinding get() = binding.includeCommonLotteryCombinationFooter.includeCommonCombinationFooterBonusBall
 
     /**
      * The presenter is given the stored config before the base setup runs, so that setup works
@@ -83,10 +83,10 @@ class SuperlotoLotteryCombinationFragment : LotteryCombinationBaseFragment<Fragm
     }
 
     /**
-     * If getLotteryConfigModel() returns null, the config is dropped without error.
+     * If lotteryConfigModel returns null, the config is dropped without error.
      */
     override fun saveLotteryConfigToModel(lotteryConfig: LotteryConfig) {
-        getLotteryConfigModel()?.setLotteryConfig(lotteryConfig)
+        lotteryConfigModel?.lotteryConfig = lotteryConfig
     }
 
     /**
@@ -95,7 +95,7 @@ class SuperlotoLotteryCombinationFragment : LotteryCombinationBaseFragment<Fragm
      */
     private fun initViewModel() {
         initLotteryConfigViewModel()
-        presenter.lotteryConfigModelInit(getLotteryConfigModel()?.getLotteryConfig())
+        presenter.lotteryConfigModelInit(lotteryConfigModel?.lotteryConfig)
     }
 
     companion object {

@@ -23,5 +23,5 @@ class NewsEntity(
      * Builds a locale key from the lowercased category, e.g. "Sport" becomes "global__sport".
      */
     val name: String
-        get() = LocalePackage.getLocaleText("global__${category.lowercase()}")
+        get() = LocalePackage.getLocaleText("global__${category.lowercase()}") ?: ""
 }
