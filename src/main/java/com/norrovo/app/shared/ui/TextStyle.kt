@@ -42,6 +42,13 @@ object TextStyle {
         lineHeight = 18.75.sp
     )
 
+    val body1SemiBold = androidx.compose.ui.text.TextStyle(
+        fontSize = 16.sp,
+        fontWeight = FontWeight.SemiBold,
+        fontFamily = FontFamily_Roboto,
+        lineHeight = 18.75.sp
+    )
+
     val body1Link = androidx.compose.ui.text.TextStyle(
         fontSize = 16.sp,
         fontWeight = FontWeight.Bold,

@@ -20,6 +20,7 @@ data class Theme(
 
     val text: Color = Colors.textBlack,
     val textGrey: Color = Colors.grey1,
+    val textDarkGrey: Color = Colors.grey1,
     val textBlue: Color = Colors.blue1,
     val textBlueWhite: Color = Colors.blue1,
 
