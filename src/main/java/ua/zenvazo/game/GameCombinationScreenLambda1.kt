@@ -16,7 +16,7 @@ import ua.zenvazo.shop.ShopViewModel
 /**
  * Wires GameCombinationScreen for SUPERLOTO. The mode and both game view models each get their own
  * Game built from the same GameId, so a change of game must be made in all three places.
- * isKmmDebug is fixed to true here.
+ * isCustomGame is fixed to true here.
  */
 val gameCombinationScreenLambda1: @Composable () -> Unit = {
     val authViewModel: AuthViewModel = provideAuthViewModel()
@@ -31,10 +31,10 @@ val gameCombinationScreenLambda1: @Composable () -> Unit = {
         authViewModel = authViewModel,
         homeViewModel = homeViewModel,
         shopViewModel = shopViewModel,
-        gameCombinationViewModel = gameCombinationViewModel1,
+        gameViewModel = gameCombinationViewModel1,
         generatedGameViewModel = generatedGameViewModel1,
-        myCombinationsViewModel = provideFavoriteViewModel(),
-        mode = game,
-        isKmmDebug = true,
+        favoriteViewModel = provideFavoriteViewModel(),
+        game = game,
+        isCustomGame = true,
     )
 }

@@ -71,7 +71,7 @@ object ComposableSingletonsLotteryScreenKt {
         Image(
             imageVector = ImageVector.vectorResource(R.drawable.ic_lottery_scanner),
             contentDescription = null,
-            colorFilter = ColorFilter.tint(Colors.White),
+            colorFilter = ColorFilter.tint(Colors.white),
         )
     }
 

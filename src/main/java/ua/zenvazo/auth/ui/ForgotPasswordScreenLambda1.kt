@@ -8,6 +8,6 @@ import ua.zenvazo.modules.provideAuthViewModel
  */
 internal val forgotPasswordScreenLambda1: @Composable () -> Unit = {
     ForgotPasswordScreen(
-        viewModel = provideAuthViewModel()
+        authViewModel = provideAuthViewModel()
     )
 }

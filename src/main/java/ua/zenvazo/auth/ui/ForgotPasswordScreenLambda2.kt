@@ -8,6 +8,6 @@ import ua.zenvazo.modules.provideAuthViewModel
  */
 internal val forgotPasswordScreenLambda2: @Composable () -> Unit = {
     ForgotPasswordLayout(
-        viewModel = provideAuthViewModel()
+        authViewModel = provideAuthViewModel()
     )
 }

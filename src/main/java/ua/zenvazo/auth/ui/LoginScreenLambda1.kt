@@ -8,6 +8,6 @@ import ua.zenvazo.modules.provideAuthViewModel
  */
 internal val loginScreenLambda1: @Composable () -> Unit = {
     LoginScreen(
-        viewModel = provideAuthViewModel()
+        authViewModel = provideAuthViewModel()
     )
 }

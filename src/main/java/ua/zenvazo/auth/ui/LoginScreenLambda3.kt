@@ -7,5 +7,5 @@ import ua.zenvazo.modules.provideAuthViewModel
  * The email tab alone, with its view model from provideAuthViewModel.
  */
 internal val loginScreenLambda3: @Composable () -> Unit = {
-    EmailTab(viewModel = provideAuthViewModel())
+    EmailTab(authViewModel = provideAuthViewModel())
 }

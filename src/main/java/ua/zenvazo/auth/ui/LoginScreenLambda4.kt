@@ -7,5 +7,5 @@ import ua.zenvazo.modules.provideAuthViewModel
  * The SMS tab alone, with its view model from provideAuthViewModel.
  */
 internal val loginScreenLambda4: @Composable () -> Unit = {
-    SmsTab(viewModel = provideAuthViewModel())
+    SmsTab(authViewModel = provideAuthViewModel())
 }

@@ -7,5 +7,5 @@ import ua.zenvazo.modules.provideAuthViewModel
  * The register screen takes its view model from provideAuthViewModel.
  */
 internal val registerScreenLambda1: @Composable () -> Unit = {
-    RegisterScreen(viewModel = provideAuthViewModel())
+    RegisterScreen(authViewModel = provideAuthViewModel())
 }

@@ -7,5 +7,5 @@ import ua.zenvazo.modules.provideAuthViewModel
  * Draws the layout without the screen wrapper, using a view model from provideAuthViewModel.
  */
 internal val registerScreenLambda2: @Composable () -> Unit = {
-    RegisterLayout(viewModel = provideAuthViewModel())
+    RegisterLayout(authViewModel = provideAuthViewModel())
 }

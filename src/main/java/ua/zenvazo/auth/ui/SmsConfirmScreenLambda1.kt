@@ -10,6 +10,6 @@ import ua.zenvazo.modules.provideAuthViewModel
 internal val smsConfirmScreenLambda1: @Composable () -> Unit = {
     SmsConfirmScreen(
         args = SmsConfirmScreen("+380000000000", type = SmsConfirmScreen.Type.PHONE_CONFIRM),
-        viewModel = provideAuthViewModel()
+        authViewModel = provideAuthViewModel()
     )
 }

@@ -8,6 +8,6 @@ import ua.zenvazo.modules.provideUserViewModel
  */
 internal val updatePasswordScreenLambda1: @Composable () -> Unit = {
     UpdatePasswordScreen(
-        viewModel = provideUserViewModel()
+        userViewModel = provideUserViewModel()
     )
 }
