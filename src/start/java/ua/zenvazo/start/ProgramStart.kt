@@ -5,15 +5,19 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver.OnWindowAttachListener
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ActivityScenario
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -22,6 +26,7 @@ import ua.zenvazo.stubserver.StubServer
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.pluginapi.config.GlobalConfigProvider
@@ -55,6 +60,24 @@ class ProgramStart {
         if (app.javaClass.name != APPLICATION) say(notInBuild(APPLICATION) + "\n  started android.app.Application instead")
 
         say("stub backend: ${System.getProperty(BASE_URL_PROPERTY)} (system property $BASE_URL_PROPERTY)")
+        // On a device the manifest's androidx.startup provider initialises WorkManager; Robolectric doesn't run it.
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
+        // Once the window is up, frames come only as the clock moves (by default Robolectric plays every animation
+        // out at once), so the splash is still on screen at launch.
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityPostCreated(activity: Activity, state: Bundle?) =
+                activity.window.decorView.viewTreeObserver.addOnWindowAttachListener(object : OnWindowAttachListener {
+                    override fun onWindowAttached() = ShadowChoreographer.setPaused(true)
+                    override fun onWindowDetached() {}
+                })
+            override fun onActivityCreated(activity: Activity, state: Bundle?) {}
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
         run {
             val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
             val info = app.packageManager.queryIntentActivities(launch, 0).firstOrNull()?.activityInfo
@@ -64,7 +87,7 @@ class ProgramStart {
             say("launcher: ${info.name} -> $activityName")
             if (!inBuild(activityName)) error(notInBuild(activityName))
             ActivityScenario.launch<Activity>(launch).use { scenario ->
-                scenario.onActivity { show(it, "launch", Duration.ofMillis(500)) }
+                scenario.onActivity { show(it, "launch", Duration.ofMillis(300)) }
                 scenario.onActivity { show(it, "settled", Duration.ofSeconds(SETTLE_SECONDS)) }
             }
         }
