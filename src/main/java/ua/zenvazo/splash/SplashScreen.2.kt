@@ -55,7 +55,8 @@ fun SplashScreen(authViewModel: AuthViewModel) {
 
     // Leave the splash only once the animation has finished and the auth check has answered
     LaunchedEffect(spinnerAnimationDone, authResult) {
-        if (spinnerAnimationDone && authResult != null) {
+        // Once only: while the splash fades out, the next screen's results on the shared AuthViewModel reach it too.
+        if (spinnerAnimationDone && authResult != null && alpha.targetValue == 1f) {
             // Launched in the remembered scope rather than the effect's own, so a later change to
             // authResult restarting this effect does not cancel the fade or the navigation already
             // under way.

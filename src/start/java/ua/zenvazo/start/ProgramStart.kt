@@ -16,8 +16,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ActivityScenario
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -60,8 +58,7 @@ class ProgramStart {
         if (app.javaClass.name != APPLICATION) say(notInBuild(APPLICATION) + "\n  started android.app.Application instead")
 
         say("stub backend: ${System.getProperty(BASE_URL_PROPERTY)} (system property $BASE_URL_PROPERTY)")
-        // On a device the manifest's androidx.startup provider initialises WorkManager; Robolectric doesn't run it.
-        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
+        Device.prepare(app)
         // Once the window is up, frames come only as the clock moves (by default Robolectric plays every animation
         // out at once), so the splash is still on screen at launch.
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {

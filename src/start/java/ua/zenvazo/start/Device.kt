@@ -1,0 +1,30 @@
+package ua.zenvazo.start
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.norrovo.app.shared.modules.provideNetworkManager
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * What a device has ready when the program starts and Robolectric doesn't give: WorkManager initialised (by the
+ * manifest's androidx.startup provider) and a connected, validated network (Robolectric's default network has no
+ * INTERNET capability, so the app's NetworkManager counts it as offline and FinalInterceptor refuses every call).
+ * Used by ProgramStart and by the tests that start MainActivity.
+ */
+object Device {
+    fun prepare(context: Context) {
+        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        val online = ShadowNetworkCapabilities.newInstance().apply {
+            shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        // the app read the network once, as the Application started (before this)
+        provideNetworkManager(context).requestNetworkStatus()
+    }
+}
