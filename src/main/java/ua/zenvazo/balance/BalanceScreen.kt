@@ -451,14 +451,7 @@ fun PayMethods(
         Header2(Modifier.padding(horizontal = 16.dp), "Спосіб оплати")
         Spacer(modifier = Modifier.height(16.dp))
         LazyRow(contentPadding = PaddingValues(horizontal = 16.dp)) {
-            items(paySystems.size) { index ->
-                val paySys = paySystems[index]
-                PaySystemCard(
-                    selected = selected.value?.id == paySys.id,
-                    paySystem = paySys,
-                    onClick = { selected.value = paySys },
-                )
-            }
+            items(paySystems.size) { index -> PayMethodItem(index, paySystems, selected) }
         }
     }
 }

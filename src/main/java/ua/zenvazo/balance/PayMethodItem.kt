@@ -22,7 +22,7 @@ fun LazyItemScope.PayMethodItem(
 
     PaySystemCard(
             modifier = Modifier.size(94.dp),
-            system = system,
+            paySystem = system,
             selected = selected.value?.id == system.id
         ) {
             selected.value = system

@@ -31,6 +31,9 @@ import ua.zenvazo.balance.OtpChannel
 import ua.zenvazo.balance.WithdrawBalanceRequest
 import ua.zenvazo.balance.WithdrawBalanceRequestConfirm
 import ua.zenvazo.balance.WithdrawBalanceVerifiedRequest
+import ua.zenvazo.scanner.isError
+import ua.zenvazo.scanner.toErrorType
+import ua.zenvazo.scanner.toScannerTicketStatus
 
 class PayRepo(
     private val payService: PayService,
@@ -150,8 +153,8 @@ class PayRepo(
         lateinit var actionUrl: String
         return createRequest<String>(
             request = {
-                actionUrl = form.action
-                payService.payForm(actionUrl, form.fields)
+                // The page is the one the form ended on, after redirects
+                payService.payForm(form.action, form.fields).also { actionUrl = it.raw().request.url.toString() }
             }
         ) { PayResult.PayFormSuccess(actionUrl, it) }
     }
@@ -163,6 +166,12 @@ class PayRepo(
                     payService.getBlitzWin(
                         getBlitzWinRequest = GetBlitzWinRequest(session.tempId, "lotoonline_user", ticketNumber)
                     )
+                },
+                // A response code naming a ticket status gives that status's error
+                onError = {
+                    val ticketStatus = it.responseCode.toScannerTicketStatus()
+                    if (ticketStatus.isError) BaseResult.Error(ticketStatus.toErrorType())
+                    else BaseResult.Error(it.toErrorType(), it.remoteMessage)
                 }
             ) { PayResult.GetBlitzWin }
         })
