@@ -5,6 +5,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import com.norrovo.app.shared.core.BaseApplication
+import com.norrovo.app.shared.modules.initUnlClient
 import com.norrovo.app.shared.modules.provideNetworkManager
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -13,7 +15,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * What a device has ready when the program starts and Robolectric doesn't give: WorkManager initialised (by the
  * manifest's androidx.startup provider) and a connected, validated network (Robolectric's default network has no
  * INTERNET capability, so the app's NetworkManager counts it as offline and FinalInterceptor refuses every call).
- * Used by ProgramStart and by the tests that start MainActivity.
+ * Used by ProgramStart and by the tests that start MainActivity (call it after the stub server runs).
  */
 object Device {
     fun prepare(context: Context) {
@@ -26,5 +28,11 @@ object Device {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
         // the app read the network once, as the Application started (before this)
         provideNetworkManager(context).requestNetworkStatus()
+        // A process builds unlClient once; here one JVM holds many Applications and other tests point unlClient at
+        // their own servers, so it is built again, the app's way, from this Application's appInfo.
+        val app = context.applicationContext as BaseApplication
+        Class.forName("com.norrovo.app.shared.modules.ServiceModuleKt").getDeclaredField("unlClient")
+            .apply { isAccessible = true }.set(null, null)
+        initUnlClient(app, app.appInfo.baseUrl, app.interceptorProvider)
     }
 }

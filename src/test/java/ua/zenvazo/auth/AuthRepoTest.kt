@@ -1,6 +1,5 @@
 package ua.zenvazo.auth
 
-import android.app.Application
 import androidx.credentials.CredentialManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.norrovo.app.shared.analytics.AnalyticsManager
@@ -19,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
@@ -39,7 +37,6 @@ import ua.zenvazo.user.UserDocument
 
 /** Auth and profile jobs through AuthRepo / UserRepo, built as RepoModule builds them, against the stub backend. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AuthRepoTest {
     private val server = StubServer()
     private val app = RuntimeEnvironment.getApplication()

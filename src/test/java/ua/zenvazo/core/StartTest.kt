@@ -12,7 +12,9 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.norrovo.app.shared.modules.provideSharedPreferences
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -33,7 +35,9 @@ class StartTest {
     @get:Rule
     val compose = createEmptyComposeRule()
     private val app = ApplicationProvider.getApplicationContext<Context>()
-        .apply { provideSharedPreferences(this).edit().clear().commit() } // the module holds them across tests
+
+    @Before @After
+    fun forgetSession() { provideSharedPreferences(app).edit().clear().commit() } // the module holds them across tests
 
     private fun launch(): ActivityScenario<MainActivity> {
         Device.prepare(app)

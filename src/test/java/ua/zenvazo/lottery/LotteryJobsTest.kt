@@ -1,6 +1,5 @@
 package ua.zenvazo.lottery
 
-import android.app.Application
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.toMutableStateList
 import androidx.credentials.CredentialManager
@@ -64,7 +63,6 @@ import ua.zenvazo.stubserver.StubServer
 
 /** Lottery page, game rules, news and the buy-in-one-click path through the app's repos, built as the modules build them, against the stub backend. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LotteryJobsTest {
     private val server = StubServer()
 

@@ -1,6 +1,5 @@
 package ua.zenvazo.lottery
 
-import android.app.Application
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -17,11 +16,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The lottery page's draw-lottery block: one jackpot banner per game, loaded through the app's view model. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LotteryLayoutTest {
     @get:Rule
     val compose = createEmptyComposeRule()

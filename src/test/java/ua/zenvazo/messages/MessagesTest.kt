@@ -1,6 +1,5 @@
 package ua.zenvazo.messages
 
-import android.app.Application
 import com.norrovo.app.shared.core.BasePreferences
 import com.norrovo.app.shared.core.Pager
 import kotlinx.coroutines.runBlocking
@@ -10,12 +9,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import ua.zenvazo.blitz.StubApi
 
 /** MessagesRepo built as provideMessagesRepo builds it, and the inbox view model over it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MessagesTest {
     private val api = StubApi()
     private val repo = MessagesRepo(api.service(), Pager(20), BasePreferences(RuntimeEnvironment.getApplication().getSharedPreferences("test", 0)))

@@ -1,6 +1,5 @@
 package ua.zenvazo.pay
 
-import android.app.Application
 import androidx.credentials.CredentialManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.norrovo.app.shared.analytics.AnalyticsManager
@@ -30,7 +29,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
@@ -54,7 +52,6 @@ import ua.zenvazo.stubserver.StubServer
 
 /** Cart, payment, balance and limits through the app's repos, built as RepoModule builds them, on the stub backend. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MoneyTest {
     private val server = StubServer()
     private val app = RuntimeEnvironment.getApplication()

@@ -1,6 +1,5 @@
 package ua.zenvazo.scanner
 
-import android.app.Application
 import com.norrovo.app.shared.api.data.ErrorType
 import com.norrovo.app.shared.core.BaseResult
 import com.norrovo.app.shared.locale.LanguageRepo
@@ -15,11 +14,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import ua.zenvazo.blitz.StubApi
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ScannerTest {
     private val api = StubApi()
 

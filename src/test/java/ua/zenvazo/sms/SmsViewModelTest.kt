@@ -1,6 +1,5 @@
 package ua.zenvazo.sms
 
-import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.provider.Telephony
@@ -15,10 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SmsViewModelTest {
     /** An SMS-DELIVER PDU from the alphanumeric sender "UNL" with a UCS-2 text. */
     private fun pdu(text: String): ByteArray {

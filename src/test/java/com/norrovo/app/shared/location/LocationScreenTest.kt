@@ -1,6 +1,5 @@
 package com.norrovo.app.shared.location
 
-import android.app.Application
 import androidx.compose.ui.test.hasText
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -18,11 +17,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Points of sale from LocationGraph: pick a region and a city, find, read the points in the table (the map stands in as a note here). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LocationScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()

@@ -1,6 +1,5 @@
 package com.norrovo.app.shared.news
 
-import android.app.Application
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -17,11 +16,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The news graph lists the backend's news, newest first. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class NewsScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()

@@ -1,6 +1,5 @@
 package com.norrovo.app.shared.results
 
-import android.app.Application
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollToNodeAction
@@ -21,11 +20,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The results graph: the overview of the last draws, then a game's draw with its winners table. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ResultScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()

@@ -1,6 +1,5 @@
 package com.norrovo.app.shared.results
 
-import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import com.norrovo.app.shared.game.GameId
 import com.norrovo.app.shared.lottery.GameInfoRepo
@@ -15,11 +14,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The filter values the results screen's filter sets (game, day, draw number) as the view model applies them. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ResultsFilterTest {
     private val server = startStub()
     private val viewModel = ResultsViewModelImpl(SavedStateHandle(), ResultsRepo(provideUnlService(), GameInfoRepo(provideUnlService())))
