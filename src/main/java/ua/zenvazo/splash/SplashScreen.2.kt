@@ -22,6 +22,7 @@ import com.norrovo.app.shared.api.data.ErrorType
 import com.norrovo.app.shared.core.AuthScreen
 import com.norrovo.app.shared.core.BaseResult
 import com.norrovo.app.shared.core.HomeScreen
+import com.norrovo.app.shared.core.LocalIsNewUser
 import com.norrovo.app.shared.core.LocalMainNavigation
 import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.core.PreviewScreen
@@ -35,6 +36,7 @@ import ua.zenvazo.utils.collectResult
 @Composable
 fun SplashScreen(authViewModel: AuthViewModel) {
     val navController = LocalMainNavigation.current
+    val isNewUser = LocalIsNewUser.current
     var authResult: BaseResult? by remember { mutableStateOf<BaseResult?>(null) }
     val coroutineScope = rememberCoroutineScope()
     val alpha = remember { Animatable(1f) }
@@ -66,7 +68,8 @@ fun SplashScreen(authViewModel: AuthViewModel) {
                 alpha.animateTo(0f, animationSpec = tween(250))
                 // Only an Authorized result opens Home; every error, including no connection, goes
                 // to the auth screen.
-                val screen = if (authResult is AuthResult.Authorized) HomeScreen else AuthScreen()
+                val screen = if (authResult is AuthResult.Authorized) HomeScreen
+                else AuthScreen(if (isNewUser) AuthScreen.Route.INTRO else AuthScreen.Route.LOGIN)
                 navController.navigatePop(screen)
             }
         }

@@ -30,6 +30,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.pluginapi.config.GlobalConfigProvider
 import java.io.File
 import java.time.Duration
+import java.util.Locale
 
 /**
  * The program's start under Robolectric (the Android host here); not a test, only launching and showing:
@@ -108,7 +109,14 @@ class ProgramStart {
         val file = File("target/start/screen-$moment.png").absoluteFile
         file.parentFile.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        say("screenshot: $file (${bitmap.width}x${bitmap.height})")
+        say("screenshot: $file (${bitmap.width}x${bitmap.height}); drawn: " + colours(bitmap))
+    }
+
+    /** The colours covering most of the screen, with their shares: what a screen without texts (the splash) shows. */
+    private fun colours(bitmap: Bitmap): String {
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        return pixels.groupBy { it }.mapValues { it.value.size }.entries.sortedByDescending { it.value }.take(3)
+            .joinToString { "#%06X %.1f%%".format(Locale.ROOT, it.key and 0xFFFFFF, 100.0 * it.value / pixels.size) }
     }
 
     private fun collectTexts(view: View, out: MutableList<String>) {

@@ -10,6 +10,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.norrovo.app.shared.modules.provideDeviceManager
 import com.norrovo.app.shared.modules.provideSharedPreferences
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -68,6 +69,13 @@ class StartTest {
         launch()
         compose.waitUntilAtLeastOneExists(hasText("Пропустити"), 5_000)
         compose.onNode(hasText("Реєстрація")).assertExists()
+    }
+
+    @Test
+    fun returningUserWithoutSessionLandsOnLogin() {
+        runBlocking { provideDeviceManager(app).createUUID() } // a device id is stored on the first start
+        launch()
+        compose.waitUntilAtLeastOneExists(hasText("Забули пароль?"), 5_000)
     }
 
     @Test
