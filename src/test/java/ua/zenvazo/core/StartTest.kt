@@ -10,9 +10,12 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.norrovo.app.shared.modules.provideDeviceManager
 import com.norrovo.app.shared.modules.provideSharedPreferences
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -33,7 +36,9 @@ class StartTest {
     @get:Rule
     val compose = createEmptyComposeRule()
     private val app = ApplicationProvider.getApplicationContext<Context>()
-        .apply { provideSharedPreferences(this).edit().clear().commit() } // the module holds them across tests
+
+    @Before @After
+    fun forgetSession() { provideSharedPreferences(app).edit().clear().commit() } // the module holds them across tests
 
     private fun launch(): ActivityScenario<MainActivity> {
         Device.prepare(app)
@@ -64,6 +69,13 @@ class StartTest {
         launch()
         compose.waitUntilAtLeastOneExists(hasText("Пропустити"), 5_000)
         compose.onNode(hasText("Реєстрація")).assertExists()
+    }
+
+    @Test
+    fun returningUserWithoutSessionLandsOnLogin() {
+        runBlocking { provideDeviceManager(app).createUUID() } // a device id is stored on the first start
+        launch()
+        compose.waitUntilAtLeastOneExists(hasText("Забули пароль?"), 5_000)
     }
 
     @Test
