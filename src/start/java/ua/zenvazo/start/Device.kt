@@ -1,6 +1,7 @@
 package ua.zenvazo.start
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.work.Configuration
@@ -10,6 +11,7 @@ import com.norrovo.app.shared.modules.initUnlClient
 import com.norrovo.app.shared.modules.provideNetworkManager
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.nio.ByteBuffer
 
 /**
  * What a device has ready when the program starts and Robolectric doesn't give: WorkManager initialised (by the
@@ -34,5 +36,8 @@ object Device {
         Class.forName("com.norrovo.app.shared.modules.ServiceModuleKt").getDeclaredField("unlClient")
             .apply { isAccessible = true }.set(null, null)
         initUnlClient(app, app.appInfo.baseUrl, app.interceptorProvider)
+        // Native graphics look up java.nio's buffer classes once, on the first thread that needs them; from an image
+        // loader's worker thread that lookup fails and aborts the JVM, so the main thread does it first.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
     }
 }
