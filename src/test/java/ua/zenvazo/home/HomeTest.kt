@@ -1,0 +1,119 @@
+package ua.zenvazo.home
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import com.norrovo.app.shared.modules.provideSharedPreferences
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import ua.zenvazo.core.AppMode
+import ua.zenvazo.core.MainActivity
+import ua.zenvazo.modules.provideAuthRepo
+import ua.zenvazo.start.Device
+import ua.zenvazo.stubserver.StubServer
+
+/** Guest mode, the home shell (lottery page, home bar, bottom bar, drawer) and app links, driven through MainActivity. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class HomeTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun device() {
+        Device.prepare(app)
+        provideSharedPreferences(app).edit().clear().commit()
+        AppMode.removeGuest()
+    }
+
+    private fun start(link: String? = null) {
+        val intent = Intent(app, MainActivity::class.java)
+        if (link != null) intent.data = Uri.parse(link)
+        ActivityScenario.launch<MainActivity>(intent)
+    }
+
+    private fun signIn() = runBlocking { provideAuthRepo(app).login("demo@example.com", "demo12345", false) }
+
+    private fun shows(text: String, timeout: Long = 10_000) =
+        compose.waitUntil(timeout) { count(hasText(text)) > 0 }
+
+    private fun count(matcher: SemanticsMatcher) = compose.onAllNodes(matcher).fetchSemanticsNodes().size
+
+    private fun click(text: String) = compose.onAllNodes(hasText(text))[0].performClick()
+
+    private fun skipAsGuest() {
+        start()
+        shows("Пропустити")
+        click("Пропустити")
+        shows("Головна")
+    }
+
+    @Test
+    fun skipOpensHomeAsGuest() {
+        skipAsGuest()
+        shows("Скретч-лотереї") // the lottery page
+        listOf("Вхід", "Реєстрація", "Головна", "Результати", "Меню", "Профіль", "Мої білети", "Налаштування додатку")
+            .forEach { shows(it, 1_000) }
+        assert(count(hasText("Кошик")) == 0 && count(hasText("Білети")) == 0)
+    }
+
+    @Test
+    fun guestGetsAuthorizeDialogFromAccountItem() {
+        skipAsGuest()
+        // the guest's home refreshes (balance, cart) already ask to sign in
+        shows("Будь ласка авторизуйтесь")
+        compose.onAllNodes(hasText("Відмінити")).fetchSemanticsNodes().indices.reversed()
+            .forEach { compose.onAllNodes(hasText("Відмінити"))[it].performClick() }
+        compose.waitUntil(5_000) { count(hasText("Будь ласка авторизуйтесь")) == 0 }
+        click("Мої замовлення")
+        shows("Будь ласка авторизуйтесь")
+        click("Авторизуватись")
+        shows("Забули пароль?")
+    }
+
+    @Test
+    fun signedInHomeHasTicketsAndCart() {
+        signIn()
+        start()
+        listOf("Головна", "Білети", "Кошик", "Результати", "Меню").forEach { shows(it) }
+        assert(count(hasText("Реєстрація")) == 0)
+    }
+
+    @Test
+    fun appLinkOpensItsScreen() {
+        signIn()
+        start("https://app.example/cart")
+        shows("Кошик")
+    }
+
+    @Test
+    fun unknownDomainOpensRedirectDialog() {
+        signIn()
+        start("https://elsewhere.example/promo")
+        compose.waitUntil(10_000) { count(hasText("Зараз вас буде направлено на сайт", substring = true)) > 0 }
+    }
+
+    companion object {
+        private val server = StubServer()
+
+        init {
+            System.setProperty("app.baseUrl", server.start())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = server.shutdown()
+    }
+}
