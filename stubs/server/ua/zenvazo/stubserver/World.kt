@@ -150,7 +150,7 @@ class World(seed: Long) {
         if (given.isEmpty() || codes[key] != given) fail("Невірний код")
         codes.remove(key)
     }
-    fun message(a: Account, title: String, text: String) { a.messages.add(0, Message(next(), now(), title, text)) }
+    fun message(a: Account, title: String, text: String) { a.messages.add(0, Message(next(), now(), title, "<p>$text</p>")) } // the app reads the text as HTML
     fun history(a: Account, amount: Double, name: String, action: Int, tax: Double = 0.0, war: Double = 0.0) {
         a.history.add(0, obj("action" to action, "amount" to (if (amount < 0) "" else "+") + "%.2f".format(java.util.Locale.ROOT, amount),
             "balance" to "%.2f".format(java.util.Locale.ROOT, a.balance), "date" to now(), "datestr" to fmt(now(), "dd.MM.yyyy HH:mm"),
