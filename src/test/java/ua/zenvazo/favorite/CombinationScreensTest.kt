@@ -1,0 +1,49 @@
+package ua.zenvazo.favorite
+
+import android.app.Application
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import com.norrovo.app.shared.analyze.AnalyzeGraph
+import com.norrovo.app.shared.stats.StatsScreen
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ua.zenvazo.demoPost
+import ua.zenvazo.closeHome
+import ua.zenvazo.openHome
+import ua.zenvazo.stubserver.StubServer
+import ua.zenvazo.waitForText
+
+/** The drawer's combination screens: favourite combinations, check a combination, statistics, from the stub backend. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CombinationScreensTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val server = StubServer()
+    private val url = server.start()
+
+    @After
+    fun stop() { closeHome(); server.shutdown() }
+
+    @Test
+    fun favouritesListTheSavedCombination() {
+        demoPost(url, "addfavourite", mapOf("game" to "maxima", "combination" to listOf(7, 3, 21, 9, 40)))
+        compose.openHome(url, FavoritesGraph)
+        compose.waitForText("Улюблені комбінації", "21", "40")
+    }
+
+    @Test
+    fun combinationCheckOffersEveryGame() {
+        compose.openHome(url, AnalyzeGraph)
+        compose.waitForText("Джекпот", "Перевірити комбінацію")
+    }
+
+    @Test
+    fun statisticsShowTheGames() {
+        compose.openHome(url, StatsScreen())
+        compose.waitForText("Лото Максима", "Всього випадань")
+    }
+}

@@ -1,0 +1,56 @@
+package ua.zenvazo.user
+
+import android.app.Application
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ua.zenvazo.balance.BalanceGraph
+import ua.zenvazo.limit.LimitScreen
+import ua.zenvazo.messages.MessagesGraph
+import ua.zenvazo.demoPost
+import ua.zenvazo.closeHome
+import ua.zenvazo.openHome
+import ua.zenvazo.stubserver.StubServer
+import ua.zenvazo.waitForText
+
+/** The demo user's profile, balance (home bar wallet), notifications and responsible-game limits, from the stub backend. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AccountScreensTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val server = StubServer()
+    private val url = server.start()
+
+    @After
+    fun stop() { closeHome(); server.shutdown() }
+
+    @Test
+    fun profileShowsTheUser() {
+        compose.openHome(url, UserGraph)
+        compose.waitForText("Олена", "demo@example.com", "+380 50 123 45 67")
+    }
+
+    @Test
+    fun balanceShowsTheMoneyOnTheAccount() {
+        compose.openHome(url, BalanceGraph)
+        compose.waitForText("500,00 ₴", "Поповнити")
+    }
+
+    @Test
+    fun notificationsShowTheGreeting() {
+        compose.openHome(url, MessagesGraph)
+        compose.waitForText("Вітаємо!", "Дякуємо, що граєте з нами")
+    }
+
+    @Test
+    fun limitsScreenShowsTheSpendingLimitSet() {
+        demoPost(url, "limit", mapOf("amount" to 300, "period" to "week"))
+        compose.openHome(url, LimitScreen)
+        compose.waitForText("Ліміт: 300", "Призупинити гру")
+    }
+}
