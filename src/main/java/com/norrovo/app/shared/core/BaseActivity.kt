@@ -49,6 +49,9 @@ import com.norrovo.app.shared.modules.provideNetworkManager
 import com.norrovo.app.shared.modules.provideSettingsViewModel
 import com.norrovo.app.shared.news.NewsViewModel
 import com.norrovo.app.shared.settings.SettingsViewModel
+import com.norrovo.app.shared.api.data.ErrorType
+import com.norrovo.app.shared.api.data.RemoteError
+import com.norrovo.app.shared.ui.ErrorDialog
 import com.norrovo.app.shared.ui.InstallAppDialog
 import com.norrovo.app.shared.ui.OpenAppDialog
 import com.norrovo.app.shared.ui.PermissionDialog
@@ -268,6 +271,7 @@ abstract class BaseActivity : FragmentActivity(), NetworkManager.Listener {
                     redirectNavigation.value?.let {
                         RedirectDialog(showRedirectDialog, it, redirectLink.value)
                     }
+                    ErrorDialog(showNoInternetDialog, RemoteError(ErrorType.NO_INTERNET_CONNECTION))
                     // The full-version prompt raised by showAppPromptDialog.
                     InstallAppDialog(showInstallDialog, settingsViewModel)
                     OpenAppDialog(showOpenAppDialog)
