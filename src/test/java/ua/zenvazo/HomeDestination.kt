@@ -34,6 +34,7 @@ import ua.zenvazo.core.AppHomeBarProvider
 import ua.zenvazo.home.HomeScreenNavGraph
 import ua.zenvazo.link.AppLinkNavigator
 import ua.zenvazo.modules.*
+import ua.zenvazo.start.Device
 import ua.zenvazo.stubserver.DEMO_EMAIL
 import ua.zenvazo.stubserver.DEMO_PASSWORD
 
@@ -43,13 +44,12 @@ import ua.zenvazo.stubserver.DEMO_PASSWORD
  */
 fun ComposeTestRule.openHome(baseUrl: String, destination: Any) {
     val app = RuntimeEnvironment.getApplication()
+    Device.forgetClient() // one JVM, many servers: the cached LocaleManager would keep an earlier test's client
     unlClient = Retrofit.Builder().baseUrl(baseUrl)
         .addConverterFactory(ScalarsConverterFactory.create())
         .addConverterFactory(GsonConverterFactory.create(provideGson()))
         .client(OkHttpClient.Builder().apply { AppInterceptorProvider().provideInterceptor(app).forEach(::addInterceptor) }.build())
         .build()
-    // one JVM, many servers: the cached LocaleManager would keep the language service of an earlier test's client
-    Class.forName("com.norrovo.app.shared.modules.ManagerModuleKt").getDeclaredField("localeManager").apply { isAccessible = true }.set(null, null)
     if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
     runCatching { MlKit.initialize(app) } // MlKitInitProvider's work (Robolectric starts no manifest provider); once a JVM
     runBlocking { provideAuthRepo(app).login(DEMO_EMAIL, DEMO_PASSWORD, saveCredentials = true) }

@@ -11,6 +11,7 @@ import com.norrovo.app.shared.modules.initUnlClient
 import com.norrovo.app.shared.modules.provideNetworkManager
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import ua.zenvazo.core.AppMode
 import java.nio.ByteBuffer
 
 /**
@@ -33,11 +34,21 @@ object Device {
         // A process builds unlClient once; here one JVM holds many Applications and other tests point unlClient at
         // their own servers, so it is built again, the app's way, from this Application's appInfo.
         val app = context.applicationContext as BaseApplication
-        Class.forName("com.norrovo.app.shared.modules.ServiceModuleKt").getDeclaredField("unlClient")
-            .apply { isAccessible = true }.set(null, null)
+        forgetClient()
         initUnlClient(app, app.appInfo.baseUrl, app.interceptorProvider)
+        // a new process starts in full mode ("Пропустити" of an earlier test set guest mode in this object)
+        AppMode.removeGuest()
         // Native graphics look up java.nio's buffer classes once, on the first thread that needs them; from an image
         // loader's worker thread that lookup fails and aborts the JVM, so the main thread does it first.
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
+    }
+
+    /**
+     * Drops what a process builds once from unlClient: the client and the cached LocaleManager, whose LanguageRepo
+     * holds a service of it (every BaseActivity refreshes the language package through it, so an earlier test's
+     * manager would call that test's stopped server). Call it before pointing unlClient at another server.
+     */
+    fun forgetClient() = listOf("ServiceModuleKt" to "unlClient", "ManagerModuleKt" to "localeManager").forEach { (file, field) ->
+        Class.forName("com.norrovo.app.shared.modules.$file").getDeclaredField(field).apply { isAccessible = true }.set(null, null)
     }
 }
