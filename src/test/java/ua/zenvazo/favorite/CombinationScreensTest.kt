@@ -2,6 +2,8 @@ package ua.zenvazo.favorite
 
 import android.app.Application
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
 import com.norrovo.app.shared.analyze.AnalyzeGraph
 import com.norrovo.app.shared.stats.StatsScreen
 import org.junit.After
@@ -36,9 +38,11 @@ class CombinationScreensTest {
     }
 
     @Test
-    fun combinationCheckOffersEveryGame() {
+    fun combinationCheckOpensAGamesBallPicker() {
         compose.openHome(url, AnalyzeGraph)
         compose.waitForText("Джекпот", "Перевірити комбінацію")
+        compose.onAllNodesWithText("Перевірити комбінацію")[0].performClick()
+        compose.waitForText("Оберіть від 6 до 12 номерів", "Проаналізувати комбінацію")
     }
 
     @Test
