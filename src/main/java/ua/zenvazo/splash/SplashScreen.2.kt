@@ -22,6 +22,7 @@ import com.norrovo.app.shared.api.data.ErrorType
 import com.norrovo.app.shared.core.AuthScreen
 import com.norrovo.app.shared.core.BaseResult
 import com.norrovo.app.shared.core.HomeScreen
+import com.norrovo.app.shared.core.LocalIsNewUser
 import com.norrovo.app.shared.core.LocalMainNavigation
 import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.core.PreviewScreen
@@ -35,6 +36,7 @@ import ua.zenvazo.utils.collectResult
 @Composable
 fun SplashScreen(authViewModel: AuthViewModel) {
     val navController = LocalMainNavigation.current
+    val isNewUser = LocalIsNewUser.current
     var authResult: BaseResult? by remember { mutableStateOf<BaseResult?>(null) }
     val coroutineScope = rememberCoroutineScope()
     val alpha = remember { Animatable(1f) }
@@ -55,7 +57,8 @@ fun SplashScreen(authViewModel: AuthViewModel) {
 
     // Leave the splash only once the animation has finished and the auth check has answered
     LaunchedEffect(spinnerAnimationDone, authResult) {
-        if (spinnerAnimationDone && authResult != null) {
+        // Once only: while the splash fades out, the next screen's results on the shared AuthViewModel reach it too.
+        if (spinnerAnimationDone && authResult != null && alpha.targetValue == 1f) {
             // Launched in the remembered scope rather than the effect's own, so a later change to
             // authResult restarting this effect does not cancel the fade or the navigation already
             // under way.
@@ -65,7 +68,8 @@ fun SplashScreen(authViewModel: AuthViewModel) {
                 alpha.animateTo(0f, animationSpec = tween(250))
                 // Only an Authorized result opens Home; every error, including no connection, goes
                 // to the auth screen.
-                val screen = if (authResult is AuthResult.Authorized) HomeScreen else AuthScreen()
+                val screen = if (authResult is AuthResult.Authorized) HomeScreen
+                else AuthScreen(if (isNewUser) AuthScreen.Route.INTRO else AuthScreen.Route.LOGIN)
                 navController.navigatePop(screen)
             }
         }

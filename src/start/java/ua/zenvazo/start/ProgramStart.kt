@@ -5,9 +5,11 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver.OnWindowAttachListener
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -22,11 +24,13 @@ import ua.zenvazo.stubserver.StubServer
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.pluginapi.config.GlobalConfigProvider
 import java.io.File
 import java.time.Duration
+import java.util.Locale
 
 /**
  * The program's start under Robolectric (the Android host here); not a test, only launching and showing:
@@ -55,6 +59,23 @@ class ProgramStart {
         if (app.javaClass.name != APPLICATION) say(notInBuild(APPLICATION) + "\n  started android.app.Application instead")
 
         say("stub backend: ${System.getProperty(BASE_URL_PROPERTY)} (system property $BASE_URL_PROPERTY)")
+        Device.prepare(app)
+        // Once the window is up, frames come only as the clock moves (by default Robolectric plays every animation
+        // out at once), so the splash is still on screen at launch.
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityPostCreated(activity: Activity, state: Bundle?) =
+                activity.window.decorView.viewTreeObserver.addOnWindowAttachListener(object : OnWindowAttachListener {
+                    override fun onWindowAttached() = ShadowChoreographer.setPaused(true)
+                    override fun onWindowDetached() {}
+                })
+            override fun onActivityCreated(activity: Activity, state: Bundle?) {}
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
         run {
             val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
             val info = app.packageManager.queryIntentActivities(launch, 0).firstOrNull()?.activityInfo
@@ -64,7 +85,7 @@ class ProgramStart {
             say("launcher: ${info.name} -> $activityName")
             if (!inBuild(activityName)) error(notInBuild(activityName))
             ActivityScenario.launch<Activity>(launch).use { scenario ->
-                scenario.onActivity { show(it, "launch", Duration.ofMillis(500)) }
+                scenario.onActivity { show(it, "launch", Duration.ofMillis(300)) }
                 scenario.onActivity { show(it, "settled", Duration.ofSeconds(SETTLE_SECONDS)) }
             }
         }
@@ -88,7 +109,14 @@ class ProgramStart {
         val file = File("target/start/screen-$moment.png").absoluteFile
         file.parentFile.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        say("screenshot: $file (${bitmap.width}x${bitmap.height})")
+        say("screenshot: $file (${bitmap.width}x${bitmap.height}); drawn: " + colours(bitmap))
+    }
+
+    /** The colours covering most of the screen, with their shares: what a screen without texts (the splash) shows. */
+    private fun colours(bitmap: Bitmap): String {
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        return pixels.groupBy { it }.mapValues { it.value.size }.entries.sortedByDescending { it.value }.take(3)
+            .joinToString { "#%06X %.1f%%".format(Locale.ROOT, it.key and 0xFFFFFF, 100.0 * it.value / pixels.size) }
     }
 
     private fun collectTexts(view: View, out: MutableList<String>) {

@@ -1,0 +1,43 @@
+package ua.zenvazo.start
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.norrovo.app.shared.core.BaseApplication
+import com.norrovo.app.shared.modules.initUnlClient
+import com.norrovo.app.shared.modules.provideNetworkManager
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.nio.ByteBuffer
+
+/**
+ * What a device has ready when the program starts and Robolectric doesn't give: WorkManager initialised (by the
+ * manifest's androidx.startup provider) and a connected, validated network (Robolectric's default network has no
+ * INTERNET capability, so the app's NetworkManager counts it as offline and FinalInterceptor refuses every call).
+ * Used by ProgramStart and by the tests that start MainActivity (call it after the stub server runs).
+ */
+object Device {
+    fun prepare(context: Context) {
+        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        val online = ShadowNetworkCapabilities.newInstance().apply {
+            shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        // the app read the network once, as the Application started (before this)
+        provideNetworkManager(context).requestNetworkStatus()
+        // A process builds unlClient once; here one JVM holds many Applications and other tests point unlClient at
+        // their own servers, so it is built again, the app's way, from this Application's appInfo.
+        val app = context.applicationContext as BaseApplication
+        Class.forName("com.norrovo.app.shared.modules.ServiceModuleKt").getDeclaredField("unlClient")
+            .apply { isAccessible = true }.set(null, null)
+        initUnlClient(app, app.appInfo.baseUrl, app.interceptorProvider)
+        // Native graphics look up java.nio's buffer classes once, on the first thread that needs them; from an image
+        // loader's worker thread that lookup fails and aborts the JVM, so the main thread does it first.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
+    }
+}
