@@ -4,61 +4,49 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ActivityScenario
-import androidx.work.Configuration
-import androidx.work.WorkManager
+import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.google.mlkit.common.MlKit
 import com.norrovo.app.shared.TestHostActivity
 import com.norrovo.app.shared.core.ComposeLocals
 import com.norrovo.app.shared.core.LocalHomeNavigation
-import com.norrovo.app.shared.home.HomeViewModelImpl
 import com.norrovo.app.shared.modules.*
 import com.norrovo.app.shared.ui.lightTheme
 import com.norrovo.app.shared.utils.NavigationHost
 import kotlinx.coroutines.runBlocking
-import com.google.gson.Gson
-import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.RuntimeEnvironment
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
-import retrofit2.converter.scalars.ScalarsConverterFactory
-import ua.zenvazo.core.AppHomeBarProvider
+import ua.zenvazo.core.AppMode
 import ua.zenvazo.home.HomeScreenNavGraph
 import ua.zenvazo.link.AppLinkNavigator
 import ua.zenvazo.modules.*
+import ua.zenvazo.start.Device
 import ua.zenvazo.stubserver.DEMO_EMAIL
 import ua.zenvazo.stubserver.DEMO_PASSWORD
 
 /**
  * Opens one home destination as the home shell does: the demo user signed in against the stub backend at [baseUrl]
- * (the app's client with its auth interceptor), the view models HomeScreen builds, and HomeScreenNavGraph's graph.
+ * (the app's own client), the view models HomeScreen builds, and HomeScreenNavGraph's graph.
  */
 fun ComposeTestRule.openHome(baseUrl: String, destination: Any) {
     val app = RuntimeEnvironment.getApplication()
-    unlClient = Retrofit.Builder().baseUrl(baseUrl)
-        .addConverterFactory(ScalarsConverterFactory.create())
-        .addConverterFactory(GsonConverterFactory.create(provideGson()))
-        .client(OkHttpClient.Builder().apply { AppInterceptorProvider().provideInterceptor(app).forEach(::addInterceptor) }.build())
-        .build()
-    // one JVM, many servers: the cached LocaleManager would keep the language service of an earlier test's client
-    Class.forName("com.norrovo.app.shared.modules.ManagerModuleKt").getDeclaredField("localeManager").apply { isAccessible = true }.set(null, null)
-    if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
+    System.setProperty("app.baseUrl", baseUrl)
+    Device.prepare(app)
     runCatching { MlKit.initialize(app) } // MlKitInitProvider's work (Robolectric starts no manifest provider); once a JVM
+    AppMode.removeGuest()
     runBlocking { provideAuthRepo(app).login(DEMO_EMAIL, DEMO_PASSWORD, saveCredentials = true) }
     TestHostActivity.register()
     home = ActivityScenario.launch(TestHostActivity::class.java).onActivity {
         it.setContent {
             ComposeLocals(lightTheme(), false) {
-                // provideHomeViewModel takes the provider from MainApplication; the Application here is a plain one
-                val homeViewModel = remember { HomeViewModelImpl(AppHomeBarProvider()) }
+                val homeViewModel = provideHomeViewModel()
                 val userViewModel = provideUserViewModel()
                 val payViewModel = providePayViewModel(homeViewModel)
                 val (shopViewModel, ticketViewModel, messagesViewModel) = Triple(provideShopViewModel(), provideTicketViewModel(), provideMessagesViewModel())

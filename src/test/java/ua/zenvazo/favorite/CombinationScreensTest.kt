@@ -1,6 +1,5 @@
 package ua.zenvazo.favorite
 
-import android.app.Application
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
@@ -11,7 +10,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import ua.zenvazo.demoPost
 import ua.zenvazo.closeHome
 import ua.zenvazo.openHome
@@ -20,7 +18,6 @@ import ua.zenvazo.waitForText
 
 /** The drawer's combination screens: favourite combinations, check a combination, statistics, from the stub backend. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CombinationScreensTest {
     @get:Rule
     val compose = createEmptyComposeRule()

@@ -1,13 +1,11 @@
 package ua.zenvazo.scanner
 
-import android.app.Application
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import ua.zenvazo.closeHome
 import ua.zenvazo.openHome
 import ua.zenvazo.stubserver.StubServer
@@ -15,7 +13,6 @@ import ua.zenvazo.waitForText
 
 /** The drawer's ticket check opens with its tabs and the manual entry of a ticket's code. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ScannerScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()

@@ -1,13 +1,11 @@
 package ua.zenvazo.shop
 
-import android.app.Application
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import ua.zenvazo.demoPost
 import ua.zenvazo.closeHome
 import ua.zenvazo.openHome
@@ -18,7 +16,6 @@ import ua.zenvazo.waitForText
 
 /** The cart (bottom bar), my tickets (bottom bar) and my orders (drawer) of the demo user, from the stub backend. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PurchaseScreensTest {
     @get:Rule
     val compose = createEmptyComposeRule()

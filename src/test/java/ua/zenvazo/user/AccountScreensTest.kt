@@ -1,13 +1,11 @@
 package ua.zenvazo.user
 
-import android.app.Application
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import ua.zenvazo.balance.BalanceGraph
 import ua.zenvazo.limit.LimitScreen
 import ua.zenvazo.messages.MessagesGraph
@@ -19,7 +17,6 @@ import ua.zenvazo.waitForText
 
 /** The demo user's profile, balance (home bar wallet), notifications and responsible-game limits, from the stub backend. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AccountScreensTest {
     @get:Rule
     val compose = createEmptyComposeRule()

@@ -1,13 +1,11 @@
 package ua.zenvazo.blitz.ticket
 
-import android.app.Application
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import ua.zenvazo.closeHome
 import ua.zenvazo.openHome
 import ua.zenvazo.stubserver.StubServer
@@ -15,7 +13,6 @@ import ua.zenvazo.waitForText
 
 /** The drawer's "my tickets" of instant lotteries and of blitz lotto list the demo user's tickets from the stub backend. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class InstantTicketScreensTest {
     @get:Rule
     val compose = createEmptyComposeRule()

@@ -1,6 +1,5 @@
 package com.norrovo.app.shared.home
 
-import android.app.Application
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.norrovo.app.shared.settings.SettingsGraph
 import org.junit.After
@@ -8,7 +7,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import ua.zenvazo.closeHome
 import ua.zenvazo.openHome
 import ua.zenvazo.stubserver.StubServer
@@ -16,7 +14,6 @@ import ua.zenvazo.waitForText
 
 /** The drawer's settings, about and support screens open with their content. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class InfoScreensTest {
     @get:Rule
     val compose = createEmptyComposeRule()

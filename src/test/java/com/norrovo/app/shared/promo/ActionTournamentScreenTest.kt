@@ -1,13 +1,11 @@
 package com.norrovo.app.shared.promo
 
-import android.app.Application
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import ua.zenvazo.closeHome
 import ua.zenvazo.openHome
 import ua.zenvazo.stubserver.StubServer
@@ -15,7 +13,6 @@ import ua.zenvazo.waitForText
 
 /** The drawer's promotions and tournaments list the backend's promotions. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ActionTournamentScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
