@@ -1,7 +1,8 @@
 package ua.zenvazo.favorite
 
-import android.app.Application
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
 import com.norrovo.app.shared.analyze.AnalyzeGraph
 import com.norrovo.app.shared.stats.StatsScreen
 import org.junit.After
@@ -9,7 +10,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import ua.zenvazo.demoPost
 import ua.zenvazo.closeHome
 import ua.zenvazo.openHome
@@ -18,7 +18,6 @@ import ua.zenvazo.waitForText
 
 /** The drawer's combination screens: favourite combinations, check a combination, statistics, from the stub backend. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CombinationScreensTest {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -36,9 +35,11 @@ class CombinationScreensTest {
     }
 
     @Test
-    fun combinationCheckOffersEveryGame() {
+    fun combinationCheckOpensAGamesBallPicker() {
         compose.openHome(url, AnalyzeGraph)
         compose.waitForText("Джекпот", "Перевірити комбінацію")
+        compose.onAllNodesWithText("Перевірити комбінацію")[0].performClick()
+        compose.waitForText("Оберіть від 6 до 12 номерів", "Проаналізувати комбінацію")
     }
 
     @Test
