@@ -95,7 +95,7 @@ class HomeTest {
     fun appLinkOpensItsScreen() {
         signIn()
         start("https://app.example/cart")
-        shows("Кошик")
+        shows("Кошик порожній")
     }
 
     @Test
