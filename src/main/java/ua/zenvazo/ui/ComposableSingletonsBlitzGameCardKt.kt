@@ -13,8 +13,8 @@ object ComposableSingletonsBlitzGameCardKt {
 	internal val lambda1: @Composable () -> Unit = {
 		HeartBox(
 			modifier = Modifier.size(32.dp),
-			bright = true,
-			click = { }
+			favorite = true,
+			toggleFavorite = { }
 		)
 	}
 }
