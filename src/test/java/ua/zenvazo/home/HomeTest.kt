@@ -38,9 +38,10 @@ class HomeTest {
         AppMode.removeGuest()
     }
 
-    private fun start(link: String? = null) {
+    private fun start(link: String? = null, extra: String? = null) {
         val intent = Intent(app, MainActivity::class.java)
         if (link != null) intent.data = Uri.parse(link)
+        if (extra != null) intent.putExtra("deep_link", extra)
         ActivityScenario.launch<MainActivity>(intent)
     }
 
@@ -99,9 +100,16 @@ class HomeTest {
     }
 
     @Test
+    fun registrationLinkConfirmsTheAccount() {
+        runBlocking { provideAuthRepo(app).register("Іван", "Петренко", "+380671112233", "ivan@example.com", "secret12", "01.02.1990") }
+        start(server.outbox.last().substringAfterLast(": ")) // the e-mailed ...?datatype=registration&login=…&check_hash=…
+        shows("Готово!")
+    }
+
+    @Test
     fun unknownDomainOpensRedirectDialog() {
         signIn()
-        start("https://elsewhere.example/promo")
+        start(extra = "https://elsewhere.example/promo")
         compose.waitUntil(10_000) { count(hasText("Зараз вас буде направлено на сайт", substring = true)) > 0 }
     }
 
