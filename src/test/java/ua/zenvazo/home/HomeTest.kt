@@ -9,6 +9,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import com.norrovo.app.shared.modules.provideSharedPreferences
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Before
 import org.junit.Rule
@@ -31,6 +32,8 @@ class HomeTest {
     val compose = createEmptyComposeRule()
     private val app = RuntimeEnvironment.getApplication()
 
+    private var scenario: ActivityScenario<MainActivity>? = null
+
     @Before
     fun device() {
         Device.prepare(app)
@@ -38,11 +41,19 @@ class HomeTest {
         AppMode.removeGuest()
     }
 
+    /** Guest mode and the session live past the activity: later test classes start clean. */
+    @After
+    fun leave() {
+        scenario?.close()
+        AppMode.removeGuest()
+        provideSharedPreferences(app).edit().clear().commit()
+    }
+
     private fun start(link: String? = null, extra: String? = null) {
         val intent = Intent(app, MainActivity::class.java)
         if (link != null) intent.data = Uri.parse(link)
         if (extra != null) intent.putExtra("deep_link", extra)
-        ActivityScenario.launch<MainActivity>(intent)
+        scenario = ActivityScenario.launch<MainActivity>(intent)
     }
 
     private fun signIn() = runBlocking { provideAuthRepo(app).login("demo@example.com", "demo12345", false) }
