@@ -9,6 +9,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import com.norrovo.app.shared.modules.provideSharedPreferences
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Before
 import org.junit.Rule
@@ -31,6 +32,8 @@ class HomeTest {
     val compose = createEmptyComposeRule()
     private val app = RuntimeEnvironment.getApplication()
 
+    private var scenario: ActivityScenario<MainActivity>? = null
+
     @Before
     fun device() {
         Device.prepare(app)
@@ -38,10 +41,19 @@ class HomeTest {
         AppMode.removeGuest()
     }
 
-    private fun start(link: String? = null) {
+    /** Guest mode and the session live past the activity: later test classes start clean. */
+    @After
+    fun leave() {
+        scenario?.close()
+        AppMode.removeGuest()
+        provideSharedPreferences(app).edit().clear().commit()
+    }
+
+    private fun start(link: String? = null, extra: String? = null) {
         val intent = Intent(app, MainActivity::class.java)
         if (link != null) intent.data = Uri.parse(link)
-        ActivityScenario.launch<MainActivity>(intent)
+        if (extra != null) intent.putExtra("deep_link", extra)
+        scenario = ActivityScenario.launch<MainActivity>(intent)
     }
 
     private fun signIn() = runBlocking { provideAuthRepo(app).login("demo@example.com", "demo12345", false) }
@@ -95,13 +107,20 @@ class HomeTest {
     fun appLinkOpensItsScreen() {
         signIn()
         start("https://app.example/cart")
-        shows("Кошик")
+        shows("Кошик порожній")
+    }
+
+    @Test
+    fun registrationLinkConfirmsTheAccount() {
+        runBlocking { provideAuthRepo(app).register("Іван", "Петренко", "+380671112233", "ivan@example.com", "secret12", "01.02.1990") }
+        start(server.outbox.last().substringAfterLast(": ")) // the e-mailed ...?datatype=registration&login=…&check_hash=…
+        shows("Готово!")
     }
 
     @Test
     fun unknownDomainOpensRedirectDialog() {
         signIn()
-        start("https://elsewhere.example/promo")
+        start(extra = "https://elsewhere.example/promo")
         compose.waitUntil(10_000) { count(hasText("Зараз вас буде направлено на сайт", substring = true)) > 0 }
     }
 
