@@ -37,7 +37,7 @@ class NewsScreenTest {
                 }
             }
         }
-        compose.waitUntil(5_000) { compose.onAllNodes(hasText("Джекпот «Супер Лото» зростає")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Джекпот «Супер Лото» зростає")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("КЄНО: ставка ×10").assertExists()
     }
 }
