@@ -115,7 +115,7 @@ class ProgramStart {
     /** The colours covering most of the screen, with their shares: what a screen without texts (the splash) shows. */
     private fun colours(bitmap: Bitmap): String {
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
-        return pixels.groupBy { it }.mapValues { it.value.size }.entries.sortedByDescending { it.value }.take(3)
+        return pixels.asIterable().groupingBy { it }.eachCount().entries.sortedByDescending { it.value }.take(3)
             .joinToString { "#%06X %.1f%%".format(Locale.ROOT, it.key and 0xFFFFFF, 100.0 * it.value / pixels.size) }
     }
 
