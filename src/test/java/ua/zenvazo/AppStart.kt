@@ -1,0 +1,40 @@
+package ua.zenvazo
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import com.norrovo.app.shared.modules.provideSharedPreferences
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+import ua.zenvazo.core.AppMode
+import ua.zenvazo.core.MainActivity
+import ua.zenvazo.modules.provideAuthRepo
+import ua.zenvazo.start.Device
+import ua.zenvazo.stubserver.DEMO_EMAIL
+import ua.zenvazo.stubserver.DEMO_PASSWORD
+
+/**
+ * Starts the program as a device does, on the stub backend that the test class named in `app.baseUrl` before the
+ * Application was created: a clean store, then (with [signedIn]) the demo user's stored session, as a returning user
+ * has it, and MainActivity (with an app [link] if given). Close the returned scenario after the test.
+ */
+fun startApp(signedIn: Boolean, link: String? = null): ActivityScenario<MainActivity> {
+    val app = RuntimeEnvironment.getApplication()
+    Device.prepare(app)
+    provideSharedPreferences(app).edit().clear().commit()
+    AppMode.removeGuest()
+    if (signedIn) runBlocking { provideAuthRepo(app).login(DEMO_EMAIL, DEMO_PASSWORD, false) }
+    val intent = Intent(app, MainActivity::class.java)
+    if (link != null) intent.data = Uri.parse(link)
+    return ActivityScenario.launch(intent)
+}
+
+/** Waits until a node shows [text] (a part of its text). */
+fun ComposeTestRule.shows(text: String, timeout: Long = 10_000) =
+    waitUntil(timeout) { onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+
+/** Taps the first node whose text is [text], as a user taps what the screen shows. */
+fun ComposeTestRule.click(text: String) = onAllNodes(hasText(text))[0].performClick()
