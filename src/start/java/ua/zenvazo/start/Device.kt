@@ -11,13 +11,15 @@ import com.norrovo.app.shared.modules.initUnlClient
 import com.norrovo.app.shared.modules.provideNetworkManager
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowServiceManager
 import ua.zenvazo.core.AppMode
 import java.nio.ByteBuffer
 
 /**
  * What a device has ready when the program starts and Robolectric doesn't give: WorkManager initialised (by the
  * manifest's androidx.startup provider) and a connected, validated network (Robolectric's default network has no
- * INTERNET capability, so the app's NetworkManager counts it as offline and FinalInterceptor refuses every call).
+ * INTERNET capability, so the app's NetworkManager counts it as offline and FinalInterceptor refuses every call) and
+ * a credential provider that Credential Manager reaches (the one the manifest names).
  * Used by ProgramStart and by the tests that start MainActivity (call it after the stub server runs).
  */
 object Device {
@@ -29,6 +31,9 @@ object Device {
             shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         }
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        // Robolectric's framework credential service has no system server or providers behind it; without it
+        // androidx.credentials takes the provider the manifest names (stubs/libs/ua/zenvazo/stubcredentials)
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
         // the app read the network once, as the Application started (before this)
         provideNetworkManager(context).requestNetworkStatus()
         // A process builds unlClient once; here one JVM holds many Applications and other tests point unlClient at

@@ -1,6 +1,8 @@
 // Stand-in for the device's credential service (android.credentials.CredentialManager, API 34+): under Robolectric
 // the system service never answers, so every Credential Manager call would wait forever. This shadow answers as a
 // device with no saved credentials and no credential provider: nothing found, nothing saved, state cleared.
+// Device.prepare (the start, the tests that start MainActivity) turns the framework service off instead, so
+// Credential Manager reaches the provider the manifest names (stubs/libs/ua/zenvazo/stubcredentials).
 package ua.zenvazo.auth.google
 
 import android.content.Context
