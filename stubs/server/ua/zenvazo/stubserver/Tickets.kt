@@ -31,7 +31,7 @@ fun Routes.tickets() {
     fun ticketJson(t: Ticket): Any {
         val (tax, war, _) = taxes(t.win)
         return obj("id" to "${t.num}", "num" to t.num, "order_id" to t.order.id, "txn_id" to t.num, "date" to t.draws.map { it.time },
-            "price" to t.price.toDouble(), "status" to t.status(), "buy_channel" to "android_unl", "combinations" to t.combos,
+            "price" to t.price.toDouble(), "status" to if (t.finished && !t.checked) "unchecked" else t.status(), "buy_channel" to "android_unl", "combinations" to t.combos,
             "exchange_num" to "", "exchange_original" to false, "exchange_ticket" to false, "game" to t.game.id, "game_number" to t.draws.map { it.num },
             "p_getway" to "android_unl", "sale_date" to t.sold, "ticket_number" to t.number, "amount" to t.win, "tax_total" to money(tax + war), "wartax" to war, "tax" to tax,
             "results" to t.draws.filter { it.held }.associate { "${it.num}" to obj("combination" to it.balls, "date" to it.time, "draw" to it.num, "bonus_ball" to it.bonus) })
