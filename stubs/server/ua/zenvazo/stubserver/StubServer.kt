@@ -25,6 +25,7 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
+import java.util.concurrent.CountDownLatch
 import javax.imageio.ImageIO
 
 class StubServer(seed: Long = 1L) {
@@ -36,7 +37,10 @@ class StubServer(seed: Long = 1L) {
     fun start(port: Int = 0): String {
         val s = MockWebServer()
         s.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = synchronized(world) { serve(request) }
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                held?.let { (path, latch) -> if (request.requestUrl?.encodedPath == "/api/$path") latch.await() }
+                return synchronized(world) { serve(request) }
+            }
         }
         s.start(InetAddress.getByName("127.0.0.1"), port)
         server = s
@@ -47,6 +51,11 @@ class StubServer(seed: Long = 1L) {
         server?.shutdown()
         server = null
     }
+
+    @Volatile private var held: Pair<String, CountDownLatch>? = null
+
+    /** Test hook: calls of the endpoint [path] (e.g. "games") wait, as over a slow network, until the latch is released. */
+    fun hold(path: String): CountDownLatch = CountDownLatch(1).also { held = path to it }
 
     /** Test hook (no HTTP route reaches it): the card payment of an order succeeded. */
     fun markPaid(orderId: Int): Boolean = synchronized(world) { world.markPaid(orderId) }

@@ -2,6 +2,7 @@ package ua.zenvazo.game
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
 import com.norrovo.app.shared.home.HomeViewModel
@@ -23,6 +24,9 @@ internal class GameGraphComposable1(
         scope: AnimatedContentScope,
         it: NavBackStackEntry
     ) {
+        // A link can open this page before the lotteries arrive: it waits for them, so the game and
+        // its view models below are built from the loaded game, not a blank Game().
+        if (lotteryViewModel.lotteries.collectAsStateWithLifecycle().value.isEmpty()) return
         // The entry must belong to the GameScreen route for toRoute to decode it. Both view models
         // below are built for this same game.
         val game = lotteryViewModel.getGame(

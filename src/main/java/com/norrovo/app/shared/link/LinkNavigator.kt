@@ -109,6 +109,8 @@ abstract class LinkNavigator {
                 } else if (value == "results") {
                     navigation.navigateTo(ResultDetailsScreen(GameId.entries.find { it.json == action } ?: GameId.UNKNOWN))
                     return
+                } else {
+                    navigateDeepLink(context, navigation, link, action, value)
                 }
             } else {
                 // Everything not matched above, including blitz game types, goes to the subclass.
