@@ -1,0 +1,67 @@
+package ua.zenvazo.home
+
+import android.os.Looper
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import com.google.firebase.Firebase
+import com.google.firebase.database.database
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ua.zenvazo.core.MainActivity
+import ua.zenvazo.shows
+import ua.zenvazo.startApp
+import ua.zenvazo.stubserver.StubServer
+
+/** The published version reaches the app through the Realtime Database node "app"; the installed one is 0.144. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class AppVersionTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private var scenario: ActivityScenario<MainActivity>? = null
+    private val node = Firebase.database.getReference("app")
+
+    private fun publish(version: String) =
+        node.setValue(mapOf("link" to "https://app.example/app.apk", "version" to version, "domain" to "https://app.example"))
+
+    /** The app keeps what it last heard for the process: it hears the installed version again, then the node is cleared. */
+    @After
+    fun close() {
+        publish("0.144")
+        shadowOf(Looper.getMainLooper()).idle()
+        node.setValue(null)
+        scenario?.close()
+    }
+
+    @Test
+    fun updateDialogShowsOnlyForANewerVersion() {
+        publish("0.144")
+        scenario = startApp(signedIn = true)
+        compose.shows("Головна")
+        compose.waitForIdle()
+        assertEquals(0, compose.onAllNodes(hasText("Нова версія", substring = true)).fetchSemanticsNodes().size)
+
+        publish("0.145")
+        compose.shows("Нова версія: 0.145 доступна")
+    }
+
+    companion object {
+        private val server = StubServer()
+
+        init {
+            System.setProperty("app.baseUrl", server.start())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = server.shutdown()
+    }
+}
