@@ -209,7 +209,7 @@ fun NewsWebScreen(
                     super.onPageFinished(view, url)
                     view.setTheme(theme)
                     view.callJsFunction(
-                        "updateContent", arrayOf(news.title, news.createDate, news.text)
+                        "updateContent", *arrayOf(news.title, news.createDate, news.text)
                     )
                 }
             }

@@ -1,0 +1,79 @@
+package ua.zenvazo.news
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.test.core.app.ActivityScenario
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ua.zenvazo.click
+import ua.zenvazo.core.AppMode
+import ua.zenvazo.core.MainActivity
+import ua.zenvazo.shows
+import ua.zenvazo.startApp
+import ua.zenvazo.stubserver.StubServer
+
+/** A news item's page, opened by a guest from the home page's news block. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class NewsPageTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private var scenario: ActivityScenario<MainActivity>? = null
+
+    @After
+    fun close() {
+        scenario?.close()
+        AppMode.removeGuest()
+    }
+
+    private fun View.webView(): WebView? = this as? WebView
+        ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).webView() } }
+
+    @Test
+    fun guestOpensANewsItemWithItsContent() {
+        scenario = startApp(signedIn = false)
+        compose.shows("Пропустити")
+        compose.click("Пропустити")
+        compose.shows("Будь ласка авторизуйтесь") // the guest's home refreshes (balance, cart) ask to sign in
+        compose.onAllNodes(hasText("Відмінити")).fetchSemanticsNodes().indices.reversed()
+            .forEach { compose.onAllNodes(hasText("Відмінити"))[it].performClick() }
+        compose.click("Головна") // closes the menu the home opens with
+        compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText("Джекпот «Супер Лото» зростає"))
+        compose.shows("Джекпот «Супер Лото» зростає")
+        compose.click("Джекпот «Супер Лото» зростає")
+        var page: WebView? = null
+        compose.waitUntil(10_000) {
+            scenario!!.onActivity { page = it.window.decorView.webView() }
+            page?.let { shadowOf(it).lastLoadedUrl } == "file:///android_asset/NewsPage.html"
+        }
+        shadowOf(page).webViewClient.onPageFinished(page, "file:///android_asset/NewsPage.html") // loaded: the app fills it in
+        assertEquals("updateContent('Джекпот «Супер Лото» зростає', '${server.world.data.news[0]["create_date"]}', " +
+            "'<p>Джекпот зростає з кожним тиражем, доки його не виграють. Встигніть придбати квиток.</p>');",
+            shadowOf(page).lastEvaluatedJavascript)
+    }
+
+    companion object {
+        private val server = StubServer()
+
+        init {
+            System.setProperty("app.baseUrl", server.start())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = server.shutdown()
+    }
+}
