@@ -84,6 +84,39 @@ import ua.zenvazo.pay.PaymentHistoryItem
 import com.norrovo.app.shared.core.DEFAULT_DATE_TIME_FORMAT
 import com.norrovo.app.shared.core.LOCALE_ENG
 import com.norrovo.app.shared.ui.CalendarDialog
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
+import androidx.navigation.toRoute
+import ua.zenvazo.user.UserViewModel
+import com.norrovo.app.shared.ui.BaseTextField
+import com.norrovo.app.shared.ui.InfoDialog
+import com.norrovo.app.shared.ui.Span
+import ua.zenvazo.pay.PayResult
+import ua.zenvazo.utils.collectResult
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.ui.text.input.ImeAction
+import com.norrovo.app.shared.ui.ScreenTitle
+import com.norrovo.app.shared.ui.NameTextField
+import com.norrovo.app.shared.ui.CreditCardTextField
+import com.norrovo.app.shared.ui.TextSpannable
+import com.norrovo.app.shared.ui.TextRadioGroupColumn
+import com.norrovo.app.shared.ui.BaseCheckbox
+import com.norrovo.app.shared.utils.NavDirection
+import com.norrovo.app.shared.utils.getRoute
+import com.norrovo.app.shared.utils.navGraphs
+import com.norrovo.app.shared.utils.navDirection
+import com.norrovo.app.shared.utils.slideWithKeyboard
+import com.norrovo.app.shared.utils.isPhoneNumberValid
+import timber.log.Timber
+import ua.zenvazo.ui.ItnTextField
+import ua.zenvazo.user.UserGraph
+import ua.zenvazo.user.UserVerifyStatus
+import com.norrovo.app.shared.ui.CodeTextField
+import com.norrovo.app.shared.ui.Header1
+import com.norrovo.app.shared.utils.navigatePop
+import ua.zenvazo.modules.provideSmsViewModel
+import ua.zenvazo.sms.SmsResult
 
 /**
  * Holds no state, so every serialized BalanceScreen is identical and decodes back to this single
@@ -771,4 +804,466 @@ fun DateRow(
         endOfDay = endOfDay,
         format = format,
         onDateChanged = onDateChanged)
+}
+
+/**
+ * Adds the balance flow to the caller's graph. Every destination gets the same view model
+ * instances, so state set while withdrawing is still there on the confirmation screen.
+ */
+fun NavGraphBuilder.BalanceGraph(
+    modifier: Modifier = Modifier,
+    withdrawMin: Double,
+    homeViewModel: HomeViewModel,
+    userViewModel: UserViewModel,
+    payViewModel: PayViewModel,
+) {
+    navigation<BalanceGraph>(
+        startDestination = BalanceScreen,
+    ) {
+        // Unlike the withdraw screens, this one is not given the modifier.
+        composable<BalanceScreen> {
+            BalanceScreen(
+                withdrawMin = withdrawMin,
+                homeViewModel = homeViewModel,
+                payViewModel = payViewModel
+            )
+        }
+        composable<WithdrawScreen> {
+            WithdrawScreen(
+                args = it.toRoute(),
+                modifier = modifier,
+                userViewModel = userViewModel,
+                payViewModel = payViewModel
+            )
+        }
+        composable<WithdrawConfirmScreen> {
+            WithdrawConfirmScreen(
+                args = it.toRoute(),
+                modifier = modifier,
+                payViewModel = payViewModel
+            )
+        }
+    }
+}
+
+@Composable
+fun PromoCodeTabContent(payViewModel: PayViewModel) {
+    val loading by payViewModel.loading.collectAsStateWithLifecycle()
+    // Delegated to state held in the view model, so each edit in the field writes straight back to
+    // payViewModel.promoCode.
+    var promoCode by payViewModel.promoCode
+    var bonusActivationSum by remember { mutableStateOf(0.0) }
+    val isShowBonusDialog = remember { mutableStateOf(false) }
+
+    payViewModel.collectResult {
+        when (it) {
+            is PayResult.ActivatePromoCode -> {
+                // The sum is stored before the dialog flag is set, so the dialog's body and span
+                // show this activation's amount rather than the initial 0.0.
+                bonusActivationSum = it.sum
+                isShowBonusDialog.value = true
+            }
+
+            else -> Unit
+        }
+    }
+
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .verticalScrollbar(
+                rememberScrollState()
+            )
+            .padding(16.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        Spacer(modifier = Modifier.height(16.dp))
+
+        Text(
+            text = "Введіть промокод",
+            style = TextStyle.header2,
+            color = LocalTheme.current.text,
+            textAlign = TextAlign.Start
+        )
+
+        Spacer(modifier = Modifier.height(16.dp))
+
+        BaseTextField(value = promoCode, onValueChange = {
+            promoCode = it
+        }, hint = "Промокод")
+
+        Spacer(modifier = Modifier.height(16.dp))
+
+        PrimaryButton(
+            modifier = Modifier.fillMaxWidth(),
+            onClick = {
+                payViewModel.activatePromoCode(promoCode)
+            },
+            text = "Зарахувати",
+            enabled = promoCode.isNotEmpty(),
+            loading = loading
+        )
+    }
+
+    // The span text is built with the same formatMoney call as the body, so the bold styling
+    // matches the sum shown in the body text.
+    InfoDialog(
+        show = isShowBonusDialog,
+        title = "Вітаємо!",
+        message = "На ваш бонусний рахунок зараховано ${bonusActivationSum.formatMoney()}",
+        spans = listOf(
+            Span(
+                text = bonusActivationSum.formatMoney(),
+                style = TextStyle.dialogBodyBold
+            ),
+        )
+    )
+}
+
+@Composable
+fun WithdrawScreen(
+    args: WithdrawScreen,
+    modifier: Modifier = Modifier,
+    userViewModel: UserViewModel,
+    payViewModel: PayViewModel,
+) {
+    val navigation = LocalHomeNavigation.current
+
+    val loading by payViewModel.loading.collectAsStateWithLifecycle()
+    val user by userViewModel.user.collectAsStateWithLifecycle()
+
+    // rememberSaveable uses user.name only as the starting value. Later changes to user do not
+    // overwrite what was typed, and the typed text survives recreation.
+    var name by rememberSaveable { mutableStateOf(user.name) }
+    var surname by rememberSaveable { mutableStateOf(user.surname) }
+    var card by rememberSaveable { mutableStateOf("") }
+    var itn by rememberSaveable { mutableStateOf("") }
+    // Each flag starts false and is written by the field that receives it as isValid. The button
+    // stays disabled until every required field reports valid.
+    val isNameValid = rememberSaveable { mutableStateOf(false) }
+    val isSurnameValid = rememberSaveable { mutableStateOf(false) }
+    val isCardValid = rememberSaveable { mutableStateOf(false) }
+    val isItnValid = rememberSaveable { mutableStateOf(false) }
+    // The order must match the radio options below: index 0 is email and index 1 is SMS. The
+    // selected index is turned back into a channel with this list.
+    val otpChannels = listOf(OtpChannel.EMAIL, OtpChannel.SMS)
+    var otpChannelIndex by rememberSaveable { mutableIntStateOf(0) }
+    var userPolicyChecked by rememberSaveable { mutableStateOf(false) }
+    var slideWithKeyboard by remember { mutableStateOf(false) }
+
+    // Recomputed only when user changes. The "+380" prefix is stripped first, so "+380" followed
+    // by digits is validated on the digits alone. A number without that prefix is validated
+    // unchanged.
+    val isPhoneNumberValid = remember(user) {
+        user.phone.removePrefix("+380").isPhoneNumberValid()
+    }
+    val isVerified = user.verifyStatus == UserVerifyStatus.VERIFIED
+    // Verified users are not shown the ITN field or the policy checkbox, so neither is required
+    // for them.
+    val isButtonEnabled = if (isVerified) {
+        isNameValid.value && isSurnameValid.value && isCardValid.value
+    } else {
+        isNameValid.value && isSurnameValid.value && isCardValid.value && isItnValid.value && userPolicyChecked
+    }
+
+    // Reacts only to a WithdrawBalance result. The confirm screen gets the form values and the
+    // channel as they are when the result arrives.
+    payViewModel.collectResult {
+        when (it) {
+            is PayResult.WithdrawBalance -> {
+                val screen = WithdrawConfirmScreen(
+                    otpChannel = otpChannels[otpChannelIndex],
+                    amount = args.amount,
+                    name = name,
+                    surname = surname,
+                    card = card,
+                    email = user.email,
+                    phone = user.phone,
+                )
+                val route = getRoute(navigation.currentDestination)
+                val qualifiedName = WithdrawConfirmScreen::class.qualifiedName
+                // A qualified name with no registered graph falls back to an empty string.
+                val graphRoute = navGraphs[qualifiedName] ?: ""
+                Timber.d("navigateTo: $route -> $qualifiedName")
+                // Skip navigation when already on the target screen or its graph
+                if (route != qualifiedName && route != graphRoute) {
+                    // The direction is set before navigate so this transition uses the default
+                    // direction.
+                    navDirection = NavDirection.DEFAULT
+                    navigation.navigate(screen) {}
+                }
+            }
+            else -> Unit
+        }
+    }
+
+    Column(
+        modifier = modifier
+            .fillMaxWidth()
+            .verticalScrollbar(rememberScrollState())
+            .padding(top = 16.dp)
+            .padding(horizontal = 16.dp)
+            .then(if (slideWithKeyboard) Modifier.slideWithKeyboard(0.32f) else Modifier),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        ScreenTitle(
+            title = "Вивести ${args.amount.formatMoney()} на карту",
+            padding = PaddingValues(),
+        )
+        Text(
+            text = "Переконайтеся, що ваше ім’я та прізвище вказані вірно, ця інформація необхідна платіжній системі",
+            color = LocalTheme.current.textGrey,
+            style = TextStyle.body2,
+        )
+        Spacer(modifier = Modifier.height(8.dp))
+        CreditCardTextField(
+            card = card,
+            onCardChanged = { card = it },
+            validated = isCardValid,
+            imeAction = if (isVerified) ImeAction.Done else ImeAction.Next,
+        )
+        Spacer(modifier = Modifier.height(8.dp))
+        if (!isVerified) {
+            Text(
+                text = "Відповідно до розпорядження НБУ надайте свій\nПодатковий номер (ІПН) або пройдіть верифікацію",
+                color = LocalTheme.current.textGrey,
+                style = TextStyle.body2,
+            )
+            Spacer(modifier = Modifier.height(8.dp))
+            ItnTextField(
+                itn = itn,
+                onItnChanged = { itn = it },
+                validated = isItnValid,
+                imeAction = ImeAction.Next,
+            )
+            Spacer(modifier = Modifier.height(8.dp))
+        }
+        NameTextField(
+            hint = "Ім'я",
+            name = name,
+            onNameChanged = { name = it },
+            validated = isNameValid,
+            imeAction = ImeAction.Next,
+            error = "Невірне ім'я",
+            enabled = !isVerified
+        )
+        Spacer(modifier = Modifier.height(8.dp))
+        NameTextField(
+            hint = "Прізвище",
+            name = surname,
+            onNameChanged = { surname = it },
+            validated = isSurnameValid,
+            error = "Невірне прізвище",
+            enabled = !isVerified,
+            onFocusChanged = { slideWithKeyboard = it }
+        )
+        Spacer(modifier = Modifier.height(32.dp))
+        Header2(text = "Для підтвердження виводу отримайте код")
+        Spacer(modifier = Modifier.height(16.dp))
+        // When the phone is not valid, only the email option is shown, so the only index that can
+        // be picked here is 0 (email). The email option must stay first so its index still matches
+        // otpChannels.
+        val options = if (isPhoneNumberValid) {
+            listOf(
+                "на пошту ${user.email}",
+                "в SMS на номер ${user.phone}",
+            )
+        } else {
+            listOf(
+                "на пошту ${user.email}",
+            )
+        }
+        TextRadioGroupColumn(
+            checkedIndex = otpChannelIndex,
+            onChecked = { otpChannelIndex = it },
+            texts = options,
+        )
+        if (!isVerified) {
+            Spacer(modifier = Modifier.height(16.dp))
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                BaseCheckbox(
+                    checked = userPolicyChecked,
+                    onChecked = { userPolicyChecked = it }
+                )
+                Spacer(modifier = Modifier.width(8.dp))
+                TextSpannable(
+                    text = "Підтверджую, що Ім'я, Прізвище, ІПН (РНОКПП) та\nномер картки вказані вірно, щоб платіж пройшов\nуспішно. Змінити дані можна в Мої дані\n(Ваші персональні дані ніколи не будуть передані\nдо податкової служби)",
+                    style = TextStyle.bodySmall,
+                    color = LocalTheme.current.textGrey,
+                    spans = listOf(
+                        Span(
+                            "Мої дані",
+                            TextStyle.bodySmallLink,
+                            LocalTheme.current.textBlue,
+                            {
+                                val route = getRoute(navigation.currentDestination)
+                                val qualifiedName = UserGraph::class.qualifiedName
+                                val graphRoute = navGraphs[qualifiedName] ?: ""
+                                Timber.d("navigateTo: $route -> $qualifiedName")
+                                // This uses the same guard as the confirm-screen navigation, so
+                                // tapping the link while already in UserGraph does nothing.
+                                if (route != qualifiedName && route != graphRoute) {
+                                    navDirection = NavDirection.DEFAULT
+                                    navigation.navigate(UserGraph) {}
+                                }
+                            }
+                        )
+                    ),
+                )
+            }
+        }
+        Spacer(modifier = Modifier.height(32.dp))
+        PrimaryButton(
+            modifier = Modifier.fillMaxWidth(),
+            text = "Вивести",
+            enabled = isButtonEnabled,
+            loading = loading,
+            vibroType = VibroType.MEDIUM_CLICK,
+            onClick = {
+                if (isVerified) {
+                    // The verified path sends no ITN, matching the hidden ITN field.
+                    payViewModel.withdrawBalanceVerified(
+                        sum = args.amount.toString(),
+                        card = card,
+                        otpChannel = otpChannels[otpChannelIndex],
+                    )
+                } else {
+                    payViewModel.withdrawBalance(
+                        sum = args.amount.toString(),
+                        card = card,
+                        otpChannel = otpChannels[otpChannelIndex],
+                        itn = itn,
+                    )
+                }
+            }
+        )
+    }
+}
+
+@Composable
+fun WithdrawConfirmScreen(
+    args: WithdrawConfirmScreen,
+    modifier: Modifier = Modifier,
+    payViewModel: PayViewModel,
+) {
+    val navigation = LocalHomeNavigation.current
+    val smsViewModel = provideSmsViewModel()
+    // Drives the button's loading indicator while a pay request is running.
+    val loading by payViewModel.loading.collectAsStateWithLifecycle()
+
+    val amount = args.amount
+    val name = args.name
+    val surname = args.surname
+    val card = args.card
+
+    var code by remember { mutableStateOf("") }
+    // Passed as a MutableState, so CodeTextField and the button read the same instance.
+    val isError = remember { mutableStateOf(false) }
+    // InfoDialog receives the state itself rather than a Boolean.
+    val showWithdrawSuccessDialog = remember { mutableStateOf(false) }
+
+    // Both vals are assigned in every branch; any channel other than EMAIL or SMS gets empty text
+    // and no highlighted destination.
+    val messageText: String
+    val payDestinationParam: String
+    when (args.otpChannel) {
+        OtpChannel.EMAIL -> {
+            messageText = "Лист з кодом підтвердження було надіслано \n" +
+                    "на e-mail ${args.email}. \nБудь ласка, введіть код з листа"
+            // The destination is the same string placed in messageText, so the Span below can
+            // style it in bold.
+            payDestinationParam = args.email
+        }
+        OtpChannel.SMS -> {
+            messageText = "SMS з кодом підтвердження було надіслано \n" +
+                    "на номер ${args.phone}. \nБудь ласка, введіть код з SMS"
+            payDestinationParam = args.phone
+        }
+        else -> {
+            messageText = ""
+            payDestinationParam = ""
+        }
+    }
+
+    // A received SMS code overwrites whatever the user has typed in the field.
+    smsViewModel.collectResult {
+        if (it is SmsResult.SmsCode) {
+            code = it.code
+        }
+    }
+
+    // The success dialog is shown only for WithdrawBalanceConfirm; other pay results are ignored
+    // here.
+    payViewModel.collectResult {
+        if (it is PayResult.WithdrawBalanceConfirm) {
+            showWithdrawSuccessDialog.value = true
+        }
+    }
+
+    Column(
+        modifier = modifier
+            .fillMaxWidth()
+            .padding(top = 16.dp)
+            .padding(horizontal = 16.dp), // Отступы
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // Заголовок
+        Header1(text = "Вивести ${amount.formatMoney(" грн")} грн на карту")
+
+        Spacer(modifier = Modifier.height(32.dp))
+
+        // Основное содержимое 1
+        TextSpannable(
+            text = messageText,
+            spans = listOf(
+                Span(payDestinationParam, TextStyle.body2Bold)
+            ),
+            style = TextStyle.body2,
+            color = LocalTheme.current.textGrey,
+            textAlign = TextAlign.Start
+        )
+
+        Spacer(modifier = Modifier.height(32.dp))
+
+        // Код
+        CodeTextField(
+            code = code,
+            onCodeChanged = {
+                code = it
+            },
+            validated = isError
+        )
+
+        Spacer(modifier = Modifier.height(32.dp))
+
+        PrimaryButton(
+            modifier = Modifier.fillMaxWidth(),
+            onClick = {
+                payViewModel.withdrawBalanceConfirm(
+                    name, surname, args.email, card, code
+                )
+            },
+            text = "Підтвердити",
+            enabled = isError.value,
+            loading = loading
+        )
+    }
+
+    InfoDialog(
+        show = showWithdrawSuccessDialog,
+        title = "Успіх",
+        message = "Кошти було успішно направлено"
+    ) {
+        // The balance is refreshed before popping back to BalanceGraph, and this runs only from
+        // the dialog callback after a confirmed withdrawal.
+        payViewModel.refreshBalance()
+        navigation.navigatePop(BalanceGraph)
+    }
 }
