@@ -62,6 +62,28 @@ import com.norrovo.app.shared.ui.ResourceImage
 import com.norrovo.app.shared.utils.navigatePop
 import com.norrovo.app.shared.utils.openDialerApp
 import com.norrovo.app.shared.core.PreviewScreen
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
+import com.norrovo.app.shared.home.HomeViewModel
+import ua.zenvazo.pay.PayViewModel
+import ua.zenvazo.shop.ShopViewModel
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.norrovo.app.shared.ui.LazyColumnScrollable
+import com.norrovo.app.shared.ui.LoadingBox
+import com.norrovo.app.shared.ui.SwipeOption
+import ua.zenvazo.combinations.CombinationsResult
+import ua.zenvazo.modules.provideCheckTicketViewModel
+import ua.zenvazo.pay.PayResult
+import ua.zenvazo.ui.ItemHolder
+import ua.zenvazo.utils.collectResult
+import androidx.compose.runtime.getValue
 
 /**
  * Status is kept as a string, defaulting to TicketStatus.UNKNOWN's toString text.
@@ -652,5 +674,390 @@ fun Preview_TicketScreen() {
 @Composable
 fun Preview_TicketDetailsScreen() {
     PreviewScreen {
+    }
+}
+
+/**
+ * Every destination receives the same view model instances passed in here, so state written on one
+ * ticket screen is what the next screen in this graph reads.
+ */
+fun NavGraphBuilder.TicketGraph(
+    modifier: Modifier = Modifier,
+    homeViewModel: HomeViewModel,
+    shopViewModel: ShopViewModel,
+    payViewModel: PayViewModel,
+    ticketViewModel: TicketViewModel,
+) {
+    // Routes are typed by class, and startDestination must match a destination registered below;
+    // here it is TicketScreen with default arguments.
+    navigation<TicketGraph>(
+        startDestination = TicketScreen(),
+    ) {
+        // Only this destination receives its back stack entry, giving TicketScreen access to its
+        // own route arguments.
+        composable<TicketScreen> {
+            TicketScreen(
+                it,
+                homeViewModel,
+                shopViewModel,
+                payViewModel,
+                ticketViewModel,
+            )
+        }
+        composable<TicketFilterScreen> {
+            TicketFilterRoute(
+                ticketViewModel = ticketViewModel,
+            )(this, it)
+        }
+        composable<TicketDetailsScreen> {
+            TicketDetailsRoute(
+                modifier = modifier,
+                homeViewModel = homeViewModel,
+                shopViewModel = shopViewModel,
+                payViewModel = payViewModel,
+                ticketViewModel = ticketViewModel,
+            )(this, it)
+        }
+        composable<TicketWinScreen> {
+            TicketWinRoute(
+                modifier = modifier,
+                payViewModel = payViewModel,
+                ticketViewModel = ticketViewModel,
+            )(this, it)
+        }
+        composable<TicketWinPaySuccessScreen> {
+            TicketWinPaySuccessRoute(
+                modifier = modifier,
+            )(this, it)
+        }
+        composable<TicketBigWinScreen> {
+            TicketBigWinRoute(
+                modifier = modifier,
+            )(this, it)
+        }
+        composable<TicketLoseScreen> {
+            TicketLoseRoute(
+                modifier = modifier,
+            )(this, it)
+        }
+    }
+}
+
+/**
+ * Shows one ticket by order and ticket id. The ticket is loaded once on first composition, and the
+ * screen reacts to results from the ticket, shop and pay view models.
+ */
+@Composable
+fun TicketDetailsScreen(
+    modifier: Modifier = Modifier,
+    args: TicketDetailsScreen,
+    homeViewModel: HomeViewModel,
+    shopViewModel: ShopViewModel,
+    payViewModel: PayViewModel,
+    ticketViewModel: TicketViewModel,
+) {
+    val context = LocalContext.current
+    val controller = LocalHomeNavigation.current
+    // This view model is built from the home view model, not passed in like the others.
+    val checkTicketViewModel: CheckTicketViewModel = provideCheckTicketViewModel(homeViewModel)
+    val isLoading: State<Boolean> =
+        ticketViewModel.refreshing.collectAsStateWithLifecycle()
+    val selectedTicket: State<RemoteTicket?> =
+        ticketViewModel.selectedTicket.collectAsStateWithLifecycle(null)
+    // -1 means no combination is expanded.
+    val combinationExpanded = remember { mutableIntStateOf(-1) }
+    // An empty string means no row is swiped. It survives configuration changes, while the
+    // expanded index below does not.
+    val swipedIndex = rememberSaveable { mutableStateOf("") }
+    // Read once per composition. The swipe option's click lambda captures this value, so it needs
+    // its own null check.
+    val ticket = selectedTicket.value
+    // Swiping a combination offers to order it again as a new game ticket
+    val options = if (args.showOrderCombinationOptions) listOf(
+        SwipeOption(
+            iconRes = R.drawable.ic_shop,
+            gradientEnabled = Gradients.green1,
+            onEnable = { i: String ->
+                if (ticket == null) return@SwipeOption
+                ticketViewModel.createGameTicket(
+                    ticket.combinations[i.toInt()].toUiCombination().toRemoteCombination()
+                )
+            }
+        )
+    ) else emptyList()
+    /** Init */
+    LaunchedEffect(Unit) { ticketViewModel.getTicket(args.orderId, args.ticketId) }
+    /** Observe */
+    ticketViewModel.collectResult {
+        // Reordering a combination buys it straight away (isPurchased = true) instead of only
+        // adding it to the cart.
+        when (it) {
+            is CombinationsResult.CreateGameTickets -> shopViewModel.orderTickets(
+                showPopup = true,
+                context = context,
+                navigation = controller,
+                tickets = it.gameTickets
+            )
+
+            else -> {}
+        }
+    }
+    // Results from this view model are collected, but none of them triggers an action on this
+    // screen.
+    shopViewModel.collectResult {}
+    payViewModel.collectResult {
+        when (it) {
+            is PayResult.GetWin -> {
+                // The ticket is refreshed before leaving, so the details shown on return include
+                // the win payout.
+                ticketViewModel.refresh()
+                controller.navigateTo(
+                    TicketWinPaySuccessScreen(
+                        win = it.win,
+                        paid = it.paid,
+                        tax = it.tax,
+                        warTax = it.warTax
+                    )
+                )
+            }
+
+            else -> {}
+        }
+    }
+    // Same as for the shop view model: collected, with no reaction here.
+    checkTicketViewModel.collectResult {}
+    /** View */
+    LoadingBox(
+        loading = isLoading.value
+    ) {
+        // While there is no ticket, an empty full-size box keeps the loading area filled.
+        if (ticket == null) {
+            Box(modifier = Modifier.fillMaxSize())
+        } else {
+            Column(
+                modifier = modifier.fillMaxSize(),
+                horizontalAlignment = Alignment.Start,
+                verticalArrangement = Arrangement.Top
+            ) {
+                val result = ticket.resultList
+                // orEmpty keeps the gift line from printing "null" when no donor email is set.
+                val donatEmail = ticket.donatEmail.orEmpty()
+                Spacer(modifier = Modifier.height(24.dp))
+                // The title falls back to the numeric ticket number when the id is null or empty.
+                ItemHolder(
+                    index = if (ticket.id.isNullOrEmpty()) ticket.num.toString() else ticket.id,
+                    content = {
+                        TicketDetailsItemContent(
+                            ticket = ticket,
+                            args = args,
+                            checkTicketViewModel = checkTicketViewModel,
+                            navigation = controller,
+                            ticketViewModel = ticketViewModel,
+                            payViewModel = payViewModel
+                        )(this, it)
+                    }
+                )
+                Column(
+                    modifier = Modifier.padding(horizontal = 16.dp),
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start
+                ) {
+                    Spacer(modifier = Modifier.height(4.dp))
+                    // Gift tickets show the donor in place of the purchase date and price.
+                    if (ticket.status == TicketStatus.GIFT) {
+                        TextSpannable(
+                            text = "Білет подаровано від ${donatEmail}",
+                            style = TextStyle.bodySmall,
+                            color = LocalTheme.current.textGrey,
+                            spans = listOf(
+                                Span(
+                                    text = donatEmail,
+                                    style = TextStyle.bodySmallBold,
+                                    color = LocalTheme.current.textGrey
+                                )
+                            )
+                        )
+                    } else {
+                        Row(
+                            horizontalArrangement = Arrangement.Start,
+                            verticalAlignment = Alignment.Top
+                        ) {
+                            // The purchase time is shown as day.month.year with a 24-hour clock,
+                            // down to seconds.
+                            Text(
+                                text = "Дата придбання: ${ticket.saleDate.date().formatted("dd.MM.yyyy HH:mm:ss")}",
+                                style = TextStyle.bodySmall,
+                                color = LocalTheme.current.textGrey
+                            )
+                            // The weighted spacer pushes the price to the right edge of the row.
+                            Spacer(modifier = Modifier.weight(1f))
+                            Text(
+                                text = "Вартість: ${ticket.price.formatMoney()}",
+                                style = TextStyle.bodySmall,
+                                color = LocalTheme.current.textGrey
+                            )
+                        }
+                    }
+                    Spacer(modifier = Modifier.height(8.dp))
+                    // exchangeTicket is checked first, so when both flags are set only the
+                    // replacement notice is shown.
+                    if (ticket.exchangeTicket) {
+                        Text(
+                            text = "Поновлений білет видано на заміну: ${ticket.exchangeTicketNumber}",
+                            style = TextStyle.bodySmallBold,
+                            color = LocalTheme.current.textBlue
+                        )
+                    } else if (ticket.exchangeOriginal) {
+                        Text(
+                            text = "Виграш отримано, видано поновлений білет:\n${ticket.exchangeTicketNumber}",
+                            style = TextStyle.bodySmallBold,
+                            color = Colors.red1
+                        )
+                    }
+                }
+                Spacer(modifier = Modifier.height(16.dp))
+                LazyColumnScrollable(
+                    content = TicketCombinationsListContent(
+                        swipedIndex = swipedIndex,
+                        ticket = ticket,
+                        combinationOptions = options,
+                        results = result,
+                        selectedCombinationIndex = combinationExpanded
+                    )
+                )
+            }
+        }
+    }
+}
+
+/**
+ * Shows a winning ticket with its payout breakdown and lets the user claim the prize.
+ */
+@Composable
+fun TicketWinScreen(
+    modifier: Modifier = Modifier,
+    args: TicketWinScreen,
+    payViewModel: PayViewModel,
+    ticketViewModel: TicketViewModel
+) {
+    val controller = LocalHomeNavigation.current
+    val isLoading by payViewModel.loading.collectAsStateWithLifecycle()
+
+    // Only PayResult.GetWin is handled here. The success screen gets the win, paid and tax amounts
+    // from the result, not from args, so it shows what the claim returned.
+    payViewModel.collectResult { result ->
+        when (result) {
+            is PayResult.GetWin -> {
+                controller.navigateTo(
+                    TicketWinPaySuccessScreen(
+                        win = result.win,
+                        paid = result.paid,
+                        tax = result.tax,
+                        warTax = result.warTax
+                    )
+                )
+            }
+
+            else -> Unit
+        }
+    }
+
+    Column(
+        modifier = modifier.padding(horizontal = 16.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Spacer(Modifier.height(32.dp))
+
+        Header1(text = "Вітаємо! Ви виграли!")
+
+        Spacer(Modifier.height(32.dp))
+
+        // The background comes before drawArc in the chain, so the arc is drawn over the rounded
+        // card fill at 0.2 alpha.
+        Column(
+            modifier = Modifier
+                .background(LocalTheme.current.type1, RoundedCornerShape(24.dp))
+                .drawArc(
+                    linear = Gradients.yellow1,
+                    cornerRadius = CornerRadius(72f),
+                    radius = -36f,
+                    offsetY = 0.2f,
+                )
+                .fillMaxWidth(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Spacer(Modifier.height(16.dp))
+
+            ResourceImage(
+                modifier = Modifier
+                    .width(92.dp)
+                    .height(72.dp),
+                url = args.imageUrl
+            )
+
+            Spacer(Modifier.height(64.dp))
+
+            Text(
+                text = args.win.formatMoney(),
+                style = TextStyle.number,
+                color = LocalTheme.current.text,
+                textAlign = TextAlign.Center
+            )
+
+            Spacer(Modifier.height(24.dp))
+
+            // The lines run in a fixed order: ticket number, then income tax, military levy, and
+            // the amount to be paid. All of them come from args, taken before any claim is made.
+            Text(
+                text = buildString {
+                    append(args.ticketNumber)
+                    append("\nПДФО ")
+                    append(args.tax.formatMoney())
+                    append("\nВійськовий збір ")
+                    append(args.warTax.formatMoney())
+                    append("\nДо виплати: ")
+                    append(args.paid.formatMoney())
+                },
+                style = TextStyle.body1,
+                color = LocalTheme.current.text,
+                textAlign = TextAlign.Center
+            )
+
+            Spacer(Modifier.height(32.dp))
+        }
+
+        Spacer(Modifier.height(32.dp))
+
+        // While the claim is pending, isLoading from payViewModel is passed to the button. Its
+        // outcome goes to ticketViewModel.ticketWinCallback, and navigation happens only through
+        // the GetWin branch above.
+        SecondaryButton(
+            modifier = Modifier.fillMaxWidth(),
+            text = "Отримати виграш",
+            loading = isLoading,
+            vibroType = VibroType.MEDIUM_CLICK,
+            onClick = {
+                payViewModel.getWin(args.ticketNumber, ticketViewModel::onTicketWinReceived)
+            }
+        )
+
+        // The weighted spacer takes the leftover height, which pins the "check another ticket"
+        // link near the bottom, above the final 64.dp gap.
+        Spacer(Modifier.weight(1f))
+
+        // This pops back to TicketGraph instead of pushing a new screen.
+        TextButton(
+            text = "Перевірити інший білет",
+            style = TextStyle.body1Link,
+            defaultColor = LocalTheme.current.text,
+            pressedColor = LocalTheme.current.text,
+            onClick = {
+                controller.navigatePop(TicketGraph)
+            }
+        )
+
+        Spacer(Modifier.height(64.dp))
     }
 }
