@@ -3,9 +3,11 @@ package ua.zenvazo.home
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import com.norrovo.app.shared.modules.provideSharedPreferences
 import kotlinx.coroutines.runBlocking
@@ -75,7 +77,15 @@ class HomeTest {
     @Test
     fun skipOpensHomeAsGuest() {
         skipAsGuest()
-        shows("Скретч-лотереї") // the lottery page
+        // the lottery page: its blitz section lies below the draws, so a user scrolls to it once it has loaded
+        val deadline = System.currentTimeMillis() + 10_000
+        while (count(hasText("Скретч-лотереї")) == 0 && System.currentTimeMillis() < deadline) {
+            compose.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().indices.forEach { i ->
+                runCatching { compose.onAllNodes(hasScrollToNodeAction())[i].performScrollToNode(hasText("Скретч-лотереї")) }
+            }
+            Thread.sleep(200)
+        }
+        shows("Скретч-лотереї")
         listOf("Вхід", "Реєстрація", "Головна", "Результати", "Меню", "Профіль", "Мої білети", "Налаштування додатку")
             .forEach { shows(it, 1_000) }
         assert(count(hasText("Кошик")) == 0 && count(hasText("Білети")) == 0)
