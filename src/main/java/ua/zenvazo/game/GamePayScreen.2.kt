@@ -42,9 +42,11 @@ fun GamePayScreen(
     val savedStateRegistry = LocalSavedStateRegistryOwner.current.savedStateRegistry
 
     val loading by generatedGameViewModel.loading.collectAsStateWithLifecycle()
-    // Copies this screen's loading flag into the shared home loader every time it changes.
-    LaunchedEffect(loading) {
+    // Copies this screen's loading flag into the shared home loader every time it changes; leaving
+    // the screen clears it.
+    DisposableEffect(loading) {
         homeViewModel.showLoading.value = loading
+        onDispose { homeViewModel.showLoading.value = false }
     }
 
     val combinations = generatedGameViewModel.combinations

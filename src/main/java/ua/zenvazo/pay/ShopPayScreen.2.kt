@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -218,9 +219,10 @@ fun ShopPayScreen(
     val navController = LocalHomeNavigation.current
     val loading by payViewModel.loading.collectAsStateWithLifecycle()
     // Keyed on loading, so it re-runs on each change and mirrors the payment progress into the
-    // shared home loading indicator.
-    LaunchedEffect(loading) {
+    // shared home loading indicator; leaving the screen clears it.
+    DisposableEffect(loading) {
         homeViewModel.showLoading.value = loading
+        onDispose { homeViewModel.showLoading.value = false }
     }
     val paySystem = payViewModel.paySystem
     val paySystems by payViewModel.paySystems.collectAsStateWithLifecycle()

@@ -8,6 +8,7 @@ import com.norrovo.app.shared.filter.FilterButtonGridItem
 import com.norrovo.app.shared.filter.FilterDateRangeItem
 import com.norrovo.app.shared.filter.FilterScreen
 import com.norrovo.app.shared.game.GameId
+import com.norrovo.app.shared.game.toUiString
 import com.norrovo.app.shared.lottery.LotteryConfigs
 import com.norrovo.app.shared.ui.FilterGridItem
 
@@ -22,7 +23,7 @@ internal class TicketFilterRoute(
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Items show in list order: a date range, then a three-column lottery grid. GameId.UNKNOWN
         // with a text label stands for all lotteries; other entries show each game's configured
-        // image.
+        // image, or its name while the image can't be shown.
         FilterScreen(
             filterViewModel = ticketViewModel,
             filters = listOf(
@@ -36,11 +37,11 @@ internal class TicketFilterRoute(
                     separator = true,
                     items = listOf(
                         FilterGridItem(GameId.UNKNOWN, "Всі\nлотереї"),
-                        FilterGridItem(GameId.KENO, imageUrl = LotteryConfigs.getConfig(GameId.KENO).imageUrl),
-                        FilterGridItem(GameId.LOTO3, imageUrl = LotteryConfigs.getConfig(GameId.LOTO3).imageUrl),
-                        FilterGridItem(GameId.SUPERLOTO, imageUrl = LotteryConfigs.getConfig(GameId.SUPERLOTO).imageUrl),
-                        FilterGridItem(GameId.MAXIMA, imageUrl = LotteryConfigs.getConfig(GameId.MAXIMA).imageUrl),
-                        FilterGridItem(GameId.LOTO636, imageUrl = LotteryConfigs.getConfig(GameId.LOTO636).imageUrl),
+                        FilterGridItem(GameId.KENO, GameId.KENO.toUiString(), LotteryConfigs.getConfig(GameId.KENO).imageUrl),
+                        FilterGridItem(GameId.LOTO3, GameId.LOTO3.toUiString(), LotteryConfigs.getConfig(GameId.LOTO3).imageUrl),
+                        FilterGridItem(GameId.SUPERLOTO, GameId.SUPERLOTO.toUiString(), LotteryConfigs.getConfig(GameId.SUPERLOTO).imageUrl),
+                        FilterGridItem(GameId.MAXIMA, GameId.MAXIMA.toUiString(), LotteryConfigs.getConfig(GameId.MAXIMA).imageUrl),
+                        FilterGridItem(GameId.LOTO636, GameId.LOTO636.toUiString(), LotteryConfigs.getConfig(GameId.LOTO636).imageUrl),
                     )
                 ),
             )

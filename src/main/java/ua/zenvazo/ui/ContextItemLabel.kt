@@ -7,7 +7,7 @@ import com.norrovo.app.shared.ui.TextStyle
 /**
  * Renders the item's text in body2 style with the item's own colour.
  */
-private fun contextItemLabel(
+internal fun contextItemLabel(
   item: ContextItem,
 ): @Composable () -> Unit = {
   Text(

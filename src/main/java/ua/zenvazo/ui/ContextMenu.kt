@@ -2,6 +2,7 @@ package ua.zenvazo.ui
 
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
@@ -12,14 +13,18 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateMapOf
@@ -29,13 +34,20 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.util.fastForEachIndexed
 
 import com.norrovo.app.shared.api.data.RemoteList
 import com.norrovo.app.shared.core.LocalTheme
 import com.norrovo.app.shared.home.HomeViewModel
 import com.norrovo.app.shared.ui.PrimaryButton
 import com.norrovo.app.shared.ui.EmptyColumnState
+import com.norrovo.app.shared.ui.HorizontalLine
 import com.norrovo.app.shared.ui.gradientLinear
 import com.norrovo.app.shared.ui.Gradients
 import com.norrovo.app.shared.ui.LazyColumnScrollable
@@ -68,6 +80,8 @@ fun <T : ContextListItem> ContextMenu(
     val checkedAny by derivedStateOf { checkedItems.size > 0 }
 
     val contextItem = contextItemState.value
+    // Read as state, so the rows follow each new list in step with composition.
+    val listItems = listItemsFlow.collectAsState()
 
     val listState = rememberLazyListState(
         state.scrollIndex.value.toInt(),
@@ -113,8 +127,8 @@ fun <T : ContextListItem> ContextMenu(
             // Top gap before the first row.
             item { Spacer(Modifier.height(8.dp)) }
             item { itemBeforeList() }
-            items(listItemsFlow.value.size) { index ->
-                val item = listItemsFlow.value[index]
+            items(listItems.value.size) { index ->
+                val item = listItems.value[index]
 
                 // The id, not the index, is what the selection and swipe state compare against.
                 val id = getId(index, item)
@@ -123,11 +137,11 @@ fun <T : ContextListItem> ContextMenu(
                 // hashCode.
                 val checked = checkedItems.containsKey(item)
 
-                // Outside context mode a click opens the item and marks its id as selected. Inside
-                // it, the click toggles the item's check.
+                // Outside check mode a click drops a one-off context item (copy) and opens the item,
+                // marking its id as selected. In check mode the click toggles the item's check.
                 fun onClickItem() {
-                    if (contextItem == null) {
-                        onClick(index)
+                    if (contextItem?.enableCheckMode != true) {
+                        dismissContextMenuAndClick(state, checkedItems, contextItemState, onClick, index)()
                         state.selectedIndex.value = id
                         return
                     }
@@ -139,30 +153,61 @@ fun <T : ContextListItem> ContextMenu(
                     }
                 }
 
-                // A long press only starts context mode when none is active. It checks the pressed
-                // item and picks the first context item. If contextItems is empty the state stays
-                // null, so the LaunchedEffect clears that check again.
+                // A long press only opens this row's menu outside check mode. The context item picked
+                // there becomes the active one and runs for this row.
                 fun onLongClickItem() {
-                    if (contextItem != null || checked) return
+                    if (contextItem?.enableCheckMode == true || checked) return
 
-                    checkedItems[item] = Unit
-                    contextItemState.value = contextItems.firstOrNull()
+                    openContextMenu(state, index)()
                 }
 
-                ItemHolder(
-                    modifier = Modifier.height(64.dp),
-                    index = id,
-                    swipeOptions = swipeOptions,
-                    swipedIndex = state.swipedIndex,
-                    selectedIndex = state.selectedIndex,
-                    onChecked = { onClickItem() },
-                    onClick = { onClickItem() },
-                    onLongClick = { onLongClickItem() },
-                    swipeEnabled = contextItem?.enableCheckMode != true,
-                    checked = checked,
-                    enableCheckMode = contextItem?.enableCheckMode == true
-                ) { rowModifier ->
-                    itemContent(item, rowModifier)
+                Box(contentAlignment = Alignment.TopStart) {
+                    ItemHolder(
+                        modifier = Modifier.height(64.dp),
+                        index = id,
+                        swipeOptions = swipeOptions,
+                        swipedIndex = state.swipedIndex,
+                        selectedIndex = state.selectedIndex,
+                        onChecked = { onClickItem() },
+                        onClick = { onClickItem() },
+                        onLongClick = { onLongClickItem() },
+                        swipeEnabled = contextItem?.enableCheckMode != true,
+                        checked = checked,
+                        enableCheckMode = contextItem?.enableCheckMode == true
+                    ) { rowModifier ->
+                        itemContent(item, rowModifier)
+                    }
+                    // One contextMenuIndex, so at most one row's menu is open; it opens 136 dp right
+                    // of and 8 dp below the row's top-start corner.
+                    DropdownMenu(
+                        expanded = state.contextMenuIndex.value == index,
+                        onDismissRequest = hideContextMenu(state, homeViewModel),
+                        offset = DpOffset(136.dp, 8.dp),
+                        shape = RoundedCornerShape(16.dp),
+                        containerColor = LocalTheme.current.background,
+                    ) {
+                        contextItems.fastForEachIndexed { i, menuItem ->
+                            DropdownMenuItem(
+                                text = contextItemLabel(menuItem),
+                                onClick = selectContextItem(contextItemState, menuItem, state, homeViewModel, index),
+                                trailingIcon = {
+                                    if (menuItem.iconRes != 0) {
+                                        Image(
+                                            modifier = Modifier.size(20.dp).scale(menuItem.scaleIcon),
+                                            imageVector = ImageVector.vectorResource(menuItem.iconRes),
+                                            contentDescription = null,
+                                            contentScale = ContentScale.FillBounds,
+                                            colorFilter = ColorFilter.tint(menuItem.textColor)
+                                        )
+                                    }
+                                },
+                            )
+                            // Lines go only between entries.
+                            if (i != contextItems.lastIndex) {
+                                HorizontalLine(modifier = Modifier.padding(horizontal = 12.dp))
+                            }
+                        }
+                    }
                 }
             }
             if (contextItem?.enableCheckMode == true) {

@@ -6,9 +6,9 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 /**
  * Closes the menu (-1 means none open) and clears the selection before forwarding the click.
  */
-private fun dismissContextMenuAndClick(
+internal fun dismissContextMenuAndClick(
   state: ContextMenuState,
-  checkedItems: SnapshotStateMap<Int, Boolean>,
+  checkedItems: SnapshotStateMap<*, *>,
   contextItemState: MutableState<ContextItem?>,
   onClick: (Int) -> Unit,
   listIndex: Int,

@@ -5,7 +5,7 @@ import com.norrovo.app.shared.home.HomeViewModel
 /**
  * Closes the menu (-1) and removes the blurred overlay together.
  */
-private fun hideContextMenu(state: ContextMenuState, homeViewModel: HomeViewModel): () -> Unit = {
+internal fun hideContextMenu(state: ContextMenuState, homeViewModel: HomeViewModel): () -> Unit = {
   state.contextMenuIndex.value = -1
   homeViewModel.hideBlur()
 }

@@ -3,6 +3,6 @@ package ua.zenvazo.ui
 /**
  * Marks this index as the one whose context menu is open.
  */
-private fun openContextMenu(state: ContextMenuState, listIndex: Int): () -> Unit = {
+internal fun openContextMenu(state: ContextMenuState, listIndex: Int): () -> Unit = {
   state.contextMenuIndex.value = listIndex
 }

@@ -6,7 +6,7 @@ import com.norrovo.app.shared.home.HomeViewModel
 /**
  * Records the choice and closes the menu and blur before running the item's action.
  */
-private fun selectContextItem(
+internal fun selectContextItem(
   contextItemState: MutableState<ContextItem?>,
   item: ContextItem,
   state: ContextMenuState,

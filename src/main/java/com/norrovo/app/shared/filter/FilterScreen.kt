@@ -12,7 +12,9 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
@@ -89,7 +91,8 @@ fun FilterScreen(
     if (showDateRange.value)
         applyEnabled = applyEnabled && dateRangeValid.value
 
-    Column(modifier = Modifier.padding(horizontal = 16.dp)) {
+    // Scrolls, so Apply can be reached when the filters are taller than the screen.
+    Column(modifier = Modifier.padding(horizontal = 16.dp).verticalScroll(rememberScrollState())) {
         Spacer(Modifier.height(16.dp))
 
         Row(
