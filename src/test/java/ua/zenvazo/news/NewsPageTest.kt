@@ -51,6 +51,7 @@ class NewsPageTest {
         compose.onAllNodes(hasText("Відмінити")).fetchSemanticsNodes().indices.reversed()
             .forEach { compose.onAllNodes(hasText("Відмінити"))[it].performClick() }
         compose.click("Головна") // closes the menu the home opens with
+        compose.mainClock.advanceTimeBy(1_000) // Головна also takes a double tap: its tap counts once that time is up
         compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText("Джекпот «Супер Лото» зростає"))
         compose.shows("Джекпот «Супер Лото» зростає")
         compose.click("Джекпот «Супер Лото» зростає")
