@@ -6,6 +6,7 @@ package ua.zenvazo.stubserver
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import java.time.ZoneOffset
 
 private val CARD_TYPES = mapOf("scratch_inst" to "scratchInst", "jackpot_inst" to "jackpotInst", "blitz" to "blitz", "crash_inst" to "crashInst",
     "blitz_inst" to "inst", "inst" to "inst")
@@ -33,7 +34,7 @@ fun Routes.lotteries() {
     fun resultJson(d: Draw): Any {
         val cats = w.cats(d.game)
         return obj("balls" to d.balls, "ballset" to "${d.ballset}", "bonus" to if (d.bonus > 0) listOf("${d.bonus}") else emptyList(), "bonusBall" to d.bonus,
-            "date" to fmt(d.time, "dd.MM.yyyy"), "draw" to "${d.num}", "lototron" to "${d.lototron}", "timestamp" to day(fmt(d.time, "dd-MM-yyyy"), d.time),
+            "date" to fmt(d.time, "dd.MM.yyyy"), "draw" to "${d.num}", "lototron" to "${d.lototron}", "timestamp" to day(fmt(d.time, "dd-MM-yyyy"), d.time, zone = ZoneOffset.UTC),
             "totalPeople" to grouped(cats.sumOf { (d.counts[it.key] ?: 0).toDouble() }),
             "totalPrize" to grouped(cats.sumOf { (d.counts[it.key] ?: 0) * (d.amounts[it.key] ?: 0.0) }),
             "winners" to cats.groupBy { it.global }.values.map { group -> group.map { c ->
