@@ -3,7 +3,8 @@
 // JSON its Remote*/…Response classes read. Errors come the way the app's repos read them: a 2xx body {"error": "..."}
 // (ErrorResponse.errors) or, for a missing/expired session, HTTP 401 {"status": 401}.
 // Pages beside the API are stand-ins: /pay/<order> is billing (it answers "unpaid"; only a test's own markPaid() pays),
-// /frame/... is the blitz game frame, /diia is the identity service, /img/<name>.png a placeholder picture.
+// /frame/... is the blitz game frame, /diia is the identity service, /img/<name>.png and /media/.../<name>.png (the
+// pictures the seed names, e.g. banners, under the app's domain) a placeholder picture.
 // Run alone: `StubServer.main` (port as first argument, default 8080); the app is pointed at it with -Dapp.baseUrl=<url>.
 package ua.zenvazo.stubserver
 
@@ -96,6 +97,7 @@ class StubServer(seed: Long = 1L) {
             "diia" -> html("Дія", "Сторінка-замінник сервісу верифікації (${q["document"].orEmpty()}).")
             "confirm" -> html("Реєстрація", if (world.confirmRegistration(q["login"].orEmpty(), q["check_hash"].orEmpty())) "Обліковий запис підтверджено." else "Невірне посилання.")
             "img" -> Reply(200, placeholder(parts.last()), "image/png")
+            "media" -> if (path.endsWith(".png")) Reply(200, placeholder(parts.last()), "image/png") else missing(path)
             else -> missing(path)
         }
     }

@@ -34,7 +34,8 @@ class BlitzWebManager {
         }
 
         val url = buildString {
-            append("https://frame.blitz-loto.com/commonLaunchGame")
+            // The start and the tests point the game frame at the local stand-in through this property.
+            append(System.getProperty("app.blitzFrameUrl") ?: "https://frame.blitz-loto.com/commonLaunchGame")
             append("?")
                 .append("currency=", "UAH", "&")
                 .append("token=", "BLITZ_API_TOKEN_PLACEHOLDER".addingPercentEncoding(), "&")

@@ -140,15 +140,21 @@ class ProgramStart {
         private val server = StubServer()
 
         /** The stub backend (stubs/server) runs before the Application is created; the app reads its URL from
-         *  the system property [BASE_URL_PROPERTY]. */
+         *  the system property [BASE_URL_PROPERTY], and the blitz game frame's (the stand-in's /frame page) from
+         *  [FRAME_URL_PROPERTY]. */
         @JvmStatic @BeforeClass
-        fun startServer() { System.setProperty(BASE_URL_PROPERTY, server.start()) }
+        fun startServer() {
+            val url = server.start()
+            System.setProperty(BASE_URL_PROPERTY, url)
+            System.setProperty(FRAME_URL_PROPERTY, url.removeSuffix("api/") + "frame/commonLaunchGame")
+        }
 
         @JvmStatic @AfterClass
         fun stopServer() = server.shutdown()
 
         const val APPLICATION = "ua.zenvazo.core.MainApplication"
         const val BASE_URL_PROPERTY = "app.baseUrl"
+        const val FRAME_URL_PROPERTY = "app.blitzFrameUrl"
         const val SETTLE_SECONDS = 6L
         val STEP: Duration = Duration.ofMillis(50)
 

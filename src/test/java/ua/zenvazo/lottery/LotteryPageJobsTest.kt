@@ -1,0 +1,258 @@
+package ua.zenvazo.lottery
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import androidx.compose.ui.test.swipeLeft
+import androidx.test.core.app.ActivityScenario
+import coil3.SingletonImageLoader
+import com.google.firebase.Firebase
+import com.google.firebase.database.database
+import com.norrovo.app.shared.core.ClientConfig
+import com.norrovo.app.shared.utils.getVersionName
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import ua.zenvazo.click
+import ua.zenvazo.core.MainActivity
+import ua.zenvazo.shows
+import ua.zenvazo.startApp
+import ua.zenvazo.stubserver.StubServer
+
+/**
+ * Jobs started from the signed-in lottery page: playing a blitz game on the stand-in frame, a blitz game's heart and the
+ * blitz filter, "Випадково" and the favourite swipe on a game's combination, the banners. A common phone size: the
+ * blitz filter's "Застосувати" lies below a 360×640 screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class LotteryPageJobsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val domain = ClientConfig.UNL_DOMAIN
+    private var scenario: ActivityScenario<MainActivity>? = null
+
+    @After
+    fun leave() {
+        scenario?.close()
+        // the banner test points the app's domain at the stand-in; later classes start with the code's own
+        Firebase.database.getReference("app").setValue(null)
+        ClientConfig.UNL_DOMAIN = domain
+    }
+
+    @Test
+    fun blitzCardPlaysDemoThenForMoneyOnTheFrame() {
+        home()
+        scratchCard("100 000 ₴").performClick() // Золота скриня, game 1
+        compose.click("Демо")
+        compose.shows("Грати на гроші")
+        val frame = root + "frame/commonLaunchGame?"
+        compose.waitUntil(5_000) { webUrl()?.startsWith(frame) == true }
+        assertTrue(webUrl(), "&gameId=1&gameMode=D&" in webUrl()!!)
+        compose.click("Грати на гроші")
+        compose.waitUntil(5_000) { "&gameId=1&gameMode=M&" in webUrl().orEmpty() }
+        assertTrue(webUrl(), webUrl()!!.startsWith(frame))
+    }
+
+    @Test
+    fun blitzHeartAddsAGameToFavouritesAndTakesItOut() {
+        home()
+        scratchCard("50 000 ₴").performClick() // Козацький скарб, game 2
+        compose.shows("Демо")
+        heart().performClick()
+        compose.waitUntil(5_000) { 2L in favouriteGames() }
+        gamesOfType()
+        filter()
+        compose.click("Обрані")
+        compose.click("Застосувати")
+        compose.waitUntil(5_000) { !showsCard("20 000 ₴") }
+        assertTrue(showsCard("50 000 ₴") && showsCard("100 000 ₴")) // game 1 is the demo user's favourite already
+        compose.onNode(scratchCardMatcher("50 000 ₴")).performClick()
+        compose.shows("Демо")
+        heart().performClick()
+        compose.waitUntil(5_000) { 2L !in favouriteGames() }
+        compose.onNode(hasScrollAction() and hasAnyDescendant(scratchCardMatcher("100 000 ₴"))).performTouchInput { swipeDown() }
+        compose.waitUntil(5_000) { !showsCard("50 000 ₴") }
+        assertTrue(showsCard("100 000 ₴"))
+    }
+
+    @Test
+    fun blitzFilterFindsAGameByName() {
+        home()
+        gamesOfType()
+        filter()
+        compose.onNode(hasSetTextAction()).performTextInput("скарб")
+        compose.click("Застосувати")
+        compose.waitUntil(5_000) { !showsCard("100 000 ₴") }
+        assertTrue(showsCard("50 000 ₴") && !showsCard("20 000 ₴"))
+    }
+
+    @Test
+    fun randomCombinationGoesToFavouritesAndLeaves() {
+        home()
+        compose.shows("Придбати білет")
+        compose.click("Придбати білет") // Супер Лото: 6 of 1..52
+        compose.shows("Обрати числа")
+        compose.click("Обрати числа")
+        val first = random()
+        swipeFavourite()
+        compose.shows("Комбінація додана до улюблених")
+        swipeFavourite()
+        compose.shows("Комбінацію видалено з улюблених")
+        compose.waitUntil(10_000) { popups("Комбінація додана до улюблених") == 0 }
+        val second = random()
+        swipeFavourite()
+        compose.shows("Комбінація додана до улюблених")
+
+        favourites()
+        compose.shows("1 Улюблена комбінація")
+        compose.waitUntil(5_000) { compose.onAllNodes(holds(second)).fetchSemanticsNodes().isNotEmpty() }
+        if (first.toSet() != second.toSet()) assertTrue(compose.onAllNodes(holds(first)).fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun bannerShowsItsPictureAndOpensItsLink() {
+        // the app's domain as the app hears of it (Realtime Database node "app"), under which banner pictures lie:
+        // this machine. Pictures are decoded (and cached) only with Robolectric's native graphics.
+        val app = RuntimeEnvironment.getApplication()
+        Firebase.database.getReference("app").setValue(mapOf("link" to "", "version" to app.getVersionName(), "domain" to root.removeSuffix("/")))
+        home()
+        compose.waitUntil(10_000) {
+            SingletonImageLoader.get(app).memoryCache?.keys.orEmpty().any { it.key == root + "media/banners/superloto.png" }
+        }
+        compose.onAllNodes(hasClickAction() and hasParent(horizontalList) and noText)[0].performClick()
+        compose.shows("Підтвердження")
+        compose.onNode(hasText("ОК") and hasClickAction()).performClick() // the dialog's; the drawer's logo reads "ОК" too
+        compose.waitUntil(5_000) { webUrl() == "https://lottery.example/superloto" }
+    }
+
+    // ---- what a user does on these screens ----------------------------------------------------------------------
+
+    private val horizontalList = SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange)
+    private val noText = SemanticsMatcher("has no text") { SemanticsProperties.Text !in it.config }
+
+    /** Signed in, on the lottery page; the home opens with its drawer out, which "Головна" closes. */
+    private fun home() {
+        scenario = startApp(signedIn = true)
+        compose.shows("Вийти")
+        compose.click("Головна")
+        compose.waitUntil(5_000) { drawer().right <= 0f }
+    }
+
+    private fun drawer() = compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.PaneTitle)).fetchSemanticsNode().boundsInRoot
+
+    private fun scratchCardMatcher(prize: String) = hasText("Головний приз") and hasText(prize, substring = true)
+
+    private fun scratchCard(prize: String) = compose.onAllNodes(hasScrollAction())[0].performScrollToNode(scratchCardMatcher(prize))
+        .let { compose.onNode(scratchCardMatcher(prize)) }
+
+    private fun showsCard(prize: String) = compose.onAllNodes(scratchCardMatcher(prize)).fetchSemanticsNodes().isNotEmpty()
+
+    /** The heart on the tapped (blurred) card: a button beside the cards, with no text. */
+    private fun heart() = compose.onNode(hasClickAction() and noText and hasAnySibling(hasText("Головний приз")))
+
+    /** "Всі" beside the scratch games' title: the list of that type. */
+    private fun gamesOfType() {
+        scratchCard("20 000 ₴")
+        compose.onAllNodes(hasText("Всі") and hasAnySibling(hasText("Скретч-лотереї")))[0].performClick() // the first section's
+        compose.waitUntil(5_000) { showsCard("20 000 ₴") && compose.onAllNodes(hasText("Вигравай до", substring = true)).fetchSemanticsNodes().isEmpty() }
+    }
+
+    /** The filter icon beside the list's title. */
+    private fun filter() {
+        compose.onNode(hasClickAction() and noText and hasAnySibling(hasText("Скретч-лотереї"))).performClick()
+        compose.shows("Застосувати")
+    }
+
+    /** "Випадково": the combination gets its 6 numbers of 1..52 (and its price). */
+    private fun random(): List<Int> {
+        compose.shows("Випадково")
+        val before = combination()
+        compose.click("Випадково")
+        compose.waitUntil(5_000) { combination().let { it != before && "20,00 ₴" in it } }
+        val balls = combination().drop(1).dropLast(1).map { it.toInt() }
+        assertEquals(balls.toString(), 6, balls.toSet().size)
+        assertTrue(balls.toString(), balls.all { it in 1..52 })
+        return balls
+    }
+
+    private fun popups(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().size
+
+    /** A node showing all of [balls]: a combination row. */
+    private fun holds(balls: List<Int>) = SemanticsMatcher("shows $balls") { node ->
+        val texts = node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text }
+        balls.all { "$it" in texts }
+    }
+
+    private fun combination() = compose.onNode(hasClickAction() and hasText("1.", substring = true)).fetchSemanticsNode()
+        .config[SemanticsProperties.Text].map { it.text }
+
+    /** Swipes the combination aside and taps the first of its options, the heart. */
+    private fun swipeFavourite() {
+        compose.onNode(hasClickAction() and hasText("1.", substring = true)).performTouchInput { swipeLeft() }
+        compose.onAllNodes(hasClickAction() and hasAnySibling(hasAnyDescendant(hasText("1.", substring = true))))[0].performClick()
+    }
+
+    /** Back to the lottery page (the drawer comes out) and its "Улюблені комбінації". */
+    private fun favourites() {
+        compose.click("Назад")
+        compose.shows("Обрати числа")
+        compose.click("Назад")
+        compose.waitUntil(5_000) { drawer().left >= 0f }
+        compose.click("Улюблені комбінації")
+    }
+
+    /** The address the web screen's WebView was given last. */
+    private fun webUrl(): String? {
+        var url: String? = null
+        fun find(view: View) {
+            if (view is WebView) url = shadowOf(view).lastLoadedUrl
+            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))
+        }
+        scenario!!.onActivity { find(it.window.decorView) }
+        return url
+    }
+
+    private fun favouriteGames() = synchronized(server.world) { server.world.accounts.first().blitzFavourites.toList() }
+
+    companion object {
+        private val server = StubServer()
+        private val root: String
+
+        init {
+            val url = server.start()
+            root = url.removeSuffix("api/")
+            System.setProperty("app.baseUrl", url)
+            System.setProperty("app.blitzFrameUrl", root + "frame/commonLaunchGame")
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = server.shutdown()
+    }
+}
