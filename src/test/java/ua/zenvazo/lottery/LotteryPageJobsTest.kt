@@ -3,6 +3,7 @@ package ua.zenvazo.lottery
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyDescendant
@@ -17,6 +18,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.test.swipeLeft
 import androidx.test.core.app.ActivityScenario
@@ -67,7 +69,7 @@ class LotteryPageJobsTest {
     @Test
     fun blitzCardPlaysDemoThenForMoneyOnTheFrame() {
         home()
-        scratchCard("100 000 ₴").performClick() // Золота скриня, game 1
+        tapCard("100 000 ₴") // Золота скриня, game 1
         compose.click("Демо")
         compose.shows("Грати на гроші")
         val frame = root + "frame/commonLaunchGame?"
@@ -81,8 +83,7 @@ class LotteryPageJobsTest {
     @Test
     fun blitzHeartAddsAGameToFavouritesAndTakesItOut() {
         home()
-        scratchCard("50 000 ₴").performClick() // Козацький скарб, game 2
-        compose.shows("Демо")
+        tapCard("50 000 ₴") // Козацький скарб, game 2
         heart().performClick()
         compose.waitUntil(5_000) { 2L in favouriteGames() }
         gamesOfType()
@@ -91,8 +92,7 @@ class LotteryPageJobsTest {
         compose.click("Застосувати")
         compose.waitUntil(5_000) { !showsCard("20 000 ₴") }
         assertTrue(showsCard("50 000 ₴") && showsCard("100 000 ₴")) // game 1 is the demo user's favourite already
-        compose.onNode(scratchCardMatcher("50 000 ₴")).performClick()
-        compose.shows("Демо")
+        tapCard("50 000 ₴")
         heart().performClick()
         compose.waitUntil(5_000) { 2L !in favouriteGames() }
         compose.onNode(hasScrollAction() and hasAnyDescendant(scratchCardMatcher("100 000 ₴"))).performTouchInput { swipeDown() }
@@ -114,16 +114,14 @@ class LotteryPageJobsTest {
     @Test
     fun randomCombinationGoesToFavouritesAndLeaves() {
         home()
-        compose.shows("Придбати білет")
-        compose.click("Придбати білет") // Супер Лото: 6 of 1..52
-        compose.shows("Обрати числа")
+        tapUntil({ count("Обрати числа") > 0 }) { compose.onAllNodes(hasText("Придбати білет"))[0].performClick() } // Супер Лото: 6 of 1..52
         compose.click("Обрати числа")
         val first = random()
         swipeFavourite()
         compose.shows("Комбінація додана до улюблених")
         swipeFavourite()
         compose.shows("Комбінацію видалено з улюблених")
-        compose.waitUntil(10_000) { popups("Комбінація додана до улюблених") == 0 }
+        compose.waitUntil(10_000) { count("Комбінація додана до улюблених") == 0 }
         val second = random()
         swipeFavourite()
         compose.shows("Комбінація додана до улюблених")
@@ -164,6 +162,12 @@ class LotteryPageJobsTest {
         compose.waitUntil(5_000) { drawer().right <= 0f }
     }
 
+    /** Taps until [done]: the page is still loading (and recomposing) when it first shows. */
+    private fun tapUntil(done: () -> Boolean, tap: () -> Unit) = compose.waitUntil(10_000) {
+        runCatching(tap)
+        runCatching { compose.waitUntil(1_000, done) }.isSuccess
+    }
+
     private fun drawer() = compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.PaneTitle)).fetchSemanticsNode().boundsInRoot
 
     private fun scratchCardMatcher(prize: String) = hasText("Головний приз") and hasText(prize, substring = true)
@@ -171,21 +175,28 @@ class LotteryPageJobsTest {
     private fun scratchCard(prize: String) = compose.onAllNodes(hasScrollAction())[0].performScrollToNode(scratchCardMatcher(prize))
         .let { compose.onNode(scratchCardMatcher(prize)) }
 
+    /** Taps a scratch card (near its foot: "Грати" lies at its middle once tapped) until it shows "Грати" and "Демо". */
+    private fun tapCard(prize: String) = tapUntil({ count("Демо") > 0 }) {
+        scratchCard(prize).performTouchInput { click(Offset(centerX, bottom - 16f)) }
+    }
+
     private fun showsCard(prize: String) = compose.onAllNodes(scratchCardMatcher(prize)).fetchSemanticsNodes().isNotEmpty()
 
     /** The heart on the tapped (blurred) card: a button beside the cards, with no text. */
     private fun heart() = compose.onNode(hasClickAction() and noText and hasAnySibling(hasText("Головний приз")))
 
-    /** "Всі" beside the scratch games' title: the list of that type. */
+    /** "Всі" beside the scratch games' title (the first section's): the list of that type, with its filter icon. */
     private fun gamesOfType() {
         scratchCard("20 000 ₴")
-        compose.onAllNodes(hasText("Всі") and hasAnySibling(hasText("Скретч-лотереї")))[0].performClick() // the first section's
-        compose.waitUntil(5_000) { showsCard("20 000 ₴") && compose.onAllNodes(hasText("Вигравай до", substring = true)).fetchSemanticsNodes().isEmpty() }
+        tapUntil({ compose.onAllNodes(filterIcon).fetchSemanticsNodes().isNotEmpty() && showsCard("20 000 ₴") }) {
+            compose.onAllNodes(hasText("Всі") and hasAnySibling(hasText("Скретч-лотереї")))[0].performClick()
+        }
     }
 
-    /** The filter icon beside the list's title. */
+    private val filterIcon = hasClickAction() and noText and hasAnySibling(hasText("Скретч-лотереї"))
+
     private fun filter() {
-        compose.onNode(hasClickAction() and noText and hasAnySibling(hasText("Скретч-лотереї"))).performClick()
+        compose.onNode(filterIcon).performClick()
         compose.shows("Застосувати")
     }
 
@@ -201,7 +212,7 @@ class LotteryPageJobsTest {
         return balls
     }
 
-    private fun popups(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().size
+    private fun count(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().size
 
     /** A node showing all of [balls]: a combination row. */
     private fun holds(balls: List<Int>) = SemanticsMatcher("shows $balls") { node ->
