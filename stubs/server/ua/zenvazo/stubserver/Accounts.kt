@@ -100,7 +100,8 @@ fun Routes.accounts() {
             return@post obj("confirmation_required" to false)
         }
         a.pendingEdit = edit
-        if (email.equals(a.email, true)) w.code("edit:${a.id}", phone, "Код підтвердження номера") else w.code("edit:${a.id}", email, "Код підтвердження e-mail")
+        // the app confirms a profile edit with the code from an e-mail (UserConfirmType.BY_EMAIL): a new e-mail gets it, else the account's
+        w.code("edit:${a.id}", email, "Код підтвердження змін профілю")
         obj("confirmation_required" to true)
     }
     post("edituserinfo-confirm") {
@@ -170,5 +171,5 @@ private fun apply(a: Account, e: Map<String, String>) {
     e["sex"]?.toIntOrNull()?.let { a.sex = it }
     e["citizenship"]?.let { a.citizenship = it }
     e["email"]?.let { a.email = it }
-    e["phone"]?.let { a.phone = it }
+    e["phone"]?.let { if (World.digits(it) != World.digits(a.phone)) a.phoneVerified = false; a.phone = it } // a new number is not yet confirmed
 }

@@ -33,7 +33,7 @@ fun DiyaVerifyScreen(
     userViewModel: UserViewModel
 ) {
     // document
-    var document by rememberSaveable { mutableStateOf(UserDocument.INTERNAL_PASSPORT) }
+    var document by rememberSaveable { mutableStateOf(UserDocument.UNKNOWN) }
     // diya
     var diyaLink by rememberSaveable { mutableStateOf("") }
 

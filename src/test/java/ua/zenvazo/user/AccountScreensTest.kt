@@ -8,14 +8,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ua.zenvazo.balance.BalanceGraph
 import ua.zenvazo.limit.LimitScreen
-import ua.zenvazo.messages.MessagesGraph
 import ua.zenvazo.demoPost
 import ua.zenvazo.closeHome
 import ua.zenvazo.openHome
 import ua.zenvazo.stubserver.StubServer
 import ua.zenvazo.waitForText
 
-/** The demo user's profile, balance (home bar wallet), notifications and responsible-game limits, from the stub backend. */
+/** The demo user's balance (home bar wallet) and responsible-game limits, from the stub backend (the profile and the
+ * notifications: ProfileJobsTest, home/MenuJobsTest, from the launcher). */
 @RunWith(RobolectricTestRunner::class)
 class AccountScreensTest {
     @get:Rule
@@ -27,21 +27,9 @@ class AccountScreensTest {
     fun stop() { closeHome(); server.shutdown() }
 
     @Test
-    fun profileShowsTheUser() {
-        compose.openHome(url, UserGraph)
-        compose.waitForText("Олена", "demo@example.com", "+380 50 123 45 67")
-    }
-
-    @Test
     fun balanceShowsTheMoneyOnTheAccount() {
         compose.openHome(url, BalanceGraph)
         compose.waitForText("500,00 ₴", "Поповнити")
-    }
-
-    @Test
-    fun notificationsShowTheGreeting() {
-        compose.openHome(url, MessagesGraph)
-        compose.waitForText("Вітаємо!", "Дякуємо, що граєте з нами")
     }
 
     @Test
