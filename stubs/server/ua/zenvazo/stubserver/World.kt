@@ -141,7 +141,7 @@ class World(seed: Long) {
         println("[stub-server] to $to: $text")
     }
     fun code(key: String, to: String, what: String): String {
-        val c = (100000 + rnd.nextInt(900000)).toString()
+        val c = (10000 + rnd.nextInt(90000)).toString()
         codes[key] = c
         send(to, "$what: $c")
         return c

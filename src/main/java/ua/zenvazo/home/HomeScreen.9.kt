@@ -90,7 +90,7 @@ fun BalanceWallet(
                     // This is called before navigate so the direction is already set when
                     // navigation starts.
                     navDirection = NavDirection.DEFAULT
-                    navController.navigate(BalanceGraph) {}
+                    navController.navigate(BalanceGraph, BalanceWalletSingleTop)
                 }
             }, state = isPressed),
         verticalAlignment = Alignment.CenterVertically,

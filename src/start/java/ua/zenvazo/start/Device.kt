@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.norrovo.app.shared.core.BaseApplication
 import com.norrovo.app.shared.modules.initUnlClient
 import com.norrovo.app.shared.modules.provideNetworkManager
@@ -23,6 +24,7 @@ import java.nio.ByteBuffer
 object Device {
     fun prepare(context: Context) {
         if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
+        MlKitContext.initializeIfNeeded(context) // the manifest's MlKitInitProvider's work (the scanner's ML Kit client)
         val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
         val online = ShadowNetworkCapabilities.newInstance().apply {
             shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)

@@ -127,7 +127,7 @@ class MoneyTest {
         assertTrue(pay.withdrawBalanceConfirm("Олена", "Коваль", DEMO_EMAIL, card, "000000") is BaseResult.Error)
         assertEquals(500.0, balance().value, 0.001)
 
-        val code = server.outbox.last().takeLast(6)
+        val code = server.outbox.last().takeLast(5)
         assertEquals(PayResult.WithdrawBalanceConfirm, pay.withdrawBalanceConfirm("Олена", "Коваль", DEMO_EMAIL, card, code))
         assertEquals(400.0, balance().value, 0.001)
     }

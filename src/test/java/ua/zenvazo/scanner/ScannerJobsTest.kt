@@ -1,0 +1,68 @@
+package ua.zenvazo.scanner
+
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import kotlinx.coroutines.test.StandardTestDispatcher
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ua.zenvazo.click
+import ua.zenvazo.core.MainActivity
+import ua.zenvazo.shows
+import ua.zenvazo.startApp
+import ua.zenvazo.stubserver.StubServer
+
+/** Ticket check from the drawer, driven through MainActivity: a paper instant ticket's win paid out to the balance. */
+@OptIn(ExperimentalTestApi::class)
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp-xhdpi")
+class ScannerJobsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule(effectContext = StandardTestDispatcher())
+    private var scenario: ActivityScenario<MainActivity>? = null
+
+    @After
+    fun close() { scenario?.close() }
+
+    private fun openCheck() {
+        scenario = startApp(signedIn = true)
+        compose.shows("Перевірка білетів")
+        compose.waitForIdle() // home opens with its drawer out
+        compose.onAllNodes(hasText("Перевірка білетів"))[0].performScrollTo().performClick()
+        compose.shows("Миттєві лотереї")
+        compose.click("Миттєві лотереї")
+    }
+
+    @Test
+    fun paperTicketWinIsPaidToTheBalance() {
+        openCheck()
+        compose.onNode(hasSetTextAction()).performTextInput("102000000000049")
+        compose.click("Перевірити")
+        compose.shows("До виплати: 161,00")
+        compose.click("Отримати виграш")
+        compose.shows("Виграш успішно")
+        compose.shows("661,00")
+    }
+
+    companion object {
+        private val server = StubServer()
+
+        init {
+            System.setProperty("app.baseUrl", server.start())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = server.shutdown()
+    }
+}
