@@ -1,0 +1,88 @@
+package ua.zenvazo.pay
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
+import androidx.test.core.app.ActivityScenario
+import kotlinx.coroutines.test.StandardTestDispatcher
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ua.zenvazo.click
+import ua.zenvazo.core.MainActivity
+import ua.zenvazo.shows
+import ua.zenvazo.startApp
+import ua.zenvazo.stubserver.StubServer
+
+/** The balance account driven through MainActivity: a card top-up, which the billing stand-in leaves unpaid. */
+@OptIn(ExperimentalTestApi::class)
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp-xhdpi")
+class BalanceJobsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule(effectContext = StandardTestDispatcher())
+    private var scenario: ActivityScenario<MainActivity>? = null
+
+    @After
+    fun close() { scenario?.close() }
+
+    /** Home opens with its drawer out; the wallet with the balance opens the account. */
+    private fun openAccount() {
+        scenario = startApp(signedIn = true)
+        compose.shows("500,00 ₴")
+        compose.waitForIdle()
+        compose.click("500,00 ₴")
+        compose.shows("Мій рахунок")
+        compose.waitForIdle()
+    }
+
+    /** Swipes the open tab's page up, as a user reaches what lies below the screen. */
+    private fun swipePageUp(below: String) =
+        compose.onNode(hasScrollAction() and hasAnyDescendant(hasText(below))).performTouchInput { swipeUp() }
+
+    private fun loadedPage(): String? {
+        fun View.webView(): WebView? = this as? WebView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).webView() } }
+        var url: String? = null
+        scenario!!.onActivity { url = it.window.decorView.webView()?.let { web -> shadowOf(web).lastLoadedUrl } }
+        return url
+    }
+
+    @Test
+    fun cardTopUpGoesToBillingAndAddsNothingUnpaid() {
+        openAccount()
+        compose.click("+100")
+        compose.click("Банківська картка")
+        swipePageUp("Спосіб оплати")
+        compose.onAllNodes(hasText("Поповнити"))[1].performClick() // the button under the tab of that name
+        compose.waitUntil(10_000) { loadedPage()?.contains("/pay/") == true }
+        compose.click("Назад") // billing answered nothing: back to the account, nothing added
+        compose.shows("Мій рахунок")
+        compose.shows("500,00 ₴")
+    }
+
+    companion object {
+        private val server = StubServer()
+        private val url = server.start()
+
+        init {
+            System.setProperty("app.baseUrl", url)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = server.shutdown()
+    }
+}
