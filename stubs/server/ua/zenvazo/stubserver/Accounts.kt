@@ -135,11 +135,12 @@ fun Routes.accounts() {
     get("usermessages/view") { val m = user().messages.find { it.id.toString() == s("id") } ?: missing("message"); m.new = false; msgJson(m) }
     get("usermessages/del") { if (user().messages.removeIf { it.id.toString() == s("id") }) OK else missing("message") }
 
-    // ---- responsible gaming: a spending limit per period, or a break from play for some days ------------------
+    // ---- responsible gaming: a spending limit per period, or a break from play for some days (times in seconds) --
     fun spendingJson(a: Account) = obj("spending_limit_amount" to a.spendLimit, "spending_limit_cur_amount" to w.spent(a),
         "spending_limit_date_str" to when (a.spendDays) { 1 -> "day"; 7 -> "week"; 30 -> "month"; else -> a.spendDays.toString() },
-        "spending_limit_date_start" to w.spendStart(a), "spending_limit_until" to w.spendStart(a) + a.spendDays * DAY, "spending_limit_change" to a.spendFrom + DAY)
-    fun gameJson(a: Account) = obj("game_limit_period" to a.gameLimitDays, "game_limit_from" to a.gameLimitFrom, "game_limit_due_to" to a.gameLimitTo)
+        "spending_limit_date_start" to w.spendStart(a) / 1000, "spending_limit_until" to (w.spendStart(a) + a.spendDays * DAY) / 1000,
+        "spending_limit_change" to (a.spendFrom + DAY) / 1000)
+    fun gameJson(a: Account) = obj("game_limit_period" to a.gameLimitDays, "game_limit_from" to a.gameLimitFrom / 1000, "game_limit_due_to" to a.gameLimitTo / 1000)
     get("limit") {
         val a = user()
         if (a.spendLimit <= 0 && a.gameLimitTo <= w.now()) throw Fail(404, obj("name" to "Not Found", "message" to "User has no restriction", "status" to 404))
