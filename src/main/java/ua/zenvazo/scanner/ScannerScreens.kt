@@ -1,8 +1,14 @@
 package ua.zenvazo.scanner
 
+import android.Manifest
 import androidx.camera.core.Camera
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.Preview
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.view.PreviewView
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -20,6 +26,7 @@ import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -31,6 +38,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
@@ -50,11 +60,14 @@ import com.norrovo.app.shared.ui.ScreenTitle
 import com.norrovo.app.shared.ui.SecondaryButton
 import com.norrovo.app.shared.ui.TextButton
 import com.norrovo.app.shared.ui.TextStyle
+import com.norrovo.app.shared.ui.UiPermission
 import com.norrovo.app.shared.utils.click
 import com.norrovo.app.shared.utils.formatMoney
 import com.norrovo.app.shared.utils.navigatePop
 import com.norrovo.app.shared.utils.navigateTo
+import com.norrovo.app.shared.utils.showPermission
 import com.norrovo.app.shared.utils.showPopup
+import timber.log.Timber
 import ua.zenvazo.R
 import ua.zenvazo.pay.PayResult
 import ua.zenvazo.pay.PayViewModel
@@ -172,9 +185,9 @@ private fun TicketType.toWarning() =
     else "Це білет миттєвої лотереї. Перейдіть на вкладку «Миттєві лотереї»"
 
 /**
- * Stand-in where the camera preview is bound: CameraX preview and ML Kit need a device (no camera
- * under Robolectric), so this frame is a plain box; the image analysis is built as on a device and
- * the number is entered by hand on the scanner screen.
+ * Once the camera permission is granted (asked through the app's permission dialog; a denial goes
+ * back to the manual entry), the back camera is bound to this screen's lifecycle with the preview
+ * and the ML Kit image analysis.
  */
 @Composable
 fun ScannerCameraScreen(screen: ScannerCameraScreen, homeViewModel: HomeViewModel, scannerViewModel: ScannerViewModel) {
@@ -182,7 +195,20 @@ fun ScannerCameraScreen(screen: ScannerCameraScreen, homeViewModel: HomeViewMode
     val navigation = LocalHomeNavigation.current
     val enableTorch = remember(calculation = ScannerCameraEnableTorchState)
     val camera = remember { mutableStateOf<Camera?>(null) }
-    remember(screen.ticketType) { scannerViewModel.getImageAnalysis(context, screen.ticketType) }
+    val imageAnalysis = remember(screen.ticketType) { scannerViewModel.getImageAnalysis(context, screen.ticketType) }
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val granted = remember { mutableStateOf(false) }
+
+    LaunchedEffect(Unit) {
+        context.showPermission(
+            UiPermission(
+                name = "камери",
+                value = Manifest.permission.CAMERA,
+                onGranted = { granted.value = true },
+                onDeny = { navigation.popBackStack() },
+            ),
+        )
+    }
 
     scannerViewModel.collectResult { result ->
         when (result) {
@@ -194,12 +220,24 @@ fun ScannerCameraScreen(screen: ScannerCameraScreen, homeViewModel: HomeViewMode
     }
 
     Box(Modifier.fillMaxSize().background(Colors.black), contentAlignment = Alignment.Center) {
+        if (granted.value) AndroidView(modifier = Modifier.fillMaxSize(), factory = { viewContext ->
+            PreviewView(viewContext).apply {
+                val cameraProvider = ProcessCameraProvider.getInstance(viewContext)
+                cameraProvider.addListener({
+                    val preview = Preview.Builder().build().also { it.setSurfaceProvider(surfaceProvider) }
+                    // as CameraX's guide binds: a device with no back camera, or a screen already left, is logged
+                    runCatching {
+                        camera.value = cameraProvider.get().bindToLifecycle(lifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, preview, imageAnalysis)
+                    }.onFailure { Timber.e(it) }
+                }, ContextCompat.getMainExecutor(viewContext))
+            }
+        })
         Text(
             "Наведіть камеру на штрих-код білета",
             Modifier.align(Alignment.TopCenter).padding(32.dp),
             color = Colors.white, style = TextStyle.body1, textAlign = TextAlign.Center
         )
-        Box(Modifier.size(240.dp).background(Colors.grey1, RoundedCornerShape(16.dp)))
+        Box(Modifier.size(240.dp).border(2.dp, Colors.grey1, RoundedCornerShape(16.dp)))
         Image(
             imageVector = ImageVector.vectorResource(R.drawable.ic_flashlight),
             contentDescription = null,
