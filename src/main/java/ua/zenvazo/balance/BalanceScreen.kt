@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -283,9 +284,12 @@ fun IncomeTabContent(
     val navController = LocalHomeNavigation.current
     val loading by payViewModel.loading.collectAsStateWithLifecycle()
     val paySystems by payViewModel.balancePaySystems.collectAsStateWithLifecycle()
-    // Mirrors the pay loading flag into the home screen's loader. It is set during composition, so
-    // it is re-applied on every recomposition.
-    homeViewModel.showLoading.value = loading
+    // Mirrors the pay loading flag into the home screen's loader on each change; leaving the tab
+    // (payBalance hands off to the pay page at once) clears it.
+    DisposableEffect(loading) {
+        homeViewModel.showLoading.value = loading
+        onDispose { homeViewModel.showLoading.value = false }
+    }
     val balancePaySystem = payViewModel.balancePaySystem
     val income = payViewModel.income
     // Remembered so it survives recomposition. SumLayout receives this state and sets it; the
