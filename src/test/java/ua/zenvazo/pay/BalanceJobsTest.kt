@@ -6,7 +6,10 @@ import android.webkit.WebView
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
@@ -25,9 +28,11 @@ import ua.zenvazo.click
 import ua.zenvazo.core.MainActivity
 import ua.zenvazo.shows
 import ua.zenvazo.startApp
+import com.norrovo.app.shared.utils.formatMoney
+import ua.zenvazo.stubserver.DEMO_EMAIL
 import ua.zenvazo.stubserver.StubServer
 
-/** The balance account driven through MainActivity: a card top-up, which the billing stand-in leaves unpaid. */
+/** The balance account driven through MainActivity: a card top-up (the billing stand-in leaves it unpaid), promo codes, the history. */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp-xhdpi")
@@ -39,12 +44,15 @@ class BalanceJobsTest {
     @After
     fun close() { scenario?.close() }
 
+    /** The wallet shows what the account holds on the stand-in (tests of this class share its world). */
+    private fun wallet() = synchronized(server.world) { server.world.account(DEMO_EMAIL)!!.balance }.formatMoney()
+
     /** Home opens with its drawer out; the wallet with the balance opens the account. */
     private fun openAccount() {
         scenario = startApp(signedIn = true)
-        compose.shows("500,00 ₴")
+        compose.shows(wallet())
         compose.waitForIdle()
-        compose.click("500,00 ₴")
+        compose.click(wallet())
         compose.shows("Мій рахунок")
         compose.waitForIdle()
     }
@@ -70,7 +78,29 @@ class BalanceJobsTest {
         compose.waitUntil(10_000) { loadedPage()?.contains("/pay/") == true }
         compose.click("Назад") // billing answered nothing: back to the account, nothing added
         compose.shows("Мій рахунок")
-        compose.shows("500,00 ₴")
+        compose.shows(wallet())
+    }
+
+    @Test
+    fun promoCodeOfTheSeedIsCreditedAndAWrongOneRefused() {
+        openAccount()
+        compose.click("Промокод")
+        compose.onNode(hasSetTextAction()).performTextInput("BONUS50")
+        compose.click("Зарахувати")
+        compose.shows("На ваш бонусний рахунок зараховано 50,00 ₴")
+        compose.click("OK")
+        compose.click("На рахунку") // the card turns to its parts
+        compose.shows("Промокоди")
+        compose.onNode(hasSetTextAction()).performTextReplacement("NOSUCHCODE")
+        compose.click("Зарахувати")
+        compose.shows("Даного сертифіката не існує!")
+    }
+
+    @Test
+    fun historyShowsTheAccountsOperations() {
+        openAccount()
+        compose.click("Історія")
+        compose.shows("+500.00 грн")
     }
 
     companion object {
