@@ -1,16 +1,9 @@
 package com.norrovo.app.shared.news
 
-import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.sync.withLock
-
 class NewsViewModelImpl(
     private val newsRepo: NewsRepo
 ): NewsViewModel() {
-    // A refresh and a next-page load can run at once; each publishes before the other fetches, so
-    // the older list never lands last
-    private val publishing = Mutex()
-
-    override suspend fun getNews(loadNext: Boolean) = publishing.withLock {
+    override suspend fun getNews(loadNext: Boolean) {
         // Unchecked cast: a filterGridItem that is not a NewsCategory throws ClassCastException
         // here.
         val result = newsRepo.getNews(loadNext, filterGridItem as NewsCategory)
