@@ -8,6 +8,7 @@ import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -32,7 +33,7 @@ import com.norrovo.app.shared.utils.formatMoney
 import ua.zenvazo.stubserver.DEMO_EMAIL
 import ua.zenvazo.stubserver.StubServer
 
-/** The balance account driven through MainActivity: a card top-up (the billing stand-in leaves it unpaid), promo codes, the history. */
+/** The balance account driven through MainActivity: a card top-up (the billing stand-in leaves it unpaid), promo codes, withdrawal, the history. */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp-xhdpi")
@@ -48,8 +49,8 @@ class BalanceJobsTest {
     private fun wallet() = synchronized(server.world) { server.world.account(DEMO_EMAIL)!!.balance }.formatMoney()
 
     /** Home opens with its drawer out; the wallet with the balance opens the account. */
-    private fun openAccount() {
-        scenario = startApp(signedIn = true)
+    private fun openAccount(started: Boolean = false) {
+        if (!started) scenario = startApp(signedIn = true)
         compose.shows(wallet())
         compose.waitForIdle()
         compose.click(wallet())
@@ -72,6 +73,7 @@ class BalanceJobsTest {
     fun cardTopUpGoesToBillingAndAddsNothingUnpaid() {
         openAccount()
         compose.click("+100")
+        compose.shows("Банківська картка") // the pay systems come from the stand-in
         compose.click("Банківська картка")
         swipePageUp("Спосіб оплати")
         compose.onAllNodes(hasText("Поповнити"))[1].performClick() // the button under the tab of that name
@@ -101,6 +103,44 @@ class BalanceJobsTest {
         openAccount()
         compose.click("Історія")
         compose.shows("+500.00 грн")
+    }
+
+    @Test
+    fun winningsAreWithdrawnWithTheCodeSent() {
+        scenario = startApp(signedIn = true)
+        compose.shows("Перевірка білетів")
+        compose.waitForIdle() // home opens with its drawer out
+        compose.click("Перевірка білетів")
+        compose.click("Миттєві лотереї")
+        compose.onNode(hasSetTextAction()).performTextInput("102000000000049")
+        compose.click("Перевірити")
+        compose.shows("До виплати: 161,00")
+        compose.click("Отримати виграш")
+        compose.shows("Виграш успішно")
+        val left = synchronized(server.world) { server.world.account(DEMO_EMAIL)!!.balance } - 100
+        compose.click("Продовжити")
+        compose.click("Меню") // the drawer, whose header holds the wallet
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText(wallet())).fetchSemanticsNodes()[0].boundsInRoot.width > 0 }
+        openAccount(started = true)
+        compose.click("Вивести")
+        compose.shows("Доступно 161,00")
+        compose.click("+100")
+        compose.onAllNodes(hasText("Вивести"))[1].performClick()
+        compose.shows("на карту")
+        compose.onNode(hasText("Номер картки")).performTextInput("4111111111111111")
+        compose.onNode(hasText("Податковий номер (ІПН)")).performTextInput("3300610009")
+        // Swiped, not performScrollTo: that repeats its scroll action until the node moves, and the action's launch waits on the effect dispatcher
+        swipePageUp("Для підтвердження виводу отримайте код")
+        compose.click("в SMS на номер +380501234567")
+        compose.onNode(isToggleable()).performClick() // the policy checkbox
+        compose.click("Вивести")
+        compose.shows("Будь ласка, введіть код з SMS")
+        compose.onNode(hasSetTextAction()).performTextInput(server.outbox.last().substringAfterLast(": "))
+        compose.click("Підтвердити")
+        compose.shows("Кошти було успішно направлено")
+        compose.click("OK")
+        compose.shows("Мій рахунок")
+        compose.shows(left.formatMoney())
     }
 
     companion object {
