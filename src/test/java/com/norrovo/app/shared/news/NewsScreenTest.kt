@@ -1,6 +1,7 @@
 package com.norrovo.app.shared.news
 
 import androidx.activity.compose.setContent
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -11,6 +12,7 @@ import com.norrovo.app.shared.core.ComposeLocals
 import com.norrovo.app.shared.core.LocalHomeNavigation
 import com.norrovo.app.shared.startStub
 import com.norrovo.app.shared.ui.lightTheme
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -18,10 +20,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The news graph lists the backend's news, newest first. */
+@OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class NewsScreenTest {
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val compose = createEmptyComposeRule(effectContext = StandardTestDispatcher()) // effects run on the main thread, as on a device
     private val server = startStub()
 
     @After
