@@ -95,9 +95,11 @@ class LotteryPageJobsTest {
         tapCard("50 000 ₴")
         heart().performClick()
         compose.waitUntil(5_000) { 2L !in favouriteGames() }
-        compose.onNode(hasScrollAction() and hasAnyDescendant(scratchCardMatcher("100 000 ₴"))).performTouchInput { swipeDown() }
-        compose.waitUntil(5_000) { !showsCard("50 000 ₴") }
-        assertTrue(showsCard("100 000 ₴"))
+        repeat(3) { // pulled down to refresh, again if the list was still settling and only scrolled
+            if (showsCard("50 000 ₴")) compose.onNode(hasScrollAction() and hasAnyDescendant(scratchCardMatcher("100 000 ₴"))).performTouchInput { swipeDown() }
+            runCatching { compose.waitUntil(5_000) { !showsCard("50 000 ₴") } }
+        }
+        assertTrue(!showsCard("50 000 ₴") && showsCard("100 000 ₴"))
     }
 
     @Test
