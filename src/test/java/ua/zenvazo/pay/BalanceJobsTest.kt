@@ -102,7 +102,7 @@ class BalanceJobsTest {
     fun historyShowsTheAccountsOperations() {
         openAccount()
         compose.click("Історія")
-        compose.shows("+500.00 грн")
+        compose.shows("${synchronized(server.world) { server.world.account(DEMO_EMAIL)!!.history[0]["amount"] }} грн") // the newest operation (tests of this class share the world)
     }
 
     @Test
@@ -120,7 +120,7 @@ class BalanceJobsTest {
         val left = synchronized(server.world) { server.world.account(DEMO_EMAIL)!!.balance } - 100
         compose.click("Продовжити")
         compose.click("Меню") // the drawer, whose header holds the wallet
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText(wallet())).fetchSemanticsNodes()[0].boundsInRoot.width > 0 }
+        compose.waitUntil(10_000) { (compose.onAllNodes(hasText(wallet())).fetchSemanticsNodes().firstOrNull()?.boundsInRoot?.width ?: 0f) > 0 }
         openAccount(started = true)
         compose.click("Вивести")
         compose.shows("Доступно 161,00")
