@@ -2,9 +2,14 @@ package ua.zenvazo
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
 import androidx.test.core.app.ActivityScenario
 import com.norrovo.app.shared.modules.provideSharedPreferences
 import kotlinx.coroutines.runBlocking
@@ -38,3 +43,10 @@ fun ComposeTestRule.shows(text: String, timeout: Long = 10_000) =
 
 /** Taps the first node whose text is [text], as a user taps what the screen shows. */
 fun ComposeTestRule.click(text: String) = onAllNodes(hasText(text))[0].performClick()
+
+/** Swipes the list holding [shown] up to its end, as a finger does, and lets it come to rest. */
+fun ComposeTestRule.scrollDown(shown: String) = repeat(2) {
+    onAllNodes(hasScrollAction() and hasAnyDescendant(hasText(shown, substring = true))).onLast()
+        .performTouchInput { swipeUp(startY = centerY, endY = top) }
+    mainClock.advanceTimeBy(2_000) // the list comes to rest: a tap on a flinging list only stops it, as on a device
+}

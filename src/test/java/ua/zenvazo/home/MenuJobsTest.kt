@@ -11,9 +11,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
-import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onLast
@@ -21,7 +19,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performFirstLinkClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
-import androidx.compose.ui.test.swipeUp
 import androidx.test.core.app.ActivityScenario
 import com.google.firebase.Firebase
 import com.google.firebase.database.database
@@ -40,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ua.zenvazo.click
 import ua.zenvazo.core.MainActivity
+import ua.zenvazo.scrollDown
 import ua.zenvazo.shows
 import ua.zenvazo.startApp
 import ua.zenvazo.stubserver.StubServer
@@ -62,17 +60,10 @@ class MenuJobsTest {
 
     private val inDrawer = hasAnyAncestor(SemanticsMatcher.keyIsDefined(SemanticsProperties.PaneTitle))
 
-    /** Swipes the list holding [shown] up to its end, as a finger does, and lets it come to rest. */
-    private fun scrollDown(shown: String) = repeat(2) {
-        compose.onAllNodes(hasScrollAction() and hasAnyDescendant(hasText(shown, substring = true))).onLast()
-            .performTouchInput { swipeUp(startY = centerY, endY = top) }
-        compose.mainClock.advanceTimeBy(2_000) // the list comes to rest: a tap on a flinging list only stops it, as on a device
-    }
-
     /** Taps a drawer item below the first screenful (the drawer is open). */
     private fun lowerItem(text: String) {
         compose.shows("Мої замовлення")
-        scrollDown("Мої замовлення")
+        compose.scrollDown("Мої замовлення")
         compose.click(text)
     }
 
@@ -166,7 +157,7 @@ class MenuJobsTest {
         compose.shows("Реєстрація")
         compose.click("Реєстрація")
         compose.shows("Я ознайомлений")
-        scrollDown("Я ознайомлений")
+        compose.scrollDown("Я ознайомлений")
         compose.onNode(hasText("Я ознайомлений", substring = true)).performFirstLinkClick() // "Правил користування"
         compose.shows("PDF-документ")
         compose.shows("https://app.example/docs/terms_of_usage.pdf")

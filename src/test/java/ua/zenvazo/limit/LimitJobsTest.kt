@@ -2,8 +2,6 @@ package ua.zenvazo.limit
 
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasAnyAncestor
-import androidx.compose.ui.test.hasAnyDescendant
-import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
@@ -11,8 +9,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.swipeUp
 import androidx.test.core.app.ActivityScenario
 import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.After
@@ -28,6 +24,7 @@ import java.util.Locale
 import ua.zenvazo.click
 import ua.zenvazo.core.MainActivity
 import ua.zenvazo.demoPost
+import ua.zenvazo.scrollDown
 import ua.zenvazo.shows
 import ua.zenvazo.startApp
 import ua.zenvazo.stubserver.DAY
@@ -56,11 +53,7 @@ class LimitJobsTest {
         scenario?.close()
         scenario = startApp(signedIn = true)
         compose.shows("Мої замовлення")
-        repeat(2) {
-            compose.onAllNodes(hasScrollAction() and hasAnyDescendant(hasText("Мої замовлення"))).onLast()
-                .performTouchInput { swipeUp(startY = centerY, endY = top) }
-            compose.mainClock.advanceTimeBy(2_000) // the list comes to rest
-        }
+        compose.scrollDown("Мої замовлення")
         compose.click("Відповідальна гра")
         compose.shows("Ліміт витрат")
     }

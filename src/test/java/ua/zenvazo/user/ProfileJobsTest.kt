@@ -6,9 +6,7 @@ import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -16,8 +14,6 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performFirstLinkClick
 import androidx.compose.ui.test.performTextReplacement
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.swipeUp
 import androidx.test.core.app.ActivityScenario
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.MultiFormatReader
@@ -39,6 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import ua.zenvazo.click
 import ua.zenvazo.core.MainActivity
+import ua.zenvazo.scrollDown
 import ua.zenvazo.shows
 import ua.zenvazo.startApp
 import ua.zenvazo.stubserver.DEMO_EMAIL
@@ -71,13 +68,6 @@ class ProfileJobsTest {
 
     private fun tap(text: String) = compose.onAllNodes(hasText(text) and hasClickAction()).onLast().performClick()
 
-    /** Swipes the list holding [shown] up to its end, as a finger does, and lets it come to rest. */
-    private fun scrollDown(shown: String) = repeat(2) {
-        compose.onAllNodes(hasScrollAction() and hasAnyDescendant(hasText(shown))).onLast()
-            .performTouchInput { swipeUp(startY = centerY, endY = top) }
-        compose.mainClock.advanceTimeBy(2_000) // the list comes to rest: a tap on a flinging list only stops it, as on a device
-    }
-
     /** Taps the image button (it has no text) on the row of [text]. */
     private fun editIconBeside(text: String) {
         val row = compose.onNode(hasText(text)).fetchSemanticsNode().boundsInRoot
@@ -105,7 +95,7 @@ class ProfileJobsTest {
         compose.shows("Невірне ім'я")
         type("Олена1", "Оксана")
         type("По батькові", "Петрівна")
-        scrollDown("Персональні дані")
+        compose.scrollDown("Персональні дані")
         tap("Зберегти")
         compose.shows("Дані успішно збережено")
         openProfile()
@@ -116,7 +106,7 @@ class ProfileJobsTest {
     @Test
     fun changedPasswordSignsIn() {
         openProfile()
-        scrollDown("Персональні дані")
+        compose.scrollDown("Персональні дані")
         compose.click("Змінити пароль")
         compose.shows("Старий пароль")
         listOf("wrong-one", "secret99", "secret99").forEachIndexed { i, text -> fields()[i].performTextReplacement(text) }
@@ -127,7 +117,7 @@ class ProfileJobsTest {
         tap("Змінити пароль")
         compose.shows("Персональні дані")
         compose.click("Меню")
-        scrollDown("Мої замовлення")
+        compose.scrollDown("Мої замовлення")
         compose.click("Вийти")
         tap("Вийти")
         signIn("secret99")
@@ -161,13 +151,13 @@ class ProfileJobsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // draws the QR code
     fun identityVerificationGivesTheLinkAsQrAndOpensIt() {
         openProfile()
-        scrollDown("Персональні дані")
+        compose.scrollDown("Персональні дані")
         compose.click("Верифікувати аккаунт")
         compose.shows("Виберіть документ")
         compose.click("Виберіть документ")
         compose.click("Внутрішній паспорт")
         compose.shows("Верифікація")
-        scrollDown("Передати для верифікації з Дії")
+        compose.scrollDown("Передати для верифікації з Дії")
         lateinit var screen: Bitmap
         scenario!!.onActivity { val root = it.window.decorView
             screen = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { b -> root.draw(Canvas(b)) } }
@@ -186,7 +176,7 @@ class ProfileJobsTest {
     @Test
     fun deletedAccountCannotSignInAgain() {
         openProfile()
-        scrollDown("Персональні дані")
+        compose.scrollDown("Персональні дані")
         compose.click("Видалити аккаунт")
         compose.shows("Ви впевнені?")
         tap("Видалити аккаунт")
