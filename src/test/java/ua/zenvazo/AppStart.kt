@@ -41,6 +41,12 @@ fun startApp(signedIn: Boolean, link: String? = null): ActivityScenario<MainActi
 fun ComposeTestRule.shows(text: String, timeout: Long = 10_000) =
     waitUntil(timeout) { onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
+/** Waits for the intro that follows the splash and lets its entrance end (a tap while the splash leaves is lost). */
+fun ComposeTestRule.intro() {
+    shows("Пропустити")
+    waitForIdle()
+}
+
 /** Taps the first node whose text is [text], as a user taps what the screen shows. */
 fun ComposeTestRule.click(text: String) = onAllNodes(hasText(text))[0].performClick()
 

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ua.zenvazo.click
 import ua.zenvazo.core.MainActivity
+import ua.zenvazo.intro
 import ua.zenvazo.shows
 import ua.zenvazo.startApp
 import ua.zenvazo.stubserver.StubServer
@@ -38,7 +39,7 @@ class PhoneLoginTest {
     /** From the intro to the code screen for the demo user's phone; returns the code the stand-in sent. */
     private fun requestCode(): String {
         scenario = startApp(signedIn = false)
-        compose.shows("Пропустити")
+        compose.intro()
         compose.click("Увійти")
         compose.shows("Номер телефону")
         compose.click("Номер телефону")

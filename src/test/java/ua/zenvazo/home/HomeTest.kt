@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import ua.zenvazo.core.AppMode
 import ua.zenvazo.core.MainActivity
+import ua.zenvazo.intro
 import ua.zenvazo.modules.provideAuthRepo
 import ua.zenvazo.start.Device
 import ua.zenvazo.stubserver.StubServer
@@ -69,7 +70,7 @@ class HomeTest {
 
     private fun skipAsGuest() {
         start()
-        shows("Пропустити")
+        compose.intro()
         click("Пропустити")
         shows("Головна")
     }

@@ -37,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ua.zenvazo.click
 import ua.zenvazo.core.MainActivity
+import ua.zenvazo.intro
 import ua.zenvazo.scrollDown
 import ua.zenvazo.shows
 import ua.zenvazo.startApp
@@ -154,7 +155,7 @@ class MenuJobsTest {
     @Test
     fun registerFormOpensTheTermsPdf() {
         scenario = startApp(signedIn = false)
-        compose.shows("Реєстрація")
+        compose.intro()
         compose.click("Реєстрація")
         compose.shows("Я ознайомлений")
         compose.scrollDown("Я ознайомлений")

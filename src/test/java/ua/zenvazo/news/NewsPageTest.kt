@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config
 import ua.zenvazo.click
 import ua.zenvazo.core.AppMode
 import ua.zenvazo.core.MainActivity
+import ua.zenvazo.intro
 import ua.zenvazo.shows
 import ua.zenvazo.startApp
 import ua.zenvazo.stubserver.StubServer
@@ -45,7 +46,7 @@ class NewsPageTest {
     @Test
     fun guestOpensANewsItemWithItsContent() {
         scenario = startApp(signedIn = false)
-        compose.shows("Пропустити")
+        compose.intro()
         compose.click("Пропустити")
         compose.shows("Будь ласка авторизуйтесь") // the guest's home refreshes (balance, cart) ask to sign in
         compose.onAllNodes(hasText("Відмінити")).fetchSemanticsNodes().indices.reversed()

@@ -35,6 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import ua.zenvazo.click
 import ua.zenvazo.core.MainActivity
+import ua.zenvazo.intro
 import ua.zenvazo.scrollDown
 import ua.zenvazo.shows
 import ua.zenvazo.startApp
@@ -78,7 +79,7 @@ class ProfileJobsTest {
 
     /** From the intro the app returns to, the login form with the demo e-mail and [password]. */
     private fun signIn(password: String) {
-        compose.shows("Пропустити")
+        compose.intro()
         compose.click("Увійти")
         compose.shows("Забули пароль?")
         fields()[0].performTextReplacement(DEMO_EMAIL)

@@ -23,6 +23,7 @@ import org.robolectric.annotation.Config
 import timber.log.Timber
 import ua.zenvazo.click
 import ua.zenvazo.core.MainActivity
+import ua.zenvazo.intro
 import ua.zenvazo.shows
 import ua.zenvazo.startApp
 import ua.zenvazo.stubserver.DEMO_EMAIL
@@ -54,12 +55,13 @@ class GoogleSignInTest {
     /** Intro → "Увійти" → the button under "Увійти за допомогою:". */
     private fun tapGoogle() {
         scenario = startApp(signedIn = false)
-        compose.shows("Пропустити")
+        compose.intro()
         compose.click("Увійти")
-        compose.shows("Увійти за допомогою:")
-        val label = compose.onAllNodes(hasText("Увійти за допомогою:")).fetchSemanticsNodes()[0].boundsInRoot
+        compose.shows("Забули пароль?")
+        compose.waitForIdle() // the login form has come in: its Google button is laid out in place
+        // the Google button under "Увійти за допомогою:" (the intro shows that row too) is the form's lowest control
         val buttons = compose.onAllNodes(hasClickAction())
-        buttons[buttons.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.top >= label.bottom }].performClick()
+        buttons[buttons.fetchSemanticsNodes().withIndex().maxBy { it.value.boundsInRoot.top }.index].performClick()
     }
 
     @Test
