@@ -56,6 +56,9 @@ class LimitJobsTest {
         compose.scrollDown("Мої замовлення")
         compose.click("Відповідальна гра")
         compose.shows("Ліміт витрат")
+        // the page's first load (GET limit) ends before a tap: its "no limits", taken in after a tap, clears what it set
+        Thread.sleep(500)
+        compose.waitForIdle()
     }
 
     @Test
