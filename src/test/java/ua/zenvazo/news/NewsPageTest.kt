@@ -43,23 +43,31 @@ class NewsPageTest {
     private fun View.webView(): WebView? = this as? WebView
         ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).webView() } }
 
+    private fun cancelSignInAsks() = compose.onAllNodes(hasText("Відмінити")).fetchSemanticsNodes().indices.reversed()
+        .forEach { compose.onAllNodes(hasText("Відмінити"))[it].performClick() }
+
     @Test
     fun guestOpensANewsItemWithItsContent() {
         scenario = startApp(signedIn = false)
         compose.intro()
         compose.click("Пропустити")
         compose.shows("Будь ласка авторизуйтесь") // the guest's home refreshes (balance, cart) ask to sign in
-        compose.onAllNodes(hasText("Відмінити")).fetchSemanticsNodes().indices.reversed()
-            .forEach { compose.onAllNodes(hasText("Відмінити"))[it].performClick() }
+        cancelSignInAsks()
         compose.click("Головна") // closes the menu the home opens with
         compose.mainClock.advanceTimeBy(1_000) // Головна also takes a double tap: its tap counts once that time is up
         compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText("Джекпот «Супер Лото» зростає"))
         compose.shows("Джекпот «Супер Лото» зростає")
-        compose.click("Джекпот «Супер Лото» зростає")
         var page: WebView? = null
-        compose.waitUntil(10_000) {
-            scenario!!.onActivity { page = it.window.decorView.webView() }
-            page?.let { shadowOf(it).lastLoadedUrl } == "file:///android_asset/NewsPage.html"
+        // a guest refresh answered later (my tickets) brings the ask back over the page, and it takes the tap: tap again
+        compose.waitUntil(20_000) {
+            cancelSignInAsks()
+            runCatching { compose.click("Джекпот «Супер Лото» зростає") }
+            runCatching {
+                compose.waitUntil(3_000) {
+                    scenario!!.onActivity { page = it.window.decorView.webView() }
+                    page?.let { shadowOf(it).lastLoadedUrl } == "file:///android_asset/NewsPage.html"
+                }
+            }.isSuccess
         }
         shadowOf(page).webViewClient.onPageFinished(page, "file:///android_asset/NewsPage.html") // loaded: the app fills it in
         assertEquals("updateContent('Джекпот «Супер Лото» зростає', '${server.world.data.news[0]["create_date"]}', " +
