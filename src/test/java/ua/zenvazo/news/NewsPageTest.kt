@@ -8,6 +8,8 @@ import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
 import androidx.test.core.app.ActivityScenario
 import org.junit.After
 import org.junit.AfterClass
@@ -55,14 +57,21 @@ class NewsPageTest {
         cancelSignInAsks()
         compose.click("Головна") // closes the menu the home opens with
         compose.mainClock.advanceTimeBy(1_000) // Головна also takes a double tap: its tap counts once that time is up
-        compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText("Джекпот «Супер Лото» зростає"))
+        val news = hasText("Джекпот «Супер Лото» зростає")
+        compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(news)
         compose.shows("Джекпот «Супер Лото» зростає")
         var page: WebView? = null
-        // a guest refresh answered later (my tickets) brings the ask back over the page, and it takes the tap: tap again
+        // The page's list may hold an unplaced copy of the news row (no size) that the scroll aimed at: swipe on until
+        // the row shows above the bottom bar. A guest refresh answered later (my tickets) brings the sign-in ask back
+        // over the page, and it takes the tap: cancel it and tap again.
         compose.waitUntil(20_000) {
             cancelSignInAsks()
-            runCatching { compose.click("Джекпот «Супер Лото» зростає") }
-            runCatching {
+            val barTop = compose.onAllNodes(hasText("Головна")).fetchSemanticsNodes().maxOf { it.boundsInRoot.top }
+            val shown = compose.onAllNodes(news).fetchSemanticsNodes()
+                .indexOfFirst { it.boundsInRoot.height > 0f && it.boundsInRoot.center.y < barTop }
+            if (shown < 0) compose.onAllNodes(hasScrollToNodeAction())[0].performTouchInput { swipeUp() }
+            else compose.onAllNodes(news)[shown].performClick()
+            shown >= 0 && runCatching {
                 compose.waitUntil(3_000) {
                     scenario!!.onActivity { page = it.window.decorView.webView() }
                     page?.let { shadowOf(it).lastLoadedUrl } == "file:///android_asset/NewsPage.html"
