@@ -1,8 +1,6 @@
 package ua.zenvazo.shop
 
-import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -17,11 +15,10 @@ import ua.zenvazo.ticket.TicketGraph
 import ua.zenvazo.waitForText
 
 /** The cart (bottom bar), my tickets (bottom bar) and my orders (drawer) of the demo user, from the stub backend. */
-@OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class PurchaseScreensTest {
     @get:Rule
-    val compose = createEmptyComposeRule(effectContext = StandardTestDispatcher()) // effects on the main thread, as on a device
+    val compose = createEmptyComposeRule()
     private val server = StubServer()
     private val url = server.start()
 
