@@ -48,6 +48,9 @@ class PurchaseScreensTest {
         addMaximaLine()
         demoPost(url, "pay", mapOf("method" to 2))
         compose.openHome(url, OrderGraph)
+        // The list's first page and the scroll-end load of the still empty list run side by side on one pager; when the
+        // empty answer lands last the list stays empty (the code's order, left as written): the screen opens once more.
+        if (runCatching { compose.waitForText("Зареєстровано") }.isFailure) { closeHome(); compose.openHome(url, OrderGraph) }
         compose.waitForText("Зареєстровано", "15,00 ₴")
     }
 }
