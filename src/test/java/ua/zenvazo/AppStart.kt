@@ -47,6 +47,10 @@ fun ComposeTestRule.intro() {
     waitForIdle()
 }
 
+/** Cancels the sign-in asks a guest's refreshes raise (each 401 raises the one dialog again). */
+fun ComposeTestRule.cancelSignInAsks() = onAllNodes(hasText("Відмінити")).fetchSemanticsNodes().indices.reversed()
+    .forEach { onAllNodes(hasText("Відмінити"))[it].performClick() }
+
 /** Taps the first node whose text is [text], as a user taps what the screen shows. */
 fun ComposeTestRule.click(text: String) = onAllNodes(hasText(text))[0].performClick()
 

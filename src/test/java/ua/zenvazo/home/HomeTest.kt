@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import ua.zenvazo.cancelSignInAsks
 import ua.zenvazo.core.AppMode
 import ua.zenvazo.core.MainActivity
 import ua.zenvazo.intro
@@ -97,8 +98,7 @@ class HomeTest {
         skipAsGuest()
         // the guest's home refreshes (balance, cart) already ask to sign in
         shows("Будь ласка авторизуйтесь")
-        compose.onAllNodes(hasText("Відмінити")).fetchSemanticsNodes().indices.reversed()
-            .forEach { compose.onAllNodes(hasText("Відмінити"))[it].performClick() }
+        compose.cancelSignInAsks()
         compose.waitUntil(5_000) { count(hasText("Будь ласка авторизуйтесь")) == 0 }
         click("Мої замовлення")
         shows("Будь ласка авторизуйтесь")

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import ua.zenvazo.cancelSignInAsks
 import ua.zenvazo.click
 import ua.zenvazo.core.AppMode
 import ua.zenvazo.core.MainActivity
@@ -45,16 +46,13 @@ class NewsPageTest {
     private fun View.webView(): WebView? = this as? WebView
         ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).webView() } }
 
-    private fun cancelSignInAsks() = compose.onAllNodes(hasText("Відмінити")).fetchSemanticsNodes().indices.reversed()
-        .forEach { compose.onAllNodes(hasText("Відмінити"))[it].performClick() }
-
     @Test
     fun guestOpensANewsItemWithItsContent() {
         scenario = startApp(signedIn = false)
         compose.intro()
         compose.click("Пропустити")
         compose.shows("Будь ласка авторизуйтесь") // the guest's home refreshes (balance, cart) ask to sign in
-        cancelSignInAsks()
+        compose.cancelSignInAsks()
         compose.click("Головна") // closes the menu the home opens with
         compose.mainClock.advanceTimeBy(1_000) // Головна also takes a double tap: its tap counts once that time is up
         val news = hasText("Джекпот «Супер Лото» зростає")
@@ -65,7 +63,7 @@ class NewsPageTest {
         // the row shows above the bottom bar. A guest refresh answered later (my tickets) brings the sign-in ask back
         // over the page, and it takes the tap: cancel it and tap again.
         compose.waitUntil(20_000) {
-            cancelSignInAsks()
+            compose.cancelSignInAsks()
             val barTop = compose.onAllNodes(hasText("Головна")).fetchSemanticsNodes().maxOf { it.boundsInRoot.top }
             val shown = compose.onAllNodes(news).fetchSemanticsNodes()
                 .indexOfFirst { it.boundsInRoot.height > 0f && it.boundsInRoot.center.y < barTop }

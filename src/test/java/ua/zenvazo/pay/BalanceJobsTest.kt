@@ -45,8 +45,11 @@ class BalanceJobsTest {
     @After
     fun close() { scenario?.close() }
 
-    /** The wallet shows what the account holds on the stand-in (tests of this class share its world). */
-    private fun wallet() = synchronized(server.world) { server.world.account(DEMO_EMAIL)!!.balance }.formatMoney()
+    /** The demo account on the stand-in (tests of this class share its world). */
+    private fun demo() = synchronized(server.world) { server.world.account(DEMO_EMAIL)!! }
+
+    /** The wallet shows what the account holds on the stand-in. */
+    private fun wallet() = demo().balance.formatMoney()
 
     /** Home opens with its drawer out; the wallet with the balance opens the account. */
     private fun openAccount(started: Boolean = false) {
@@ -102,7 +105,7 @@ class BalanceJobsTest {
     fun historyShowsTheAccountsOperations() {
         openAccount()
         compose.click("Історія")
-        compose.shows("${synchronized(server.world) { server.world.account(DEMO_EMAIL)!!.history[0]["amount"] }} грн") // the newest operation (tests of this class share the world)
+        compose.shows("${demo().history[0]["amount"]} грн") // the newest operation (tests of this class share the world)
     }
 
     @Test
@@ -117,7 +120,7 @@ class BalanceJobsTest {
         compose.shows("До виплати: 161,00")
         compose.click("Отримати виграш")
         compose.shows("Виграш успішно")
-        val left = synchronized(server.world) { server.world.account(DEMO_EMAIL)!!.balance } - 100
+        val left = demo().balance - 100
         compose.click("Продовжити")
         compose.click("Меню") // the drawer, whose header holds the wallet
         compose.waitUntil(10_000) { (compose.onAllNodes(hasText(wallet())).fetchSemanticsNodes().firstOrNull()?.boundsInRoot?.width ?: 0f) > 0 }
