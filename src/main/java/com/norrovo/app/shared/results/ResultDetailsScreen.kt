@@ -232,10 +232,13 @@ fun ResultDetailsScreen(
         TabItem(GameId.LOTO636, "Лото 6 із 36"),
     )
 
-    // Keyed on Unit, so this runs once each time the screen enters composition. A null gameId in
-    // the route keeps the view model's current filter and skips the fetch.
+    // The route's game is applied once per back-stack entry: the saved flag keeps the way back from
+    // the filter on the tab shown. A null gameId in the route keeps the view model's current filter
+    // and skips the fetch.
+    val routeGameApplied = rememberSaveable { mutableStateOf(false) }
     LaunchedEffect(Unit) {
-        args.gameId?.let {
+        if (!routeGameApplied.value) args.gameId?.let {
+            routeGameApplied.value = true
             resultsViewModel.filterGame.value = it
             resultsViewModel.fetch()
         }

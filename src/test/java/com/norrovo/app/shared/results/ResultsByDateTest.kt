@@ -6,9 +6,11 @@ import androidx.compose.ui.test.hasAnyChild
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import org.junit.After
 import org.junit.AfterClass
@@ -50,6 +52,17 @@ class ResultsByDateTest {
 
     private fun day(ms: Long) = Instant.ofEpochMilli(ms).atZone(kyiv).toLocalDate()
 
+    /** Opens the results filter: the icon beside the title. */
+    private fun filter() = compose.onNode(hasClickAction() and hasAnySibling(hasText("Результати")) and !SemanticsMatcher.keyIsDefined(SemanticsProperties.Text)).performClick()
+
+    /** Filters the results by the draw number [num], typed into the filter's number field, and waits for that draw. */
+    private fun byDraw(num: Int) {
+        filter()
+        compose.onNode(hasSetTextAction()).performTextReplacement("$num")
+        compose.click("Застосувати")
+        compose.shows("Розіграш №$num")
+    }
+
     @Test
     fun aPickedDayShowsThatDaysDraw() {
         val latest = server.holdDraw("keno")
@@ -62,7 +75,7 @@ class ResultsByDateTest {
         compose.click("Розіграш №$latest")
         compose.shows("Статистика виграшів")
         // the filter: the icon beside the title, then the date field (a field that opens the calendar)
-        compose.onNode(hasClickAction() and hasAnySibling(hasText("Результати")) and !SemanticsMatcher.keyIsDefined(SemanticsProperties.Text)).performClick()
+        filter()
         compose.onNode(hasClickAction() and hasAnyChild(SemanticsMatcher.keyIsDefined(SemanticsProperties.Disabled)
             and SemanticsMatcher.keyIsDefined(SemanticsProperties.EditableText))).performClick()
         compose.shows("Виберіть дату")
@@ -73,6 +86,13 @@ class ResultsByDateTest {
         compose.onNode(hasText("ОК") and hasClickAction()).performClick()
         compose.click("Застосувати")
         compose.shows("Розіграш №${picked.num}")
+        // the Супер Лото tab (the route's game is КЄНО) under the picked day: that day's draw, or all of its draws
+        val superloto = synchronized(server.world) { server.world.game("superloto").held() }
+        compose.click("Супер Лото")
+        compose.shows("Розіграш №${(superloto.firstOrNull { day(it.time) == day(picked.time) } ?: superloto[0]).num}")
+        // its draws by number, twice: each trip back from the filter keeps the tab shown, not the route's game
+        byDraw(superloto[1].num)
+        byDraw(superloto[2].num)
     }
 
     companion object {
