@@ -171,6 +171,7 @@ fun HomeScreen(
     }
     // Link navigation is retried each time homeLinkState changes.
     LaunchedEffect(key1 = homeLinkState) {
+        if (homeLinkState.isNotEmpty()) coroutineScope.launch { drawerState.close() }
         linkViewModel.navigateFromHome(context, navController)
     }
     // Back handling order: pay handler, balance handler, inner navigation, then the drawer.
@@ -221,6 +222,6 @@ fun HomeScreen(
             show = showHomeAnimation,
             homeAnimation = biometricAnimationItem
         )
-        UpdateAppDialog(show = showUpdateAppDialog, latestAppVersion = appState.value?.version.orEmpty(), navigation = navController)
+        UpdateAppDialog(show = showUpdateAppDialog, latestAppVersion = appState.value?.version.orEmpty(), navigation = navController, onUpdate = { coroutineScope.launch { drawerState.close() } })
     }
 }

@@ -1,8 +1,11 @@
 package ua.zenvazo.home
 
 import android.os.Looper
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsNotDisplayed
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
 import androidx.test.core.app.ActivityScenario
 import com.google.firebase.Firebase
 import com.google.firebase.database.database
@@ -15,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import ua.zenvazo.click
 import ua.zenvazo.core.MainActivity
 import ua.zenvazo.shows
 import ua.zenvazo.startApp
@@ -48,10 +52,18 @@ class AppVersionTest {
         compose.shows("Головна")
         compose.waitForIdle()
         assertEquals(0, compose.onAllNodes(hasText("Нова версія", substring = true)).fetchSemanticsNodes().size)
+        drawerItem().assertIsDisplayed() // a plain start opens the drawer
 
         publish("0.145")
         compose.shows("Нова версія: 0.145 доступна")
+        compose.click("Встановити")
+        compose.shows("Доступна нова версія додатку")
+        compose.waitForIdle()
+        drawerItem().assertIsNotDisplayed() // the update screen is left uncovered
     }
+
+    /** An item of home's drawer: under a closed drawer it stays in the tree, off screen. */
+    private fun drawerItem() = compose.onAllNodes(hasText("Акції, турніри")).onFirst()
 
     companion object {
         private val server = StubServer()

@@ -3,9 +3,11 @@ package ua.zenvazo.home
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsNotDisplayed
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
@@ -119,6 +121,10 @@ class HomeTest {
         signIn()
         start("https://app.example/cart")
         shows("Кошик порожній")
+        // home opens its drawer on entry; the screen the link names is left uncovered (the closed drawer's items stay in the tree, off screen)
+        shows("Акції, турніри")
+        compose.waitForIdle()
+        compose.onAllNodes(hasText("Акції, турніри")).onFirst().assertIsNotDisplayed()
     }
 
     @Test

@@ -288,7 +288,8 @@ fun UpdateAppDialog(
     show : MutableState<Boolean>,
     latestAppVersion: String,
     navigation: NavHostController,
-    onDismiss: () -> Unit = {}
+    onDismiss: () -> Unit = {},
+    onUpdate: () -> Unit = {}
 ){
     val context = LocalContext.current
 
@@ -325,6 +326,7 @@ fun UpdateAppDialog(
                 Modifier.weight(0.5f),
                 {
                     UpdateAppDialogUpdate(show, context, navigation)
+                    onUpdate()
                 },
                 "Встановити",
                 TextStyle.dialogButton.copy(textAlign = TextAlign.Center)
