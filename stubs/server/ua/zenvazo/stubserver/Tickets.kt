@@ -258,7 +258,6 @@ fun Routes.tickets() {
         val sum = w.data.promoCodes[code]?.takeIf { code !in a.usedCodes } ?: fail("code error")
         a.usedCodes += code
         a.bonus += sum
-        a.balance += sum
         w.history(a, sum, "Промокод $code", 5)
         obj("sum" to sum)
     }

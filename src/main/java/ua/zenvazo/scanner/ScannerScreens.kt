@@ -300,7 +300,7 @@ fun BlitzTicketWinScreen(screen: BlitzTicketWinScreen, payViewModel: PayViewMode
             navigation.navigatePop(BlitzTicketWinSuccessScreen(screen.win, screen.paid, screen.tax, screen.warTax))
         }
     }
-    Column(Modifier.fillMaxSize().padding(horizontal = 16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         Spacer(Modifier.height(32.dp))
         Header1(text = "Вітаємо! Ви виграли!")
         Spacer(Modifier.height(32.dp))

@@ -14,9 +14,9 @@ class TicketGameResults : HashMap<String, HashMap<String, Any>>() {
 
             // LOTO3 keeps the stored ball order; every other game is sorted ascending.
             var combination = if (gameId == GameId.LOTO3) {
-                resultMap["combination"] as List<Int>?
+                (resultMap["combination"] as List<Double>?)?.map { it.toInt() }
             } else {
-                (resultMap["combination"] as List<Int>?)?.sorted()
+                (resultMap["combination"] as List<Double>?)?.map { it.toInt() }?.sorted()
             }
             // Results without a combination get placeholder balls
             if (combination.isNullOrEmpty()) {

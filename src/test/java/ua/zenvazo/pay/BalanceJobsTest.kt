@@ -3,6 +3,7 @@ package ua.zenvazo.pay
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollAction
@@ -86,19 +87,33 @@ class BalanceJobsTest {
         compose.shows(wallet())
     }
 
+    /** Waits until the account's card shows [amount] under [label] ("На рахунку", or one of its parts once turned). */
+    private fun card(label: String, amount: String) = compose.waitUntil(10_000) {
+        compose.onAllNodes(hasText(label)).fetchSemanticsNodes()
+            .any { node -> node.config[SemanticsProperties.Text].map { it.text }.zipWithNext().contains(label to amount) }
+    }
+
     @Test
     fun promoCodeOfTheSeedIsCreditedAndAWrongOneRefused() {
         openAccount()
+        val total = wallet()
+        card("На рахунку", total)
         compose.click("Промокод")
         compose.onNode(hasSetTextAction()).performTextInput("BONUS50")
         compose.click("Зарахувати")
         compose.shows("На ваш бонусний рахунок зараховано 50,00 ₴")
         compose.click("OK")
+        card("На рахунку", total) // the sum goes to the bonus
         compose.click("На рахунку") // the card turns to its parts
-        compose.shows("Промокоди")
+        card("Промокоди", "50,00 ₴")
         compose.onNode(hasSetTextAction()).performTextReplacement("NOSUCHCODE")
         compose.click("Зарахувати")
         compose.shows("Даного сертифіката не існує!")
+        scenario!!.close()
+        openAccount() // the next start reads the same figures from the server
+        card("На рахунку", total)
+        compose.click("На рахунку")
+        card("Промокоди", "50,00 ₴")
     }
 
     @Test

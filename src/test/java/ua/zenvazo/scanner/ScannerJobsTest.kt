@@ -1,6 +1,9 @@
 package ua.zenvazo.scanner
 
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
@@ -18,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ua.zenvazo.click
 import ua.zenvazo.core.MainActivity
+import ua.zenvazo.scrollDown
 import ua.zenvazo.shows
 import ua.zenvazo.startApp
 import ua.zenvazo.stubserver.StubServer
@@ -25,7 +29,7 @@ import ua.zenvazo.stubserver.StubServer
 /** Ticket check from the drawer, driven through MainActivity: a paper instant ticket's win paid out to the balance. */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h800dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ScannerJobsTest {
     @get:Rule
     val compose = createEmptyComposeRule(effectContext = StandardTestDispatcher())
@@ -43,13 +47,21 @@ class ScannerJobsTest {
         compose.click("Миттєві лотереї")
     }
 
+    /** Swipes the screen holding [shown] up, as a finger does, and taps [text] only where it shows, above the bottom bar. */
+    private fun tapAboveTheBar(shown: String, text: String) {
+        compose.scrollDown(shown)
+        val barTop = compose.onAllNodes(hasText("Головна")).fetchSemanticsNodes().maxOf { it.boundsInRoot.top }
+        compose.onNode(hasText(text)).assertIsDisplayed()
+            .assert(SemanticsMatcher("above the bottom bar") { it.boundsInRoot.bottom <= barTop }).performClick()
+    }
+
     @Test
     fun paperTicketWinIsPaidToTheBalance() {
         openCheck()
         compose.onNode(hasSetTextAction()).performTextInput("102000000000049")
         compose.click("Перевірити")
         compose.shows("До виплати: 161,00")
-        compose.click("Отримати виграш")
+        tapAboveTheBar("До виплати: 161,00", "Отримати виграш") // a small phone: the button lies below at first
         compose.shows("Виграш успішно")
         compose.shows("661,00")
     }

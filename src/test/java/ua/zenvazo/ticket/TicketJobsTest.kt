@@ -90,6 +90,16 @@ class TicketJobsTest {
     }
 
     @Test
+    fun drawnTicketOpensItsDetailsWithTheDrawResult() {
+        buy("maxima", listOf(1, 2, 3, 4, 5))
+        val draw = server.holdDraw("maxima", listOf(1, 2, 3, 40, 41))
+        openTickets()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Перевірити")).fetchSemanticsNodes().isNotEmpty() } // drawn, not checked yet
+        compose.onAllNodes(hasText("MXM-", substring = true))[0].performClick()
+        compose.shows("Розіграш №$draw") // the drawn balls under it
+    }
+
+    @Test
     fun filterShowsTheGamesAndAppliesTheGameAndTheDates() {
         server.world.clock = { System.currentTimeMillis() - 10 * DAY }
         buy("keno", listOf(1, 2, 3, 4, 5))
