@@ -46,7 +46,6 @@ fun Routes.tickets() {
         }
         if (a.balance < o.total()) fail("Недостатньо коштів на балансі")
         a.balance = money(a.balance - o.total())
-        a.bonus = maxOf(0.0, money(a.bonus - o.total()))
         w.history(a, -o.total(), "Оплата замовлення №${o.id}", 2)
         w.register(o)
         return obj("order" to o.id)
@@ -236,7 +235,7 @@ fun Routes.tickets() {
         val card = s("card").filter { it.isDigit() }
         if (card.length != 16) fail("card error")
         val sum = d("sum")
-        if (sum <= 0 || sum > a.balance - a.bonus) fail("balance out error")
+        if (sum <= 0 || sum > a.balance) fail("balance out error")
         a.pendingWithdrawal = card to sum
         if (s("OTPchannel") == "email") w.code("out:${a.id}", a.email, "Код для виведення коштів") else w.code("out:${a.id}", a.phone, "Код для виведення коштів")
         OK
@@ -245,7 +244,7 @@ fun Routes.tickets() {
         val a = user()
         val (card, sum) = a.pendingWithdrawal ?: fail("balance out error")
         w.checkCode("out:${a.id}", s("key", "code"))
-        if (sum > a.balance - a.bonus) fail("balance out error")
+        if (sum > a.balance) fail("balance out error")
         a.pendingWithdrawal = null
         a.balance = money(a.balance - sum)
         a.won = maxOf(0.0, money(a.won - sum))
