@@ -88,18 +88,17 @@ class BlitzGameViewModel(
     private suspend fun updateFavorite(gameId: Long, isFavorite: Boolean) {
         // The first game is never inside a pair, so a match here ends the search.
         if (firstGame.value?.id == gameId) {
-            firstGame.value?.favorite = isFavorite
-            firstGame.emit(firstGame.value)
+            firstGame.emit(firstGame.value?.copy(favorite = isFavorite))
             return
         }
-        val games = games.value
-        for (pair in games) {
+        val games = games.value.toMutableList()
+        for ((i, pair) in games.withIndex()) {
             if (pair.first.id == gameId) {
-                pair.first.favorite = isFavorite
+                games[i] = pair.copy(first = pair.first.copy(favorite = isFavorite))
                 break
             }
             if (pair.second?.id == gameId) {
-                pair.second?.favorite = isFavorite
+                games[i] = pair.copy(second = pair.second?.copy(favorite = isFavorite))
                 break
             }
         }

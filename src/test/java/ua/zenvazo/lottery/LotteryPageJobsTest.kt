@@ -6,6 +6,7 @@ import android.webkit.WebView
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
@@ -94,6 +95,10 @@ class LotteryPageJobsTest {
         assertTrue(showsCard("50 000 ₴") && showsCard("100 000 ₴")) // game 1 is the demo user's favourite already
         tapCard("50 000 ₴")
         heart().performClick()
+        compose.waitUntil(5_000) { 2L !in favouriteGames() }
+        heart(settled = true).performClick() // the same card's heart again: it is off now, so back in, and then out
+        compose.waitUntil(5_000) { 2L in favouriteGames() }
+        heart(settled = true).performClick()
         compose.waitUntil(5_000) { 2L !in favouriteGames() }
         repeat(3) { // pulled down to refresh, again if the list was still settling and only scrolled
             if (showsCard("50 000 ₴")) compose.onNode(hasScrollAction() and hasAnyDescendant(scratchCardMatcher("100 000 ₴"))).performTouchInput { swipeDown() }
@@ -184,8 +189,11 @@ class LotteryPageJobsTest {
 
     private fun showsCard(prize: String) = compose.onAllNodes(scratchCardMatcher(prize)).fetchSemanticsNodes().isNotEmpty()
 
-    /** The heart on the tapped (blurred) card: a button beside the cards, with no text. */
-    private fun heart() = compose.onNode(hasClickAction() and noText and hasAnySibling(hasText("Головний приз")))
+    /** The heart on the tapped (blurred) card: a button beside the cards, with no text; [settled]: once the last tap's answer is shown (no spinner). */
+    private fun heart(settled: Boolean = false): SemanticsNodeInteraction {
+        if (settled) compose.waitUntil(5_000) { compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)).fetchSemanticsNodes().isEmpty() }
+        return compose.onNode(hasClickAction() and noText and hasAnySibling(hasText("Головний приз")))
+    }
 
     /** "Всі" beside the scratch games' title (the first section's): the list of that type, with its filter icon. */
     private fun gamesOfType() {

@@ -2,8 +2,10 @@ package ua.zenvazo.promo
 
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.filter
 import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -73,7 +75,12 @@ class CustomPromoTest {
     @Test
     fun aTicketIsRegistered() {
         openRegistration()
-        register("101000000005") // the demo user's phone, e-mail and name are filled in
+        form.performScrollToNode(hasText("Номер білета"))
+        compose.onNode(hasSetTextAction() and hasText("Номер білета")).performClick()
+        compose.onNode(hasSetTextAction() and isFocused()).performTextInput("101000000005") // no game chosen yet
+        form.performScrollToNode(hasText("Зареєструвати"))
+        compose.onNode(hasText("Зареєструвати")).assert(!hasClickAction()) // so the button is off
+        register("") // the game; the number stays. The demo user's phone, e-mail and name are filled in
         compose.shows("Ваш номер білета 101101000000005 успішно зареєстровано")
     }
 

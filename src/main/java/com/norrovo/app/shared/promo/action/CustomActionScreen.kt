@@ -365,6 +365,7 @@ fun CustomActionScreen(
                             modifier = Modifier.fillMaxWidth(),
                             onClick = { viewModel.registerTicket() },
                             text = "Зареєструвати",
+                            enabled = viewModel.canSubmit(),
                         )
                     }
 
