@@ -1,6 +1,8 @@
 package ua.zenvazo.modules
 
+import android.Manifest
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
@@ -16,6 +18,8 @@ import com.norrovo.app.shared.core.LocalHomeNavigation
 import com.norrovo.app.shared.game.Game
 import com.norrovo.app.shared.home.HomeViewModel
 import com.norrovo.app.shared.modules.provideAnalyticsManager
+import com.norrovo.app.shared.ui.UiPermission
+import com.norrovo.app.shared.utils.showPermission
 import ua.zenvazo.auth.AuthViewModel
 import ua.zenvazo.auth.AuthViewModelImpl
 import ua.zenvazo.auth.AuthViewModelPreview
@@ -321,6 +325,8 @@ fun provideBlitzGameViewModel(
 fun provideSmsViewModel(): SmsViewModel {
     val context = LocalContext.current
     val isPreview = LocalInspectionMode.current
+    // the receiver reads codes only with RECEIVE_SMS, asked as a code screen opens; a denial leaves typing the code
+    if (!isPreview) LaunchedEffect(Unit) { context.showPermission(UiPermission("SMS", Manifest.permission.RECEIVE_SMS, {}, {})) }
     val viewModelInitializerCfg = viewModelFactory {
         addInitializer(SmsViewModel::class) {
             if (isPreview) {

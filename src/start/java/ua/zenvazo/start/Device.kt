@@ -4,8 +4,6 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.norrovo.app.shared.core.BaseApplication
 import com.norrovo.app.shared.modules.initUnlClient
@@ -17,15 +15,17 @@ import ua.zenvazo.core.AppMode
 import java.nio.ByteBuffer
 
 /**
- * What a device has ready when the program starts and Robolectric doesn't give: WorkManager initialised (by the
- * manifest's androidx.startup provider) and a connected, validated network (Robolectric's default network has no
- * INTERNET capability, so the app's NetworkManager counts it as offline and FinalInterceptor refuses every call) and
- * a credential provider that Credential Manager reaches (the one the manifest names).
+ * What a device has ready when the program starts and Robolectric doesn't give: the app's process name, a connected,
+ * validated network (Robolectric's default network has no INTERNET capability, so the app's NetworkManager counts it
+ * as offline and FinalInterceptor refuses every call) and a credential provider that Credential Manager reaches (the
+ * one the manifest names).
  * Used by ProgramStart and by the tests that start MainActivity (call it after the stub server runs).
  */
 object Device {
     fun prepare(context: Context) {
-        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
+        // a device names the app's process after its package (the manifest names no other); Robolectric leaves it null,
+        // and WorkManager then counts the process as a secondary one and runs no work in it
+        context.applicationInfo.processName = context.packageName
         MlKitContext.initializeIfNeeded(context) // the manifest's MlKitInitProvider's work (the scanner's ML Kit client)
         val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
         val online = ShadowNetworkCapabilities.newInstance().apply {

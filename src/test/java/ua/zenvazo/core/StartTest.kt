@@ -10,6 +10,10 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.norrovo.app.shared.core.AppManager
 import com.norrovo.app.shared.modules.provideDeviceManager
 import com.norrovo.app.shared.modules.provideSharedPreferences
 import kotlinx.coroutines.runBlocking
@@ -29,7 +33,10 @@ import ua.zenvazo.modules.provideAuthRepo
 import ua.zenvazo.start.Device
 import ua.zenvazo.stubserver.StubServer
 
-/** The program's start: the launcher intent opens MainActivity, the splash, then auth or home by isAuthorized. */
+/**
+ * The program's start: the launcher intent opens MainActivity, the splash, then auth or home by isAuthorized; and the
+ * launcher-icon work AppManager queues for midnight, run by WorkManager.
+ */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -87,6 +94,21 @@ class StartTest {
         // the signed-in bottom bar (a guest's has no tickets or cart)
         compose.waitUntilAtLeastOneExists(hasText("Кошик"), 5_000)
         compose.onNode(hasText("Білети")).assertExists()
+    }
+
+    @Test
+    fun midnightIconWorkRunsAndQueuesTheNext() {
+        launch()
+        val work = WorkManager.getInstance(app)
+        val tag = AppManager.AppIconWorker::class.java.simpleName
+        val queued = work.getWorkInfosByTag(tag).get()
+        // midnight comes: the queued work (queued as AppManager was built, once a process) falls due now
+        val due = queued.first { it.state == WorkInfo.State.ENQUEUED }.id
+        work.updateWork(OneTimeWorkRequestBuilder<AppManager.AppIconWorker>().setId(due).addTag(tag).build()).get()
+        // the worker starts on the main thread's queue
+        compose.waitUntil(10_000) { compose.waitForIdle(); work.getWorkInfoById(due).get()!!.state.isFinished }
+        assertEquals(WorkInfo.State.SUCCEEDED, work.getWorkInfoById(due).get()!!.state)
+        compose.waitUntil(5_000) { work.getWorkInfosByTag(tag).get().size == queued.size + 1 } // the next midnight's
     }
 
     companion object {

@@ -1,7 +1,11 @@
 package com.norrovo.app.shared.core
 
 import android.app.Application
+import android.content.Context
 import android.webkit.WebView
+import androidx.work.Configuration
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -9,13 +13,14 @@ import com.google.firebase.installations.FirebaseInstallations
 import com.norrovo.app.shared.home.HomeBarProvider
 import com.norrovo.app.shared.modules.InterceptorProvider
 import com.norrovo.app.shared.modules.initUnlClient
+import com.norrovo.app.shared.modules.provideAppManager
 import com.norrovo.app.shared.notification.NotificationFirebaseService
 import com.norrovo.app.shared.utils.isDebug
 import com.norrovo.app.shared.utils.navGraphs
 import java.util.HashMap
 import timber.log.Timber
 
-abstract class BaseApplication : Application() {
+abstract class BaseApplication : Application(), Configuration.Provider {
 
     abstract val appInfo: AppInfo
 
@@ -26,6 +31,14 @@ abstract class BaseApplication : Application() {
 
     open val homeBarProvider: HomeBarProvider
         get() = HomeBarProvider()
+
+    // WorkManager starts on demand with this (the manifest leaves its startup initializer out): AppManager's
+    // AppIconWorker is inner, so it is built from the app's AppManager
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(object : WorkerFactory() {
+            override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
+                if (workerClassName == AppManager.AppIconWorker::class.java.name) provideAppManager(appContext).AppIconWorker(appContext, workerParameters) else null
+        }).build()
 
     override fun onCreate() {
         super.onCreate()
