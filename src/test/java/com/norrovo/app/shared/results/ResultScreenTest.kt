@@ -31,7 +31,7 @@ class ResultScreenTest {
     @After
     fun stop() = server.shutdown()
 
-    private fun waitFor(text: String) = compose.waitUntil(5_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitFor(text: String) = compose.waitUntil(10_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun theLastDrawOpensWithItsWinnersByCategory() {

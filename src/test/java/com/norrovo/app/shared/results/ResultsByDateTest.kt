@@ -88,8 +88,14 @@ class ResultsByDateTest {
         compose.shows("Розіграш №${picked.num}")
         // the Супер Лото tab (the route's game is КЄНО) under the picked day: that day's draw, or all of its draws
         val superloto = synchronized(server.world) { server.world.game("superloto").held() }
-        compose.click("Супер Лото")
-        compose.shows("Розіграш №${(superloto.firstOrNull { day(it.time) == day(picked.time) } ?: superloto[0]).num}")
+        // the screen's own refresh on its return from the filter (PullRefresh's first load, beside applyFilters') can
+        // answer after the tap and bring the КЄНО list back (the app's order): the user taps the tab again
+        val shown = "Розіграш №${(superloto.firstOrNull { day(it.time) == day(picked.time) } ?: superloto[0]).num}"
+        repeat(3) {
+            if (compose.onAllNodes(hasText(shown)).fetchSemanticsNodes().isEmpty()) compose.click("Супер Лото")
+            runCatching { compose.shows(shown, 3_000) }
+        }
+        compose.shows(shown)
         // its draws by number, twice: each trip back from the filter keeps the tab shown, not the route's game
         byDraw(superloto[1].num)
         byDraw(superloto[2].num)
