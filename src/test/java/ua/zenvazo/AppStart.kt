@@ -51,6 +51,9 @@ fun ComposeTestRule.intro() {
 fun ComposeTestRule.cancelSignInAsks() = onAllNodes(hasText("Відмінити")).fetchSemanticsNodes().indices.reversed()
     .forEach { onAllNodes(hasText("Відмінити"))[it].performClick() }
 
+/** The top of home's bottom bar (its "Головна" item): a row below it lies under the bar. */
+fun ComposeTestRule.bottomBarTop() = onAllNodes(hasText("Головна")).fetchSemanticsNodes().maxOf { it.boundsInRoot.top }
+
 /** Taps the first node whose text is [text], as a user taps what the screen shows. */
 fun ComposeTestRule.click(text: String) = onAllNodes(hasText(text))[0].performClick()
 

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import ua.zenvazo.bottomBarTop
 import ua.zenvazo.cancelSignInAsks
 import ua.zenvazo.click
 import ua.zenvazo.core.AppMode
@@ -64,7 +65,7 @@ class NewsPageTest {
         // over the page, and it takes the tap: cancel it and tap again.
         compose.waitUntil(20_000) {
             compose.cancelSignInAsks()
-            val barTop = compose.onAllNodes(hasText("Головна")).fetchSemanticsNodes().maxOf { it.boundsInRoot.top }
+            val barTop = compose.bottomBarTop()
             val shown = compose.onAllNodes(news).fetchSemanticsNodes()
                 .indexOfFirst { it.boundsInRoot.height > 0f && it.boundsInRoot.center.y < barTop }
             if (shown < 0) compose.onAllNodes(hasScrollToNodeAction())[0].performTouchInput { swipeUp() }

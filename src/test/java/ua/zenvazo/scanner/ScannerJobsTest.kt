@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import ua.zenvazo.bottomBarTop
 import ua.zenvazo.click
 import ua.zenvazo.core.MainActivity
 import ua.zenvazo.scrollDown
@@ -50,7 +51,7 @@ class ScannerJobsTest {
     /** Swipes the screen holding [shown] up, as a finger does, and taps [text] only where it shows, above the bottom bar. */
     private fun tapAboveTheBar(shown: String, text: String) {
         compose.scrollDown(shown)
-        val barTop = compose.onAllNodes(hasText("Головна")).fetchSemanticsNodes().maxOf { it.boundsInRoot.top }
+        val barTop = compose.bottomBarTop()
         compose.onNode(hasText(text)).assertIsDisplayed()
             .assert(SemanticsMatcher("above the bottom bar") { it.boundsInRoot.bottom <= barTop }).performClick()
     }
