@@ -405,3 +405,23 @@ fun BlitzAllGames.updateFavoriteGame(gameType: BlitzGameType, gameId: Long, favo
         BlitzGameType.INTUITION -> intuitionGames.updateFavoriteGame(gameId, favorite)
         else -> {}
     }
+
+/**
+ * Like updateFavoriteGame, but leaves this untouched and returns a copy with the matching game copied,
+ * so that a StateFlow takes it as a new value.
+ */
+fun List<BlitzGame>.withFavoriteGame(gameId: Long, favorite: Boolean) =
+    map { if (it.id == gameId) it.copy(favorite = favorite) else it }.toMutableList()
+
+fun BlitzAllGames.withFavoriteGame(gameType: BlitzGameType, gameId: Long, favorite: Boolean) =
+    when (gameType) {
+        BlitzGameType.SCRATCH -> copy(scratchGames = scratchGames.withFavoriteGame(gameId, favorite))
+        BlitzGameType.LOTO_7777 -> copy(loto7777Games = loto7777Games.withFavoriteGame(gameId, favorite))
+        BlitzGameType.INSTANT -> copy(instantGames = instantGames.withFavoriteGame(gameId, favorite))
+        BlitzGameType.BLITZ -> copy(quickGames = quickGames.withFavoriteGame(gameId, favorite))
+        BlitzGameType.TOP -> copy(top10InstantGames = ArrayList(top10InstantGames.withFavoriteGame(gameId, favorite)))
+        BlitzGameType.TOP_WIN -> copy(top10WinGames = ArrayList(top10WinGames.withFavoriteGame(gameId, favorite)))
+        BlitzGameType.CRASH -> copy(crashGames = crashGames.withFavoriteGame(gameId, favorite))
+        BlitzGameType.INTUITION -> copy(intuitionGames = intuitionGames.withFavoriteGame(gameId, favorite))
+        else -> this
+    }

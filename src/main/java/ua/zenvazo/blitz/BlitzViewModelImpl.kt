@@ -33,9 +33,7 @@ class BlitzViewModelImpl(
             is BlitzResult.AddFavoriteGame -> {
                 // The cached list is marked only after the repository reports success, so a failed
                 // add leaves it untouched.
-                val games = allGames.value
-                games.updateFavoriteGame(gameType, gameId, true)
-                allGames.emit(games)
+                allGames.emit(allGames.value.withFavoriteGame(gameType, gameId, true))
             }
         }
     }
@@ -44,9 +42,7 @@ class BlitzViewModelImpl(
         resultFlow.emit(result)
         when (result) {
             is BlitzResult.RemoveFavoriteGame -> {
-                val games = allGames.value
-                games.updateFavoriteGame(gameType, gameId, false)
-                allGames.emit(games)
+                allGames.emit(allGames.value.withFavoriteGame(gameType, gameId, false))
             }
         }
     }

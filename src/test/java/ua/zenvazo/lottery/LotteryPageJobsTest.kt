@@ -87,6 +87,10 @@ class LotteryPageJobsTest {
         tapCard("50 000 ₴") // Козацький скарб, game 2
         heart().performClick()
         compose.waitUntil(5_000) { 2L in favouriteGames() }
+        heart(settled = true).performClick() // the page card's heart again: off, then on
+        compose.waitUntil(5_000) { 2L !in favouriteGames() }
+        heart(settled = true).performClick()
+        compose.waitUntil(5_000) { 2L in favouriteGames() }
         gamesOfType()
         filter()
         compose.click("Обрані")
