@@ -71,15 +71,13 @@ abstract class TicketViewModel : FilterViewModel() {
     }
 
     /**
-     * ticketStatus must be a key of tickets, or getValue throws before anything loads.
+     * Loads the chosen tab from its first page, so tickets bought or deleted meanwhile show.
      */
     fun applyTicketStatus(ticketStatus: TicketStatus) {
         synchronized {
             loadingTab.value = true
 
-            // A tab that already holds tickets loads its next page
-            val loadNext = !tickets.getValue(ticketStatus).value.isEmpty()
-            getTickets(loadNext)
+            getTickets(false)
 
             loadingTab.value = false
         }

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeUp
@@ -55,23 +56,36 @@ class TicketJobsTest {
     fun afterPayingTheCartFromTheBalanceContinueStillWorks() {
         demoPost(url, "addtickets", mapOf("tickets" to listOf(mapOf("game" to "maxima", "combinations" to listOf(mapOf("combination" to listOf(1, 2, 3, 4, 5)))))))
         scenario = startApp(signedIn = true)
-        compose.shows("Кошик")
-        compose.click("Кошик")
-        compose.shows("До оплати: 15 ₴")
-        compose.click("До оплати: 15 ₴")
-        compose.shows("Мій баланс")
-        compose.onAllNodes(hasText("Мій баланс", substring = true))[0].performClick()
-        compose.click("Сплатити")
-        compose.shows("Вітаємо!")
-        compose.click("Продовжити")
-        compose.shows("Мої Білети")
-        compose.click("Всі") // the tabs still react
-        compose.shows("MXM-")
+        repeat(2) { // the second time the ticket goes to the cart again from its menu, and the new one is listed too
+            if (it == 1) {
+                val ticket = compose.onAllNodes(hasText("MXM-", substring = true))[0]
+                ticket.performTouchInput { longClick() }
+                compose.shows("Додати до кошика", 2_000)
+                compose.click("Додати до кошика")
+                ticket.performClick()
+                compose.click("В кошик")
+            }
+            compose.shows("Кошик")
+            compose.click("Кошик")
+            compose.shows("До оплати: 15 ₴")
+            compose.click("До оплати: 15 ₴")
+            compose.shows("Мій баланс")
+            compose.onAllNodes(hasText("Мій баланс", substring = true))[0].performClick()
+            compose.click("Сплатити")
+            compose.shows("Вітаємо!")
+            compose.click("Продовжити")
+            compose.shows("Мої Білети")
+            compose.shows("Білети, що на реєстрації відсутні") // the tab "Продовжити" opens has loaded
+            compose.click("Всі") // the tabs still react
+            compose.shows(server.world.tickets.last().number)
+        }
     }
 
     @Test
     fun longPressOffersEveryTicketActionAndSendsTheTicketToEmail() {
         buy("maxima", listOf(1, 2, 3, 4, 5))
+        server.holdDraw("maxima", listOf(41, 42, 43, 44, 45)) // lost, so it may be deleted
+        val number = server.world.tickets.last().number
         openTickets()
         compose.shows("MXM-")
         val ticket = compose.onAllNodes(hasText("MXM-", substring = true))[0]
@@ -87,6 +101,23 @@ class TicketJobsTest {
         compose.click("Відправити на e-mail") // the apply button
         compose.waitUntil(10_000) { server.outbox.size > sent }
         assertTrue(server.outbox.last().contains("MXM-"))
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Відправити на e-mail")).fetchSemanticsNodes().isEmpty() } // the menu closes
+        compose.click("Неперевірені") // deleted while another tab is shown
+        compose.waitForIdle()
+        compose.shows(number)
+        val shown = compose.onAllNodes(hasText(number))[0]
+        shown.performTouchInput { longClick() }
+        compose.shows("Видалити", 2_000)
+        compose.click("Видалити")
+        shown.performClick()
+        compose.click("Видалити") // the apply button
+        compose.onAllNodes(hasText("Видалити") and hasClickAction()).onLast().performClick() // the dialog's
+        compose.shows("Білети видалені")
+        compose.click("Всі")
+        compose.waitUntil(10_000) { // the list is back, without the deleted ticket
+            compose.onAllNodes(hasText("MXM-", substring = true) or hasText("У вас ще немає білетів")).fetchSemanticsNodes().isNotEmpty() &&
+                compose.onAllNodes(hasText(number)).fetchSemanticsNodes().isEmpty()
+        }
     }
 
     @Test
