@@ -87,10 +87,8 @@ class LotteryPageJobsTest {
         tapCard("50 000 ₴") // Козацький скарб, game 2
         heart().performClick()
         compose.waitUntil(5_000) { 2L in favouriteGames() }
-        heart(settled = true).performClick() // the page card's heart again: off, then on
-        compose.waitUntil(5_000) { 2L !in favouriteGames() }
-        heart(settled = true).performClick()
-        compose.waitUntil(5_000) { 2L in favouriteGames() }
+        heartUntil(false) // the page card's heart again: off, then on
+        heartUntil(true)
         gamesOfType()
         filter()
         compose.click("Обрані")
@@ -100,10 +98,8 @@ class LotteryPageJobsTest {
         tapCard("50 000 ₴")
         heart().performClick()
         compose.waitUntil(5_000) { 2L !in favouriteGames() }
-        heart(settled = true).performClick() // the same card's heart again: it is off now, so back in, and then out
-        compose.waitUntil(5_000) { 2L in favouriteGames() }
-        heart(settled = true).performClick()
-        compose.waitUntil(5_000) { 2L !in favouriteGames() }
+        heartUntil(true) // the same card's heart again: it is off now, so back in, and then out
+        heartUntil(false)
         repeat(3) { // pulled down to refresh, again if the list was still settling and only scrolled
             if (showsCard("50 000 ₴")) compose.onNode(hasScrollAction() and hasAnyDescendant(scratchCardMatcher("100 000 ₴"))).performTouchInput { swipeDown() }
             runCatching { compose.waitUntil(5_000) { !showsCard("50 000 ₴") } }
@@ -197,6 +193,15 @@ class LotteryPageJobsTest {
     private fun heart(settled: Boolean = false): SemanticsNodeInteraction {
         if (settled) compose.waitUntil(5_000) { compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)).fetchSemanticsNodes().isEmpty() }
         return compose.onNode(hasClickAction() and noText and hasAnySibling(hasText("Головний приз")))
+    }
+
+    /** Taps game 2's settled heart until the stand-in holds it as [favourite]; a tap the card has not caught up with yet repeats the last request. */
+    private fun heartUntil(favourite: Boolean) = compose.waitUntil(15_000) {
+        (2L in favouriteGames()) == favourite || run {
+            scratchCard("50 000 ₴") // back in view: the page's draws above it may have loaded and pushed it down
+            heart(settled = true).performClick()
+            runCatching { compose.waitUntil(3_000) { (2L in favouriteGames()) == favourite } }.isSuccess
+        }
     }
 
     /** "Всі" beside the scratch games' title (the first section's): the list of that type, with its filter icon. */

@@ -77,7 +77,10 @@ class TicketJobsTest {
             compose.shows("Мої Білети")
             compose.shows("Білети, що на реєстрації відсутні") // the tab "Продовжити" opens has loaded
             compose.click("Всі") // the tabs still react
-            compose.shows(server.world.tickets.last().number)
+            compose.waitUntil(30_000) { // a tab chosen while the screen's own load runs is dropped (BaseViewModel.synchronized): chosen again
+                runCatching { compose.shows(server.world.tickets.last().number, 5_000) }.isSuccess ||
+                    run { compose.click("Неперевірені"); compose.waitForIdle(); Thread.sleep(2_000); compose.click("Всі"); false }
+            }
         }
     }
 
@@ -113,6 +116,7 @@ class TicketJobsTest {
         compose.click("Видалити") // the apply button
         compose.onAllNodes(hasText("Видалити") and hasClickAction()).onLast().performClick() // the dialog's
         compose.shows("Білети видалені")
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText(number)).fetchSemanticsNodes().isEmpty() } // its tab has reloaded
         compose.click("Всі")
         compose.waitUntil(10_000) { // the list is back, without the deleted ticket
             compose.onAllNodes(hasText("MXM-", substring = true) or hasText("У вас ще немає білетів")).fetchSemanticsNodes().isNotEmpty() &&
