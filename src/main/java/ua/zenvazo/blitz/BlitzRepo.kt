@@ -382,46 +382,30 @@ class BlitzRepo(
 }
 
 /**
- * Mutates the first game with a matching id in place and stops; does nothing if no id matches.
+ * Returns a copy in which the first game with a matching id is copied with the new flag (the same games if no id
+ * matches), so that a StateFlow takes the result as a new value.
  */
-fun List<BlitzGame>.updateFavoriteGame(gameId: Long, favorite: Boolean) {
+fun List<BlitzGame>.updateFavoriteGame(gameId: Long, favorite: Boolean): MutableList<BlitzGame> {
+    val games = toMutableList()
     for (i in 0 until size) {
         if (get(i).id == gameId) {
-            get(i).favorite = favorite
+            games[i] = get(i).copy(favorite = favorite)
             break
         }
     }
+    return games
 }
 
+/** A copy with only the list of [gameType] copied (see above); this itself is left untouched. */
 fun BlitzAllGames.updateFavoriteGame(gameType: BlitzGameType, gameId: Long, favorite: Boolean) =
     when (gameType) {
-        BlitzGameType.SCRATCH -> scratchGames.updateFavoriteGame(gameId, favorite)
-        BlitzGameType.LOTO_7777 -> loto7777Games.updateFavoriteGame(gameId, favorite)
-        BlitzGameType.INSTANT -> instantGames.updateFavoriteGame(gameId, favorite)
-        BlitzGameType.BLITZ -> quickGames.updateFavoriteGame(gameId, favorite)
-        BlitzGameType.TOP -> top10InstantGames.updateFavoriteGame(gameId, favorite)
-        BlitzGameType.TOP_WIN -> top10WinGames.updateFavoriteGame(gameId, favorite)
-        BlitzGameType.CRASH -> crashGames.updateFavoriteGame(gameId, favorite)
-        BlitzGameType.INTUITION -> intuitionGames.updateFavoriteGame(gameId, favorite)
-        else -> {}
-    }
-
-/**
- * Like updateFavoriteGame, but leaves this untouched and returns a copy with the matching game copied,
- * so that a StateFlow takes it as a new value.
- */
-fun List<BlitzGame>.withFavoriteGame(gameId: Long, favorite: Boolean) =
-    map { if (it.id == gameId) it.copy(favorite = favorite) else it }.toMutableList()
-
-fun BlitzAllGames.withFavoriteGame(gameType: BlitzGameType, gameId: Long, favorite: Boolean) =
-    when (gameType) {
-        BlitzGameType.SCRATCH -> copy(scratchGames = scratchGames.withFavoriteGame(gameId, favorite))
-        BlitzGameType.LOTO_7777 -> copy(loto7777Games = loto7777Games.withFavoriteGame(gameId, favorite))
-        BlitzGameType.INSTANT -> copy(instantGames = instantGames.withFavoriteGame(gameId, favorite))
-        BlitzGameType.BLITZ -> copy(quickGames = quickGames.withFavoriteGame(gameId, favorite))
-        BlitzGameType.TOP -> copy(top10InstantGames = ArrayList(top10InstantGames.withFavoriteGame(gameId, favorite)))
-        BlitzGameType.TOP_WIN -> copy(top10WinGames = ArrayList(top10WinGames.withFavoriteGame(gameId, favorite)))
-        BlitzGameType.CRASH -> copy(crashGames = crashGames.withFavoriteGame(gameId, favorite))
-        BlitzGameType.INTUITION -> copy(intuitionGames = intuitionGames.withFavoriteGame(gameId, favorite))
+        BlitzGameType.SCRATCH -> copy(scratchGames = scratchGames.updateFavoriteGame(gameId, favorite))
+        BlitzGameType.LOTO_7777 -> copy(loto7777Games = loto7777Games.updateFavoriteGame(gameId, favorite))
+        BlitzGameType.INSTANT -> copy(instantGames = instantGames.updateFavoriteGame(gameId, favorite))
+        BlitzGameType.BLITZ -> copy(quickGames = quickGames.updateFavoriteGame(gameId, favorite))
+        BlitzGameType.TOP -> copy(top10InstantGames = ArrayList(top10InstantGames.updateFavoriteGame(gameId, favorite)))
+        BlitzGameType.TOP_WIN -> copy(top10WinGames = ArrayList(top10WinGames.updateFavoriteGame(gameId, favorite)))
+        BlitzGameType.CRASH -> copy(crashGames = crashGames.updateFavoriteGame(gameId, favorite))
+        BlitzGameType.INTUITION -> copy(intuitionGames = intuitionGames.updateFavoriteGame(gameId, favorite))
         else -> this
     }

@@ -33,7 +33,7 @@ class BlitzViewModelImpl(
             is BlitzResult.AddFavoriteGame -> {
                 // The cached list is marked only after the repository reports success, so a failed
                 // add leaves it untouched.
-                allGames.emit(allGames.value.withFavoriteGame(gameType, gameId, true))
+                allGames.emit(allGames.value.updateFavoriteGame(gameType, gameId, true))
             }
         }
     }
@@ -42,7 +42,7 @@ class BlitzViewModelImpl(
         resultFlow.emit(result)
         when (result) {
             is BlitzResult.RemoveFavoriteGame -> {
-                allGames.emit(allGames.value.withFavoriteGame(gameType, gameId, false))
+                allGames.emit(allGames.value.updateFavoriteGame(gameType, gameId, false))
             }
         }
     }

@@ -75,7 +75,7 @@ class TicketJobsTest {
             compose.shows("Вітаємо!")
             compose.click("Продовжити")
             compose.shows("Мої Білети")
-            compose.shows("Білети, що на реєстрації відсутні") // the tab "Продовжити" opens has loaded
+            compose.shows("Білети, що на реєстрації відсутні") // the tab "Продовжити" opens
             compose.click("Всі") // the tabs still react
             compose.waitUntil(30_000) { // a tab chosen while the screen's own load runs is dropped (BaseViewModel.synchronized): chosen again
                 runCatching { compose.shows(server.world.tickets.last().number, 5_000) }.isSuccess ||
