@@ -29,7 +29,7 @@ class HeadersInterceptor(
         // "android_unl".
         if (originalUserAgent != "None") {
             val userAgent = (originalUserAgent.orEmpty().ifEmpty { "android_unl" })
-            builder.addHeader("User-Agent", userAgent)
+            builder.header("User-Agent", userAgent)
         }
 
         return chain.proceed(builder.build())
