@@ -54,7 +54,7 @@ class AppManager(context: Context, appPreferences: AppPreferences) {
     private val remoteAppListener = object : ValueEventListener {
         override fun onDataChange(snapshot: DataSnapshot) {
             // Goes through JSON so Gson can map the untyped snapshot map onto RemoteApp fields.
-            val json = gson.toJson(snapshot.value as Map<*, *>)
+            val json = gson.toJson(snapshot.value as? Map<*, *> ?: return)
             val remoteApp = gson.fromJson(json, RemoteApp::class.java)
             Timber.d("onRemoteAppChanged: ${remoteApp?.version}")
             remoteApp?.let {
