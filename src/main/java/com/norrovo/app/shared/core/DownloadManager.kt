@@ -188,8 +188,11 @@ class DownloadManager(
             return 0f
         }
 
-        val bytesSoFar = cursor.getInt(bytesSoFarIndex)
-        val totalSize = cursor.getInt(totalSizeIndex)
+        val bytesSoFar = cursor.getLong(bytesSoFarIndex)
+        val totalSize = cursor.getLong(totalSizeIndex)
+        if (totalSize <= 0L) {
+            return 0f
+        }
         return (1f * bytesSoFar) / totalSize
     }
 }
