@@ -69,13 +69,13 @@ class NetworkManager(context: Context) {
   }
 
   /**
-   * The early returns leave networkStatus untouched, so it stays UNDEFINED when there is no active
-   * network or no capabilities.
+   * The early returns leave an UNDEFINED networkStatus untouched, so it stays UNDEFINED when there
+   * is no active network or no capabilities; a known status becomes DISCONNECTED.
    */
   fun requestNetworkStatus(): NetworkStatus {
-    val network = connectivityManager.activeNetwork ?: return NetworkStatus.DISCONNECTED
+    val network = connectivityManager.activeNetwork ?: return markDisconnected()
 
-    val caps = connectivityManager.getNetworkCapabilities(network) ?: return NetworkStatus.DISCONNECTED
+    val caps = connectivityManager.getNetworkCapabilities(network) ?: return markDisconnected()
 
     val hasInternet = caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     val isValidated = caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
@@ -86,5 +86,12 @@ class NetworkManager(context: Context) {
     }
 
     return networkStatus
+  }
+
+  private fun markDisconnected(): NetworkStatus {
+    if (networkStatus != NetworkStatus.UNDEFINED) {
+      networkStatus = NetworkStatus.DISCONNECTED
+    }
+    return NetworkStatus.DISCONNECTED
   }
 }
