@@ -40,10 +40,10 @@ class RemoteBooster : HashMap<String, String>() {
         }
 
     /**
-     * Combines the map's own hash with five parsed fields; max is not mixed in.
+     * Combines the five parsed fields; max and any other keys are not mixed in.
      */
     override fun hashCode(): Int {
-        var hashCode = super.hashCode()
+        var hashCode = 0
         hashCode = 31 * hashCode + ballCount
         hashCode = 31 * hashCode + ballsStake
         hashCode = 31 * hashCode + increase
@@ -82,6 +82,7 @@ class RemoteBooster : HashMap<String, String>() {
         booster.increase = this.increase
         booster.system = this.system
         booster.inrow = this.inrow
+        booster.max = this.max
 
         return booster
     }
