@@ -20,8 +20,8 @@ class RemoteCombinationAdapter : TypeAdapter<RemoteCombination>() {
 
         writer.beginObject()
         writer.name(ID).value(value.id)
-        // The booster's ball count always follows the number of balls in the combination.
-        value.booster.ballCount = value.balls.size
+        // The booster's ball count always follows the number of balls written to the combination.
+        value.booster.ballCount = value.balls.count { it != INVALID_BALL }
         writer.name(BOOSTERS).beginObject()
         for (entry in value.booster) {
             // Values go out as numbers, and one that does not parse is written as 0. Key order
