@@ -128,12 +128,13 @@ data class UiCombination(
      */
     fun resize(newSize: Int) {
         if (balls.size == newSize) return
-        // Starting from an empty list, the price is not recomputed.
+        // Starting from an empty list, only the price is recomputed.
         if (balls.isEmpty()) {
             repeat(newSize) {
                 balls.add(INVALID_BALL)
             }
             valid.value = false
+            updatePrice()
         } else {
             if (newSize > balls.size) {
                 repeat(newSize - balls.size) {
