@@ -121,7 +121,7 @@ abstract class HomeViewModel(private val homeBarProvider: HomeBarProvider): Base
     fun updateBottomBar(
         bottomBar: BottomBar
     ) {
-        if (this.bottomBar.value == bottomBar)
+        if (this.bottomBar.value == bottomBar && this.animatedBottomBar.value == bottomBar)
             return
 
         if (this.bottomBar.value == BottomBar.None || this.bottomBar.value == BottomBar.System ||
@@ -132,6 +132,7 @@ abstract class HomeViewModel(private val homeBarProvider: HomeBarProvider): Base
             this.animatedBottomBar.value = bottomBar
         } else {
             this.bottomBar.value = bottomBar
+            this.animatedBottomBar.value = bottomBar
         }
     }
 
