@@ -150,7 +150,7 @@ fun NewsItem(
                 modifier = Modifier.fillMaxWidth(.8f),
                 maxLines = 2,
                 overflow = TextOverflow.Ellipsis,
-                softWrap = false
+                softWrap = true
             )
             Spacer(Modifier.height(16.dp))
             Text(
