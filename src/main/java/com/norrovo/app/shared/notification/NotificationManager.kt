@@ -65,7 +65,7 @@ class NotificationManager(
             context,
             RC_NOTIFICATION,
             intent,
-            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
 
         // There is one channel per app, keyed by package name. Recreating it on every call leaves
