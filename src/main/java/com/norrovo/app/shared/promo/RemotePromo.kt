@@ -1,6 +1,7 @@
 package com.norrovo.app.shared.promo
 
 import com.google.gson.annotations.SerializedName
+import com.norrovo.app.shared.core.DAY_IN_MILLIS
 import com.norrovo.app.shared.utils.date
 import com.norrovo.app.shared.utils.formatted
 import com.norrovo.app.shared.utils.getCurrentTime
@@ -39,8 +40,8 @@ open class RemotePromo(
 		dateEndFormatted = timeEnd.date().formatted()
 
 		// Only the end date matters, so a promo that has not started is IN_PROGRESS. FINISHED
-		// needs the current time strictly past timeEnd.
-		status = if (getCurrentTime() > timeEnd) {
+		// needs the current time past the whole end day.
+		status = if (getCurrentTime() >= timeEnd + DAY_IN_MILLIS) {
 			PromoStatus.FINISHED
 		} else {
 			PromoStatus.IN_PROGRESS
