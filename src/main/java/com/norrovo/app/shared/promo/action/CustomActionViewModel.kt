@@ -150,7 +150,7 @@ abstract class CustomActionViewModel : BaseViewModel() {
             else -> phoneNumber.value.isNotEmpty() && phoneValidationError.value == null
         }
 
-        val emailValid = email.value.isNotEmpty() && emailValidationError.value == null
+        val emailValid = email.value.isEmpty() || emailValidationError.value == null
         val fioValid = !(options.value?.fioRequired == true && fio.value.isEmpty())
 
         return ticketValid && contactValid && emailValid && fioValid
