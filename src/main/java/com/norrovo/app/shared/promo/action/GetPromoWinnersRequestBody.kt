@@ -88,6 +88,13 @@ internal suspend fun getPromoWinnersRequestBody(service: ActionService, actionId
     } catch (noServerConnectionException: NoServerConnectionException) {
         Timber.w(noServerConnectionException)
         BaseResult.Error(type = ErrorType.UNKNOWN)
+    } catch (jsonSyntaxException: JsonSyntaxException) {
+        Timber.e(jsonSyntaxException, "Failed to parse success response")
+        val errorResponse = ErrorResponse(status = HttpStatus.UNKNOWN)
+        BaseResult.Error(
+            type = errorResponse.toErrorType(),
+            remoteMessage = errorResponse.remoteMessage,
+        )
     }
 }
 
