@@ -83,7 +83,7 @@ data class RemoteTournamentOptions(
                 }
             } else {
                 // Format "X: Y" or "X..Z: Y" (place or range of places: amount), e.g. 2: 9 000 000
-                val pattern = "(\\d+)(?:\\.\\.(\\d+))?:\\s*([\\d\\s]+)".toRegex()
+                val pattern = "(\\d+)(?:\\.\\.(\\d+))?:\\s*(\\d+(?: \\d+(?!\\d|:|\\.\\.))*)".toRegex()
                 val matches = pattern.findAll(prizesString).toList()
                 if (matches.isNotEmpty()) {
                     // The map is created only when something matched, so with no matches
