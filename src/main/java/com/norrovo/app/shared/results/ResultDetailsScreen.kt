@@ -275,10 +275,9 @@ fun ResultList(
 ) {
     val results by resultsViewModel.results.collectAsStateWithLifecycle()
     val gameId = resultsViewModel.filterGame
-    // The index survives recomposition, configuration change and tab switches. It is never reset
-    // here, so after switching to a shorter list getOrNull can return null and the list stays
-    // empty.
-    val currentResultIndex = rememberSaveable { mutableIntStateOf(0) }
+    // The index survives recomposition and configuration change, and is reset to 0 when the
+    // selected game changes.
+    val currentResultIndex = rememberSaveable(gameId.value) { mutableIntStateOf(0) }
     val showSortedBalls = resultsViewModel.showSortedBalls
 
     LazyColumnScrollable(
