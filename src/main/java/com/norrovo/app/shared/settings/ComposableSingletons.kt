@@ -40,7 +40,7 @@ internal object `ComposableSingletons$SettingsScreenKt` {
     internal val `lambda-4`: @Composable () -> Unit = {
         AppUpdateScreen(
             settingsViewModel = provideSettingsViewModel(),
-            changelog = ""
+            text = ""
         )
     }
 }
