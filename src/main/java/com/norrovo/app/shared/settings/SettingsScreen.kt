@@ -168,7 +168,7 @@ fun SettingsScreen(
             Spacer(modifier = Modifier.weight(1f))
 
             SwitchButton(
-                modifier = modifier.padding(end = 8.dp),
+                modifier = Modifier.padding(end = 8.dp),
                 checked = notificationState,
                 onChecked = { notificationViewModel.setNotificationEnabled(it) },
                 scale = 1.5f
