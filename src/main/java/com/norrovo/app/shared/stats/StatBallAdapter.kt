@@ -33,6 +33,8 @@ class StatBallAdapter : TypeAdapter<List<StatBall>>() {
 
                 if (ball != null) {
                     balls[ball] = StatBall(ball, `in`.nextInt())
+                } else {
+                    `in`.skipValue()
                 }
             }
 
