@@ -43,6 +43,8 @@ class StatsBallInOutAdapter : TypeAdapter<List<RemoteStatsBallInOut>>() {
                     val outValue = `in`.nextInt()
                     balls[ball] = RemoteStatsBallInOut(ball, inValue, outValue)
                     `in`.endObject()
+                } else {
+                    `in`.skipValue()
                 }
             }
 
