@@ -76,9 +76,9 @@ fun StatsScreen(
     val statsLoto3 by viewModel.statsLoto3.collectAsStateWithLifecycle()
     val gameId by viewModel.gameId.collectAsStateWithLifecycle()
 
-    // Seeded from gameId only on first composition and restored after recreation; later changes to
-    // gameId do not reset it.
-    val selectedTab = rememberSaveable { mutableStateOf(gameId) }
+    // Seeded from the navigation argument and restored after recreation; a new argument resets it,
+    // later changes to gameId do not.
+    val selectedTab = rememberSaveable(params.gameId) { mutableStateOf(params.gameId) }
     // getValue throws if the map has no entry for gameId. Keying on gameId swaps to that game's
     // own combination state instead of sharing one.
     val combination = remember(gameId) { viewModel.combinations.getValue(gameId) }
@@ -440,11 +440,12 @@ fun StatTableItem(gameId: GameId, ballInOut: RemoteStatsBallInOut, combination: 
         Column (
             modifier = Modifier.click {
                 // Deselecting writes INVALID_BALL into the slot instead of removing it, so the
-                // other picked balls keep their indices; selecting appends a new entry.
+                // other picked balls keep their indices; selecting fills the first empty slot.
                 if (selected) {
                     combination.value.balls[ballIndex] = INVALID_BALL
                 } else {
-                    combination.value.balls.add(ballInOut.ball)
+                    val emptyIndex = combination.value.balls.indexOf(INVALID_BALL)
+                    if (emptyIndex != -1) combination.value.balls[emptyIndex] = ballInOut.ball
                 }
             },
             horizontalAlignment = Alignment.CenterHorizontally,
