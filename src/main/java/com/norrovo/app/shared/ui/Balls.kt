@@ -183,9 +183,9 @@ fun CombinationBallGridEdit(
         // indexOf gives -1 when this number is not picked.
         val ballIndex = combination.value.balls.indexOf(ball)
         val selected = ballIndex != -1
-        // Position i uses the gradient arguments (i - 1, i), while the number drawn in that cell
-        // is i + 1.
-        val gradient = combination.value.gameId.toUiBallGradient(i - 1, i)
+        // Position i uses the gradient arguments (i, ball), matching the number drawn in that
+        // cell.
+        val gradient = combination.value.gameId.toUiBallGradient(i, ball)
         Ball(
             modifier = Modifier.padding(4.dp),
             ball = ball,
