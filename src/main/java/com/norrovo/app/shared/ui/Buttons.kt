@@ -237,7 +237,7 @@ fun ImageButton(
 
     val modifierBase = modifier
       .scale(scale)
-      .gradientLinear(gradientLinear)
+      .then(if (gradientLinearCompose != null) Modifier.gradientLinear(gradientLinear) else Modifier)
 
 
     // The default colour must have either a solid colour or a gradient; with neither, the !!
@@ -251,7 +251,8 @@ fun ImageButton(
       modifier = modifierBase.click(
         onClick = onClick,
         state = state,
-        color = imageColor
+        color = imageColor,
+        enabled = enabled
       ),
       colorFilter = buttonColor.color?.let { ColorFilter.tint(color = color.value) }
     )
@@ -629,7 +630,7 @@ fun CombinationButton(
 ) {
     // A null icon colour for the current enabled state falls back to the text colour of the
     // current button colour.
-    val iconColor = remember { mutableStateOf(if (enabled) defaultIconColor else disabledIconColor) }
+    val iconColor = remember(enabled, defaultIconColor, disabledIconColor) { mutableStateOf(if (enabled) defaultIconColor else disabledIconColor) }
     BaseButton(
         modifier = modifier,
         onClick = onClick,
@@ -689,8 +690,8 @@ fun CircleGradientBox(
     animationSpec = tween(100)
   )
   val modifierBase = modifier
-    .clip(CircleShape)
     .scale(scale)
+    .clip(CircleShape)
     .gradientLinear(animGradientLinear)
   // Clicks are ignored while disabled; content is centred inside the circle.
   Box(
