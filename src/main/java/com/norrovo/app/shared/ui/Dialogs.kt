@@ -814,7 +814,7 @@ fun CameraPicker(
     val launcher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.TakePicture(),
         onResult = {
-            if (tempUri.value == Uri.EMPTY) {
+            if (!it || tempUri.value == Uri.EMPTY) {
                 onCancel()
             } else {
                 onPick(tempUri.value)
@@ -828,6 +828,7 @@ fun CameraPicker(
             context.filesDir,
             "Pictures/TempCamera.jpg"
         ).apply {
+            parentFile?.mkdirs()
             createNewFile()
             deleteOnExit()
         }
