@@ -142,7 +142,7 @@ fun Preview_Dropdown(){
                 DropdownItem(2, "Tickets") {},
                 DropdownItem(3, "Results") {},
             ),
-            selectedTag = selectedItem,
+            selectedTag = selectedItem.tag,
             hint = "Select Screen",
         )
     }
