@@ -157,7 +157,7 @@ fun <T : Enum<*>> Tabs(modifier: Modifier = Modifier, tabs: List<TabItem>, selec
     {
         if (fillWidth == true)
         {
-            Row(modifier = modifier.fillMaxWidth().padding(horizontal = 16.dp).height(40.dp), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top)
+            Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp).height(40.dp), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top)
             {
                 for (index in tabs.indices)
                 {
@@ -165,7 +165,7 @@ fun <T : Enum<*>> Tabs(modifier: Modifier = Modifier, tabs: List<TabItem>, selec
                     // With autoWeight the tabs split the row evenly, e.g. 4 tabs get 0.25 each;
                     // otherwise each tab's own weight is used.
                     val tabWeight = if (autoWeight == true) { 1f / tabs.size } else { tabItem.weight }
-                    val modifierTab = modifier.weight(tabWeight).padding(top = 4.dp)
+                    val modifierTab = Modifier.weight(tabWeight).padding(top = 4.dp)
                     val tabStart = index == 0
                     val tabEnd = index == tabs.lastIndex
                     // The last tab has no neighbour, so this is false for it; it hides the divider
@@ -178,11 +178,11 @@ fun <T : Enum<*>> Tabs(modifier: Modifier = Modifier, tabs: List<TabItem>, selec
         else
         {
             val listState = rememberLazyListState()
-            LazyRowScrollable(modifier.fillMaxWidth().height(40.dp), state = listState)
+            LazyRowScrollable(Modifier.fillMaxWidth().height(40.dp), state = listState)
             {
                 items(tabs.count()) { index ->
                     val selectedNext = index < tabs.lastIndex && tabs[index + 1].tag == selectedTabTag.value
-                    com.norrovo.app.shared.ui.Tab(modifier = modifier, tabs[index], selectedTabTag, index == 0, index == tabs.lastIndex, selectedNext, onClick)
+                    com.norrovo.app.shared.ui.Tab(modifier = Modifier, tabs[index], selectedTabTag, index == 0, index == tabs.lastIndex, selectedNext, onClick)
                 }
             }
         }
