@@ -20,7 +20,7 @@ fun NumberIndicator(
     Box(modifier.background(Colors.red1, CircleShape)) {
         Text(
             number.toString(),
-            modifier = modifier.align(Alignment.Center),
+            modifier = Modifier.align(Alignment.Center),
             textAlign = TextAlign.Center,
             style = TextStyle.bodySmall
         )
