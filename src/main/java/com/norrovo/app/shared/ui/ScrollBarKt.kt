@@ -163,8 +163,8 @@ fun Modifier.pagerHorizontalScrollbar(
                 val cappedProgress = progress.coerceIn(0f, (pageCount - 1).toFloat())
                 val maxOffset = fullWidth - barWidth
                 // Example: 4 pages over 400px gives a 100px bar and a maxOffset of 300; at page 2
-                // the bar sits at 2 / 4 × 300 = 150.
-                val barOffset = (cappedProgress / pageCount) * maxOffset
+                // the bar sits at 2 / 3 × 300 = 200.
+                val barOffset = if (pageCount > 1) (cappedProgress / (pageCount - 1)) * maxOffset else 0f
                 val topLeft = Offset(barOffset, size.height - barHeight)
                 val barSize = Size(barWidth, barHeight)
                 drawRoundRect(
@@ -191,7 +191,7 @@ fun LazyColumnScrollable(
 ) {
     val colorGrey = LocalTheme.current.textGrey
     val layoutInfo by remember { derivedStateOf { state.layoutInfo } }
-    val scrollBarColor: Color by remember {
+    val scrollBarColor: Color by remember(colorGrey) {
         derivedStateOf {
             // When every item is visible, or the list is empty (0 == 0), the thumb is transparent,
             // so nothing is shown.
@@ -233,7 +233,7 @@ fun LazyColumnScrollable(
         // The padding is applied as a modifier, so it lies outside the scrolling area and items do
         // not scroll into it.
         LazyColumn(
-            modifier = modifier.padding(paddingValues = contentPadding),
+            modifier = Modifier.padding(paddingValues = contentPadding),
             state = state,
             content = contentSelect
         )
@@ -286,7 +286,7 @@ fun LazyRowScrollable(
 ) {
     val colorGrey = LocalTheme.current.textGrey
     val layoutInfo by remember { derivedStateOf { state.layoutInfo } }
-    val scrollBarColor: Color by remember {
+    val scrollBarColor: Color by remember(colorGrey) {
         derivedStateOf {
             val isFullyShown =
                 layoutInfo.visibleItemsInfo.size == layoutInfo.totalItemsCount
@@ -314,7 +314,7 @@ fun LazyRowScrollable(
         ),
     ) {
         LazyRow(
-            modifier = modifier,
+            modifier = Modifier,
             state = state,
             contentPadding = contentPadding,
             flingBehavior = flingBehavior,
