@@ -114,7 +114,7 @@ fun SwipeLayout(
                     modifier = Modifier.fillMaxSize().offset { IntOffset(offset.value.roundToInt(), 0) }.pointerInput(widthState.floatValue) {
                         detectHorizontalDragGestures(
                             onDragEnd = {
-                                if (offset.value >= -widthState.floatValue / 2) coroutineScope.launch {
+                                if (offset.value < -widthState.floatValue / 2) coroutineScope.launch {
                                     // Set before the animation starts, so any row sharing
                                     // swipedIndex collapses while this one opens.
                                     swipedIndex.value = index
@@ -128,10 +128,10 @@ fun SwipeLayout(
                             onHorizontalDrag = { _, dragAmount ->
                                 coroutineScope.launch {
                                     // snapTo follows the finger with no animation. Example: width
-                                    // 120, offset -100, dragAmount 40 gives -140, which is clamped
+                                    // 120, offset -100, dragAmount -40 gives -140, which is clamped
                                     // to -120.
                                     offset.snapTo(
-                                        (offset.value - dragAmount).coerceIn(-widthState.floatValue, 0f)
+                                        (offset.value + dragAmount).coerceIn(-widthState.floatValue, 0f)
                                     )
                                 }
                             }
