@@ -197,9 +197,9 @@ fun BaseTextField(
         )
     }
 
-    // Recomputed only when showDisabledText changes.
+    // Recomputed when showDisabledText, the style or the grey colour changes.
     val finalTextStyle =
-        remember(showDisabledText) {
+        remember(showDisabledText, textStyle, textGrey) {
             if (showDisabledText) {
                 textStyle.copy(color = textGrey)
             } else {
@@ -549,8 +549,7 @@ fun CreditCardTextField(
     // Recomputed only when the card string changes, not on unrelated recompositions.
     val isValid = remember(card) { card.isCreditCardValid() }
     // Keyed on the result, so the shared state is written only after composition and only when
-    // validity flips, never on every keystroke. Until the effect runs, the field still shows the
-    // previous value.
+    // validity flips, never on every keystroke. The field itself reads the current result directly.
     LaunchedEffect(isValid) { validated.value = isValid }
     val isError by validated
 
@@ -564,7 +563,7 @@ fun CreditCardTextField(
             keyboardType = KeyboardType.NumberPassword,
             imeAction = imeAction
         ),
-        validated = isError,
+        validated = isValid,
         maxLength = 16,
         error = "Невірний номер картки",
         enabled = enabled,
