@@ -26,6 +26,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.input.ImeAction
@@ -138,7 +139,7 @@ fun PasswordTextField(
                 if (confirmFrom != "") {
                     deepEqualString(confirmFrom, value)
                 } else {
-                    false
+                    true
                 }
             )
         )
@@ -293,7 +294,7 @@ fun PasswordConstraintsHintText(modifier: Modifier = Modifier) {
                             )
 
                         showOverlayPriority = priority
-                    } else if (clickedPriority != priority) {
+                    } else if (clickedPriority != priority && showOverlayPriority == priority) {
                         showOverlayPriority = null
                     }
                 }
@@ -351,7 +352,7 @@ fun PasswordConstraintsHintText(modifier: Modifier = Modifier) {
                         ) - textLayoutResult.getLineTop(0)
 
                     val endLineOffset =
-                        textLayoutResult.getOffsetForPosition(Offset(0f, 0f))
+                        textLayoutResult.getOffsetForPosition(Offset(constraints.maxWidth.toFloat(), 0f))
                     val lastLineOffset =
                         textLayoutResult.getOffsetForPosition(Offset(0f, (textLayoutResult.size.height - 1).toFloat()))
 
@@ -372,7 +373,7 @@ fun PasswordConstraintsHintText(modifier: Modifier = Modifier) {
                             lineNumber = textLayoutResult.lineCount - 1,
                             lineWidth = textLayoutResult.getLineRight(textLayoutResult.lineCount - 1),
                             lineHeight = lineHeight,
-                            lineText = annotatedItem.text.substring(0, lastLineOffset),
+                            lineText = annotatedItem.text.substring(lastLineOffset),
                             isFirstLine = false,
                             isLastLine = true
                         )
@@ -390,8 +391,8 @@ fun PasswordConstraintsHintText(modifier: Modifier = Modifier) {
                             Box(
                                 modifier =
                                     Modifier
-                                        .width(endLineData.lineWidth.dp)
-                                        .height(endLineData.lineHeight.dp)
+                                        .width(with(LocalDensity.current) { endLineData.lineWidth.toDp() })
+                                        .height(with(LocalDensity.current) { endLineData.lineHeight.toDp() })
                             ) {
                                 Surface(
                                     modifier = Modifier.fillMaxSize(),
