@@ -61,7 +61,7 @@ fun TextResizable(
                 shouldDraw.value = true
             }
         },
-        style = resizedTextStyle.value
+        style = style.copy(fontSize = resizedTextStyle.value.fontSize)
     )
 
 }
@@ -104,6 +104,6 @@ fun TextResizable(
                 shouldDraw.value = true
             }
         },
-        style = resizedTextStyle.value
+        style = style.copy(fontSize = resizedTextStyle.value.fontSize)
     )
 }
