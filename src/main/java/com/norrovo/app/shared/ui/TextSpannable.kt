@@ -43,7 +43,8 @@ fun TextSpannable(
     val annotatedString = buildAnnotatedString {
         var startIndex = 0
         spans.forEach { span ->
-            var spanStartIndex = text.indexOf(span.text)
+            var spanStartIndex = text.indexOf(span.text, startIndex)
+            if (spanStartIndex < 0) return@forEach
             val spanColor = span.color ?: color
             // A span's own style replaces the base style entirely, while an unset span color still
             // falls back to the text color.
