@@ -304,7 +304,7 @@ fun combinationButtonStyle(): ButtonStyle {
         pressed = ButtonColor(
             color = theme.type2,
             textStyle = TextStyle.buttonSmall,
-            textColor = theme.text
+            textColor = if (theme.mode == ThemeMode.DARK) Colors.textBlack else theme.text
         ),
         disabled = ButtonColor(
             color = theme.line,
