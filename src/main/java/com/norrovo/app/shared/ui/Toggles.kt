@@ -211,10 +211,10 @@ fun SwitchButton(
     val modifier = modifier
         .size(width, height)
         .scale(scale)
-        .pointerInput(Unit) {
+        .pointerInput(enabled, onChecked) {
             detectTapGestures {
-                context.vibrate()
                 if (enabled) {
+                    context.vibrate()
                     // The switch writes the caller's state itself, before onChecked, so the
                     // callback receives the new value. Every switch sharing this state moves
                     // together.
