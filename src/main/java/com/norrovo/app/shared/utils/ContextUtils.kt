@@ -277,11 +277,11 @@ fun Context.copyFileToInternalStorage(uri: Uri, fileName: String): Uri {
     // An existing file with the same name in filesDir is overwritten.
     val file = File(filesDir, fileName)
 
-    FileOutputStream(file).use { outputStream ->
-        inputStream.copyTo(outputStream)
+    inputStream.use { input ->
+        FileOutputStream(file).use { outputStream ->
+            input.copyTo(outputStream)
+        }
     }
-
-    inputStream.close()
     return file.toUri()
 }
 
