@@ -148,9 +148,9 @@ inline fun <reified T : Any> NavDestination.equals(): Boolean {
 }
 
 fun onBackPressedDefault(context: Context, navController: NavHostController) {
-    // popBackStack returns false when nothing can be popped. Back then leaves the app for the
-    // system home screen instead of doing nothing.
-    if (!navController.popBackStack()) {
+    // When there is no earlier entry to return to, or nothing can be popped, back leaves the app
+    // for the system home screen instead of doing nothing.
+    if (navController.previousBackStackEntry == null || !navController.popBackStack()) {
         context.openSystemHome()
     }
 }
