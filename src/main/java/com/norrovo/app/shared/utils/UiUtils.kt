@@ -177,11 +177,12 @@ fun Modifier.slideWithKeyboard(factor: Float = 0.2f): Modifier {
     // Bottom insets of the keyboard
     val indexOfKeyboardOpening = WindowInsets.ime
     // The ime bottom inset is 0 while the keyboard is hidden.
-    val keyboardHeight = indexOfKeyboardOpening.getBottom(LocalDensity.current)
-    // Example: a bottom inset of 800 with factor 0.2 gives a target of 160.dp, and the negative
-    // offset moves the content up.
+    val density = LocalDensity.current
+    val keyboardHeight = indexOfKeyboardOpening.getBottom(density)
+    // Example: a bottom inset of 800 px with factor 0.2 gives a target of 160 px converted to dp,
+    // and the negative offset moves the content up.
     val animated = animateDpAsState(
-        targetValue = (keyboardHeight * factor).dp.coerceAtLeast(0.dp),
+        targetValue = with(density) { (keyboardHeight * factor).toDp() }.coerceAtLeast(0.dp),
         label = "KeyboardOffset"
     )
 
