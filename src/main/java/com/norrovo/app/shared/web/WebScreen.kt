@@ -94,7 +94,7 @@ fun WebView.init() {
         builtInZoomControls = false
         setSupportMultipleWindows(true)
         setSupportZoom(true)
-        mixedContentMode = 0 // MIXED_CONTENT_ALWAYS_ALLOW
+        mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         allowFileAccessFromFileURLs = false
         allowUniversalAccessFromFileURLs = false
     }
