@@ -67,9 +67,9 @@ fun AuthLayout(
 ) {
     // These keep the view model's own state objects, so writes to them elsewhere, such as in
     // onDestinationChanged below, recompose this layout.
-    val title = rememberSaveable { authViewModel.title }
-    val authBar = rememberSaveable { authViewModel.authBar }
-    val fullscreen = rememberSaveable { authViewModel.fullscreen }
+    val title = remember(authViewModel) { authViewModel.title }
+    val authBar = remember(authViewModel) { authViewModel.authBar }
+    val fullscreen = remember(authViewModel) { authViewModel.fullscreen }
 
     // Fullscreen content draws without the bar, the title, the gradient and the outer padding.
     if (fullscreen.value) {
