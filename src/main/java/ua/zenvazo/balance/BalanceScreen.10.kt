@@ -24,6 +24,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -89,16 +90,22 @@ fun BalanceScreen(
         containerColor = LocalTheme.current.background,
         modifier = Modifier.testId("screen-balance")
     ) { padding ->
-        val tab = remember { payViewModel.balanceChosenTab }
+        var tab by remember {
+            payViewModel.balanceChosenTab = initialTabIndex
+            mutableStateOf(initialTabIndex)
+        }
 
+        Column(modifier = Modifier.fillMaxSize().padding(padding)) {
         TabBar(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(padding)
                 .padding(horizontal = 16.dp),
             tabs = tabs,
             assignedTabIndex = tab,
-            assignTabIndex = { payViewModel.balanceChosenTab = it },
+            assignTabIndex = {
+                payViewModel.balanceChosenTab = it
+                tab = it
+            },
             shape = MaterialTheme.shapes.large
         )
         // Index 0 is the deposit tab and 1 is the withdrawal tab. Any other index shows nothing
@@ -164,6 +171,7 @@ fun BalanceScreen(
                     maxAmount = maxAmount,
                 )
             }
+        }
         }
     }
 }
