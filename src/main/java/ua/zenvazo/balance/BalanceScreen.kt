@@ -1219,7 +1219,7 @@ fun WithdrawConfirmScreen(
         horizontalAlignment = Alignment.Start
     ) {
         // Заголовок
-        Header1(text = "Вивести ${amount.formatMoney(" грн")} грн на карту")
+        Header1(text = "Вивести ${amount.formatMoney(" грн")} на карту")
 
         Spacer(modifier = Modifier.height(32.dp))
 
