@@ -88,6 +88,7 @@ fun BlitzWebScreen(
     val webViewNavigator = remember { viewModel.webViewNavigator }
 
     val gameTitle = remember { mutableStateOf(args.gameTitle) }
+    val lookupDone = remember { mutableStateOf(false) }
     val orientation = remember { mutableStateOf(args.gameOrientation) }
 
     viewModel.collectResult { result ->
@@ -97,6 +98,7 @@ fun BlitzWebScreen(
                     // A missing game keeps the orientation passed in the args.
                     orientation.value = it?.orientation ?: args.gameOrientation
                     gameTitle.value = it?.lotteryName ?: args.gameTitle
+                    lookupDone.value = true
                 }
             }
         }
@@ -110,10 +112,22 @@ fun BlitzWebScreen(
         }
     }
 
+    // On leaving, portrait and the system bars are always restored, whatever orientation the
+    // game used.
+    DisposableEffect(Unit) {
+        onDispose {
+            context.setScreenOrientation(ScreenOrientation.PORTRAIT)
+            context.showSystemBars()
+            if (gameMode == BlitzGameMode.MONEY) {
+                payViewModel.refreshBalance()
+            }
+        }
+    }
+
     // An empty title means none came with the args, and the loading screen stays until findGame
-    // fills it. If the result has no game, the title falls back to the empty args value and
-    // loading never ends.
-    if (gameTitle.value.isEmpty()) {
+    // returns. If the result has no game, the title falls back to the empty args value and
+    // the game opens without a title.
+    if (gameTitle.value.isEmpty() && !lookupDone.value) {
         LoadingScreen()
     } else {
 
@@ -175,18 +189,6 @@ fun BlitzWebScreen(
             // Orientation is only requested when it differs from the current one.
             if (orientation.value != context.getScreenOrientation()) {
                 context.setScreenOrientation(orientation.value)
-            }
-        }
-
-        // On leaving, portrait and the system bars are always restored, whatever orientation the
-        // game used.
-        DisposableEffect(Unit) {
-            onDispose {
-                context.setScreenOrientation(ScreenOrientation.PORTRAIT)
-                context.showSystemBars()
-                if (gameMode == BlitzGameMode.MONEY) {
-                    payViewModel.refreshBalance()
-                }
             }
         }
 
