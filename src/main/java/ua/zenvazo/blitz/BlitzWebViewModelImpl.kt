@@ -13,8 +13,8 @@ class BlitzWebViewModelImpl(
 ) : BlitzWebViewModel(blitzGameMode) {
 
     init {
-        // Fetch the game URL synchronously while the view model is being created
-        runBlocking {
+        // Start fetching the game URL while the view model is being created
+        launch {
             getUrl()
         }
     }
