@@ -124,9 +124,9 @@ fun BlitzTicketItem(
     ticket: BlitzTicket
 ) {
     val controller = LocalHomeNavigation.current
-    // Expanded state is kept per composed item and survives configuration changes; every card
+    // Expanded state is kept per ticket id and survives configuration changes; every card
     // starts collapsed.
-    var expanded by rememberSaveable { mutableStateOf(false) }
+    var expanded by rememberSaveable(ticket.id) { mutableStateOf(false) }
     Column(
         modifier = modifier
             .background(LocalTheme.current.type1, RoundedCornerShape(16.dp))
