@@ -173,12 +173,15 @@ fun FavoriteScreen(
             if (items.remoteCount > 0) {
                 TextResizable(
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    text = when (items.remoteCount) {
-                        // Picks the noun form by count. Exactly 1 takes the first form, 2 to 4 the
-                        // second, and every other count, such as 5 or 11, takes the third. Zero
-                        // never gets here because of the guard above.
-                        1 -> "${items.remoteCount} Улюблена комбінація"
-                        in 2..4 -> "${items.remoteCount} Улюблені комбінації"
+                    text = when {
+                        // Picks the noun form by count. Counts ending in 1, except 11, take the first
+                        // form, counts ending in 2 to 4, except 12 to 14, the second, and every other
+                        // count, such as 5 or 11, takes the third. Zero never gets here because of
+                        // the guard above.
+                        items.remoteCount % 10 == 1 && items.remoteCount % 100 != 11 ->
+                            "${items.remoteCount} Улюблена комбінація"
+                        items.remoteCount % 10 in 2..4 && items.remoteCount % 100 !in 12..14 ->
+                            "${items.remoteCount} Улюблені комбінації"
                         else -> "${items.remoteCount} Улюблених комбінацій"
                     },
                     style = TextStyle.bodySmall
