@@ -48,9 +48,9 @@ class FavoritesViewModelImpl(
     }
 
     override fun removeFavorite(context: Context, favorite: UiFavorite) = launch {
-        // Only a RemoveFavorites result shows the popup and reloads; this result is not emitted to
+        // Only a RemoveFavorites result shows the popup and reloads; every result is emitted to
         // resultFlow.
-        val success =  favoritesRepo.removeFavorites(listOf(favorite.id))
+        val success =  favoritesRepo.removeFavorites(listOf(favorite.id)).also { resultFlow.emit(it) }
         if(success is FavoriteResult.RemoveFavorites){
             // The popup is shown on the main dispatcher, whichever dispatcher launch runs on.
             withContext(Dispatchers.Main) {
