@@ -171,14 +171,14 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), LoginView, SocialAut
                             null, 0, 0, 0, null)
                             binding.btnGoogleSignIn.setGone(true)
                     } catch (e: IntentSender.SendIntentException) {
-                        binding.btnGoogleSignIn.setGone(false)
+                        binding.btnGoogleSignIn.setGone(true)
                         showAlertDialog(R.string.error_login_via_google)
                         testLog("Couldn't start One Tap UI: ${e.localizedMessage}")
                     }
                 }
                 .addOnFailureListener { e ->
                     binding.progressBarLogin.setGone(false)
-                    binding.btnGoogleSignIn.setGone(false)
+                    binding.btnGoogleSignIn.setGone(true)
                     showAlertDialog(R.string.error_login_via_google)
                     testLog(e.localizedMessage)
                 }
