@@ -52,6 +52,7 @@ class SmsLoginPresenter : BasePresenter<SmsLoginView>() {
                         if (response.status) {
                             viewState.openEnterSmsCode(smsRequestForm.phone)
                         } else {
+                            viewState.setSendButtonEnabled(true)
                             // Error text priority: the server message first, then the text mapped
                             // from the code, then a generic prompt to check the phone, with the
                             // number appended.
@@ -75,6 +76,7 @@ class SmsLoginPresenter : BasePresenter<SmsLoginView>() {
                     },
                     onError = {
                         viewState.setLoaderVisibility(false)
+                        viewState.setSendButtonEnabled(true)
                         val errorText = LocalePackage.getLocaleText("modal__info__error__happened")
                         when {
                             // HTTP 429 gets its own limit message instead of the generic error.
