@@ -265,11 +265,12 @@ fun GameCombinationScreen(
 
     LaunchedEffect(selectedIndex.value) {
         focusedIndex.value = selectedIndex.value
-        // The scroll is relative to the current position, not to an absolute offset. For example,
-        // an itemHeight of 300px and index 2 scrolls 600px further over 1.5s. The focused index is
+        // The scroll moves from the current position to the row's absolute offset. For example,
+        // an itemHeight of 300px and index 2 ends at 600px, reached over 1.5s. The focused index is
         // set first so the highlight moves before the scroll ends.
         listState.animateScrollBy(
-            itemHeight * selectedIndex.value.toFloat(),
+            itemHeight * selectedIndex.value.toFloat() -
+                (listState.firstVisibleItemIndex * itemHeight + listState.firstVisibleItemScrollOffset),
             animationSpec = tween(
                 durationMillis = 1500
             )
