@@ -212,7 +212,7 @@ fun LinkTextGuideSection(
                         Text(
                             text = "${index + 1}.",
                             style = TextStyle.body1,
-                            color = LocalTheme.current.text
+                            color = textColor
                         )
 
                         Spacer(modifier = Modifier.width(4.dp))
