@@ -457,9 +457,9 @@ fun NavMenu(
                         // This list is empty for items that are not expandable, so the column has
                         // no children.
                         for (item in menuItem.expandedItems) {
-                            // Sub-items always close the menu after their action and skip the
-                            // guest check. The 36 dp spacer used as the icon lines their labels up
-                            // with the parent labels.
+                            // Sub-items close the menu after their action, and guests get the
+                            // parent's authorization dialog. The 36 dp spacer used as the icon
+                            // lines their labels up with the parent labels.
                             NavigationDrawerItem(
                                 label = {
                                     Text(
@@ -470,8 +470,12 @@ fun NavMenu(
                                 },
                                 selected = false,
                                 onClick = {
-                                    item.onClick()
-                                    onCloseMenu()
+                                    if (AppMode.isGuest() && menuItem.needAuthorization) {
+                                        context.showAuthorizeDialog(true)
+                                    } else {
+                                        item.onClick()
+                                        onCloseMenu()
+                                    }
                                 },
                                 icon = {
                                     Spacer(Modifier.size(36.dp))
