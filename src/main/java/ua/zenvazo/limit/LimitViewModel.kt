@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken
 import com.norrovo.app.shared.core.BaseViewModel
 import com.norrovo.app.shared.core.SavedMutableStateFlow
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -36,9 +36,9 @@ abstract class LimitViewModel(
             // Restart the countdown while the game limit is still active
             val now = System.currentTimeMillis()
             if (it != null && it.timeTo > now) {
-                // The mapper lambda is not suspending, so runBlocking bridges into the suspend
-                // timer start.
-                runBlocking {
+                // The mapper lambda is not suspending, so a coroutine in viewModelScope runs the
+                // suspend timer start.
+                viewModelScope.launch {
                     // Counts down only the remaining part, e.g. timeTo = now + 90_000 starts a 90
                     // s timer.
                     startGameLimitTimer(it.timeTo - now)
@@ -70,6 +70,11 @@ abstract class LimitViewModel(
     protected abstract suspend fun getLimit()
 
     override fun refresh() = refreshing { getLimit() }
+
+    override fun onCleared() {
+        gameLimitTimer?.cancel()
+        super.onCleared()
+    }
 
     protected suspend fun startGameLimitTimer(startTimeMillis: Long) {
         // CountDownTimer posts its callbacks through a Looper, so it is built and started on the
