@@ -23,8 +23,8 @@ public object ComposableSingletonsMessagesScreen {
     MessageDetailsScreen(
       message = MessageDetailsScreen(
         title = "Супер лото",
-        description = "Великі виграші у Супер Лото і Кено: 92 847 грн та 75 000 за відгадані “п’ятірку” та “дев’ятку”.Великі виграші у Супер Лото і Кено: 92 847 грн та 75 000 за відгадані “п’ятірку” та “дев’ятку”.",
-        date = getCurrentTime().date().formatted("dd.MM.yyyy")
+        text = "Великі виграші у Супер Лото і Кено: 92 847 грн та 75 000 за відгадані “п’ятірку” та “дев’ятку”.Великі виграші у Супер Лото і Кено: 92 847 грн та 75 000 за відгадані “п’ятірку” та “дев’ятку”.",
+        dateTime = getCurrentTime().date().formatted("dd.MM.yyyy")
       ),
       linkViewModel = provideLinkViewModel(AppLinkNavigator())
     )
