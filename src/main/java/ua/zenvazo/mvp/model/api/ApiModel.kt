@@ -56,8 +56,8 @@ class ApiModel(baseUrl: String) : ApiService {
     override fun getResults(game: String, draws: Int, drawnum: Int?, order: String) =
             api.getResults(game, draws, drawnum, order).compose(applyIO())
 
-    // The game argument is not forwarded; the service's default game is used.
-    override fun getKenoResults(draws: Int, drawnum: Int?, order: String, game: String) = api.getKenoResults(draws, drawnum, order).compose(applyIO())
+    // The game argument is forwarded to the service.
+    override fun getKenoResults(draws: Int, drawnum: Int?, order: String, game: String) = api.getKenoResults(draws, drawnum, order, game).compose(applyIO())
 
     override fun getResultByDateOrDraw(lottery: String, ident: String) = api.getResultByDateOrDraw(lottery, ident).compose(applyIO())
 
@@ -127,8 +127,8 @@ class ApiModel(baseUrl: String) : ApiService {
 
     override fun getStatistic(lottery: String) = api.getStatistic(lottery).compose(applyIO())
 
-    // The lottery argument is not forwarded; the service's default lottery is used.
-    override fun getLoto3Statisitc(lottery: String) = api.getLoto3Statisitc().compose(applyIO())
+    // The lottery argument is forwarded to the service.
+    override fun getLoto3Statisitc(lottery: String) = api.getLoto3Statisitc(lottery).compose(applyIO())
 
     override fun getSalesPointsData(body: SalesPointsForm) = api.getSalesPointsData(body).compose(applyIO())
 
