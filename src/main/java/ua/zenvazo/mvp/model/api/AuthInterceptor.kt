@@ -27,10 +27,12 @@ class AuthInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val builder = chain.request().newBuilder()
         // The token is reread per request, so a login after the client was built takes effect;
-        // otherwise the earlier map value is sent.
+        // otherwise no bearer token from the map is sent.
         if (Session.isAuthorized()) {
             headers[AUTHORIZATION] = "Bearer " + Session.getAuthToken()
 
+        } else {
+            headers.remove(AUTHORIZATION)
         }
         // header() replaces any same-named header already on the request.
         headers.entries.forEach { (key, value) -> builder.header(key, value) }
