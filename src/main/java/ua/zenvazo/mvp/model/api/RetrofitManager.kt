@@ -22,13 +22,13 @@ object RetrofitManager {
 
     private fun getOkHttpClient(): OkHttpClient {
         val rxErrorHandlingCallAdapterFactory: HttpLoggingInterceptor = HttpLoggingInterceptor()
-        // BODY level logs headers and full bodies, including the Authorization value.
-        rxErrorHandlingCallAdapterFactory.level = HttpLoggingInterceptor.Level.BODY
+        // BASIC level logs only the request and response lines, without headers or bodies.
+        rxErrorHandlingCallAdapterFactory.level = HttpLoggingInterceptor.Level.BASIC
 
 
         val clientBuilder = OkHttpClient.Builder()
-        // Interceptors run in the order added: query, then auth, then logging, so the logged
-        // request includes the auth headers.
+        // Interceptors run in the order added: query, then auth, then logging, so logging
+        // sees the final request.
         clientBuilder.addInterceptor(addQueryParameterInterceptor())
         clientBuilder.addInterceptor(AuthInterceptor())
         // Each 40-second limit applies separately to connect, read and write.
@@ -37,7 +37,7 @@ object RetrofitManager {
                 .readTimeout(40, TimeUnit.SECONDS)
                 .writeTimeout(40, TimeUnit.SECONDS)
 
-        // log request and response bodies
+        // log request and response lines
         clientBuilder.addInterceptor(rxErrorHandlingCallAdapterFactory)
 
         return clientBuilder.build()
