@@ -150,18 +150,18 @@ open class BasePresenter<T : BaseView> : MvpPresenter<T>() {
     fun loadUserBalance(): Boolean =
         compositeDisposable.add(
             api.getBalance()
-                .subscribe { response ->
+                .subscribe({ response ->
                     viewState.saveBalanceToViewModel(response.balance.toString())
-                }
+                }, { handleError(ex = it) })
         )
 
 
     fun loadCardMask(): Boolean =
         compositeDisposable.add(
             api.getUserData()
-                .subscribe { response ->
+                .subscribe({ response ->
                     viewState.saveCardMaskToViewModel(response.cardMask)
-                }
+                }, { handleError(ex = it) })
         )
 
 
