@@ -183,12 +183,14 @@ class BuyWithoutCartPresenter : BasePresenter<BuyWithoutCartView>() {
                 if(response.status) {
                     viewState.logTicketPrice(amountToPay)
                 }
-                // For method 2 nothing follows a failed status; for other methods a link is
+                // For method 2 a failed status shows the pay error; for other methods a link is
                 // preferred over a form, and with neither nothing opens.
                 if (body.payMethod == 2) {
                     if (response.status) {
                         viewState.navigateBack()
                         viewState.showAlertDialog(R.string.pay_successfull)
+                    } else {
+                        viewState.showAlertDialog(R.string.pay_error)
                     }
                 } else if(!response.link.isNullOrEmpty()) {
                     viewState.openBrowserPage(response.link!!)
