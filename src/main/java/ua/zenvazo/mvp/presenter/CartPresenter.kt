@@ -9,6 +9,7 @@ import ua.zenvazo.mvp.model.entity.api.form.RemoveCartTicketForm
 import ua.zenvazo.mvp.model.session.Session
 import ua.zenvazo.mvp.view.CartView
 import ua.zenvazo.utils.testLog
+import kotlin.math.ceil
 
 /**
  * Keeps the cart's temp id, order id and amount between the cart load and the payment and
@@ -50,14 +51,14 @@ class CartPresenter : BasePresenter<CartView>() {
     }
 
     fun onPayClick() {
-        viewState.openSelectPayTypeDialog(amount.toFloat())
+        viewState.openSelectPayTypeDialog(amount.toFloatOrNull() ?: return)
     }
 
     fun onPayMethodSelected(payMethod: Int, balance: Double?) {
         viewState.setSelectedPaymentMethod(payMethod)
         // Method 2 pays from the account balance, so the balance has to cover the amount
         if (payMethod == 2 && balance != null &&
-            amount.isNotEmpty() && balance < amount.toDouble().toInt()
+            amount.isNotEmpty() && balance < amount.toDouble()
         ) {
             // Resets the selection so method 2 does not stay chosen.
             viewState.clearSelectedPaymentMethod()
@@ -74,8 +75,8 @@ class CartPresenter : BasePresenter<CartView>() {
 
     fun onAlertButtonClick(requestCode: Int?) {
         if (requestCode == REQUEST_NOT_ENOUGH_MONEY) {
-            // A fractional amount such as "100.75" fails to parse as Int and passes 0.
-            viewState.openProfile(amount.toIntOrNull() ?: 0)
+            // A fractional amount such as "100.75" is rounded up to the next whole number.
+            viewState.openProfile(amount.toDoubleOrNull()?.let { ceil(it).toInt() } ?: 0)
         } else if (requestCode == REQUEST_EMPTY_CART) {
             viewState.openHomePage()
         } else if (requestCode == REQUEST_REMOVE_TICKET && ticketListSize == 1) {
@@ -149,7 +150,8 @@ class CartPresenter : BasePresenter<CartView>() {
         .subscribe({ response ->
             viewState.clearSelectedPaymentMethod()
             viewState.setProgressBarVisibility(false)
-            viewState.saveCartItemsCount(0)
+            if (body.payMethod != 2 || response.status)
+                viewState.saveCartItemsCount(0)
             // Method 2 completes in the app; other methods continue in the browser and report back
             // through onHistoryChange.
             if (body.payMethod == 2) {
