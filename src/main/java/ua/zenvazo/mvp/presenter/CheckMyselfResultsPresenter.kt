@@ -75,7 +75,7 @@ class CheckMyselfResultsPresenter : BasePresenter<CheckMyselfResultsView>() {
                     resultList = it
                     resultListPerPage = resultList.chunked(RESULTS_LIMIT)
                     resultListPerPageLastInd = resultListPerPage.lastIndex
-                    viewState.setResultList(resultList.subList(0, 3))
+                    viewState.setResultList(resultList.take(3))
                     viewState.initResultListMoreBtn()
                 },
                 onError = {
@@ -86,7 +86,7 @@ class CheckMyselfResultsPresenter : BasePresenter<CheckMyselfResultsView>() {
     }
 
     private fun showResultListPage() {
-        if (currentResultListPage == resultListPerPageLastInd)
+        if (currentResultListPage == resultListPerPageLastInd + 1)
             viewState.hideFooter()
         if (currentResultListPage == 1)
             viewState.setResultList(resultListPerPage[currentResultListPage - 1])
