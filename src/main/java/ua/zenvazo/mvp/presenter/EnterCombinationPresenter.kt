@@ -393,9 +393,8 @@ class EnterCombinationPresenter : BasePresenter<EnterCombinationView>() {
     /**
      * This keeps only combinations whose size exactly equals the count required by the presenter's
      * lottery. For example, LOTO6x36 keeps 6 numbers and drops 5. SUPERLOTO or MAXIMA without
-     * systemGame drop every non-null combination. A null entry survives for SUPERLOTO, MAXIMA and
-     * KENO, because both sides compare as null. With a null lottery, -1 matches no size, so
-     * nothing non-null remains.
+     * systemGame expect 6 or 5 numbers, and KENO without countOfNumbers expects 10. With a null
+     * lottery, -1 matches no size, so nothing non-null remains.
      */
     private fun filterValidCombinations(combinationData: EnterCombinationsData?): Boolean {
         combinationData?.combinations?.let { combinationsList ->
@@ -403,9 +402,9 @@ class EnterCombinationPresenter : BasePresenter<EnterCombinationView>() {
             val filteredAndMapped = combinationsList.filter { combination ->
                 return@filter if (lottery != null) {
                     when (lottery) {
-                        Lottery.SUPERLOTO -> combination?.systemGame
-                        Lottery.MAXIMA -> combination?.systemGame
-                        Lottery.KENO -> combination?.countOfNumbers
+                        Lottery.SUPERLOTO -> combination?.systemGame ?: 6
+                        Lottery.MAXIMA -> combination?.systemGame ?: 5
+                        Lottery.KENO -> combination?.countOfNumbers ?: 10
                         Lottery.LOTO3 -> 3
                         Lottery.LOTO6x36 -> 6
                     }
