@@ -131,6 +131,7 @@ class FavouritesPresenter : BasePresenter<FavouritesView>() {
                         handleError(it, "FavouritesPresenter") {
                             viewState.showAlertDialog(R.string.start_screen_failed_loading_lottery_config)
                         }
+                        viewState.setProgressVisibility(false)
                     },
                     onNext = {
                         initLotteryConfig(it)
@@ -171,9 +172,9 @@ class FavouritesPresenter : BasePresenter<FavouritesView>() {
     private fun removeFromFavourite(position: Int, id: String) {
         compositeDisposable.add(api.removeFromFavourite(arrayListOf(id))
             .subscribe({
-                // On success the item is removed locally by its clicked position, without
+                // On success the item is removed locally by its combination id, without
                 // reloading.
-                favouritesList.removeAt(position)
+                favouritesList.removeAll { it.combination.id == id }
                 viewState.showFavourites(favouritesList)
             }, {
                 handleError(it) {
