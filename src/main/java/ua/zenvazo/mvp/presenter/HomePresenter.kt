@@ -416,8 +416,8 @@ class HomePresenter : BasePresenter<HomeView>() {
 
     /**
      * The start of the load chain: banner, then jackpot, then auth check, then the zipped home
-     * data. A banner error is only printed, so nothing after it loads. The jackpot request starts
-     * even when the banner list is empty.
+     * data. A banner error is printed and the chain goes on to the jackpot. The jackpot request
+     * starts even when the banner list is empty.
      */
     private fun loadBanner() {
         val disposable = api.getBanner(Utils.getLocale())
@@ -428,7 +428,10 @@ class HomePresenter : BasePresenter<HomeView>() {
                     viewState.addBanner(it)
                     viewState.saveBannerListToViewModel(it)
                 }
-            }, { it.printStackTrace() })
+            }, {
+                it.printStackTrace()
+                loadJackpotInfo()
+            })
         compositeDisposable.add(disposable)
     }
 
@@ -449,12 +452,15 @@ class HomePresenter : BasePresenter<HomeView>() {
         val disposable = api.getJackpotInfo()
             .subscribe({
                 // Home data loading starts before the jackpot block is added. A jackpot error
-                // stops the chain here.
+                // skips the jackpot block but still loads the home data.
                 getObservableAndLoadData()
                 addLotteryBlock(it)
                 viewState.saveJackpotInfoToViewModel(it)
                 this.saveJackpotInfoToModel(it)
-            }, { it.printStackTrace() })
+            }, {
+                it.printStackTrace()
+                getObservableAndLoadData()
+            })
         return compositeDisposable.add(disposable)
     }
 
@@ -630,9 +636,12 @@ class HomePresenter : BasePresenter<HomeView>() {
                         viewState.showAlertDialog(body)
                     }
                 }
-                // The progress bar is hidden only on success; an error is only printed.
+                // The progress bar is hidden on success and on error.
                 viewState.setProgressBarVisibility(false)
-            }, { it.printStackTrace() })
+            }, {
+                handleError(it) { viewState.showAlertDialog(R.string.error) }
+                viewState.setProgressBarVisibility(false)
+            })
         compositeDisposable.add(disposable)
     }
 
