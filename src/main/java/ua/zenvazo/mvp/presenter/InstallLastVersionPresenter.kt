@@ -27,8 +27,10 @@ class InstallLastVersionPresenter : BasePresenter<InstallLastVersionView>() {
     fun onCopyClick() = viewState.saveTextToClipboard(urlToLoad)
 
     fun onStoragePermissionStatusChecked(isPermissionGranted: Boolean) {
-        if (isPermissionGranted) viewState.loadFileFromUrl(urlToLoad)
-        else viewState.requestStoragePermission()
+        if (isPermissionGranted) {
+            viewState.setInstallViewsVisibility(false)
+            viewState.loadFileFromUrl(urlToLoad)
+        } else viewState.requestStoragePermission()
     }
 
     fun onStorageRequestPermissionsResult(isPermissionGranted: Boolean) {
