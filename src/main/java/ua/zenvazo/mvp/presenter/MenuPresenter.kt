@@ -137,7 +137,10 @@ class MenuPresenter : BasePresenter<MenuView>() {
                 }
                 viewState.setProgressBarVisibility(false)
 
-            }, {})
+            }, {
+                handleError(it) { viewState.showAlertDialog(R.string.error) }
+                viewState.setProgressBarVisibility(false)
+            })
         )
     }
 
