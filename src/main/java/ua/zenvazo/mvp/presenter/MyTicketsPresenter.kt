@@ -309,14 +309,14 @@ class MyTicketsPresenter : BasePresenter<MyTicketsView>() {
     private fun roundFloatToString(number: Float) = with(NumberFormat.getNumberInstance(Locale.US) as DecimalFormat) {
         applyPattern("#.##")
         roundingMode = RoundingMode.CEILING
-        format(number)
+        format(number.toString().toBigDecimal())
     }
 
     private fun roundFloat(number: Float) = with(NumberFormat.getNumberInstance(Locale.US) as DecimalFormat) {
         applyPattern("#.##")
         roundingMode = RoundingMode.CEILING
         // Any text that fails to parse as a float becomes 0f.
-        format(number).toFloatOrNull().orZero()
+        format(number.toString().toBigDecimal()).toFloatOrNull().orZero()
     }
 
     private fun loadTicketsOnRegistration() = compositeDisposable.add(api.getTicketsOnRegistration()
