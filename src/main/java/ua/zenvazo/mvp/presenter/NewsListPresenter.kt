@@ -49,6 +49,7 @@ class NewsListPresenter : BasePresenter<NewsListView>() {
                 newsList.addAll(response.news)
                 viewState.showNewsList(newsList)
             }, {
+                this.page = page - 1
                 viewState.setProgressVisibility(false)
                 viewState.showLoadMoreFail()
                 viewState.showAlertDialog(R.string.error_loading_data)
