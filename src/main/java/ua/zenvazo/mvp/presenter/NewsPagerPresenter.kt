@@ -21,6 +21,7 @@ class NewsPagerPresenter : BasePresenter<NewsPagerView>() {
     private var newsPerPage = 10
     private val newsList = arrayListOf<NewsEntity>()
     private var newsId = 0
+    private var isLoading = false
 
     fun onCreate(page: Int, newsPerPage: Int, id: Int, psevd: String?) {
         this.page = page
@@ -44,10 +45,10 @@ class NewsPagerPresenter : BasePresenter<NewsPagerView>() {
         val newsItem = newsList[position]
         setToolbar(newsItem)
         // Load the next page when the user gets close to the end of the list
-        if (newsList.lastIndex - position < 2) {
-            page ++
-            if (page <= totalNewsCount / newsPerPage) {
-                loadNews(page, newsPerPage, newsId)
+        if (!isLoading && newsList.lastIndex - position < 2) {
+            if (page + 1 <= totalNewsCount / newsPerPage) {
+                isLoading = true
+                loadNews(page + 1, newsPerPage, newsId)
             }
         }
     }
@@ -70,6 +71,8 @@ class NewsPagerPresenter : BasePresenter<NewsPagerView>() {
                             .subscribe({
                                 viewState.setProgressVisibility(false)
 
+                                isLoading = false
+                                this.page = page
                                 totalNewsCount = it.count
                                 // Only the first loaded page sets the toolbar here; after that,
                                 // onPageSelected updates it.
@@ -87,6 +90,7 @@ class NewsPagerPresenter : BasePresenter<NewsPagerView>() {
                                 }
 
                             }, {
+                                isLoading = false
                                 viewState.setProgressVisibility(false)
                                 viewState.showAlertDialog(R.string.error_loading_data)
                             })
