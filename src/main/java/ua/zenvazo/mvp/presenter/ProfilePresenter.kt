@@ -79,12 +79,14 @@ class ProfilePresenter : BasePresenter<ProfileView>() {
         } else {
             addSubscription(
                     api.isAuthorized()
-                            .subscribe {
+                            .subscribe({
                                 if (!it.status) {
                                     Session.logout()
                                     viewState.openSessionHasEndedDialog()
                                 }
-                            }
+                            }, {
+                                handleError(it) {}
+                            })
             )
         }
     }
