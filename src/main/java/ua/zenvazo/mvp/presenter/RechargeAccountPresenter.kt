@@ -52,7 +52,7 @@ class RechargeAccountPresenter : BasePresenter<RechargeAccountView>() {
         // string.
         this.amount = if (amount.isEmpty()) "0" else amount
 
-        if (this.amount.toFloat() == 0f) {
+        if (this.amount.toFloatOrNull().orZero() == 0f) {
             viewState.showAlertDialog("Введіть суму поповнення")
         } else {
             viewState.openSelectPayTypeDialog(this.amount.toFloat())
@@ -114,9 +114,16 @@ class RechargeAccountPresenter : BasePresenter<RechargeAccountView>() {
             .subscribe({ items ->
                 items.values.firstOrNull { it.alias == "ik" }?.let { item ->
                     rechargeBalance(amount, email, useLastCard, item.id)
+                } ?: run {
+                    viewState.setRechargeLoaderVisibility(false)
+                    viewState.setRechargeButtonEnabled(true)
+                    viewState.showAlertDialog(R.string.error_recharge_balance)
                 }
             }, {
-                // errors are ignored here
+                // Restores the loader and button because no recharge follows a failure.
+                viewState.setRechargeLoaderVisibility(false)
+                viewState.setRechargeButtonEnabled(true)
+                handleError(it)
             })
         addSubscription(sub)
     }
@@ -205,7 +212,7 @@ class RechargeAccountPresenter : BasePresenter<RechargeAccountView>() {
     }
 
     /**
-     * On failure the callback still runs, with 0 and no transactions, so callers always continue.
+     * On failure the callback still runs, with NaN and no transactions, so callers always continue.
      */
     private fun updateBalance(onBalanceLoaded: (Float, List<UserBalanceResponse.TransactionEntity>) -> Unit) {
         App.testLogs.add("updateBalance start")
@@ -215,7 +222,7 @@ class RechargeAccountPresenter : BasePresenter<RechargeAccountView>() {
                 onBalanceLoaded(it.balance, it.table.items.toList())
             }, {
                 App.testLogs.add("updateBalance error")
-                onBalanceLoaded(0f, listOf())
+                onBalanceLoaded(Float.NaN, listOf())
             })
         compositeDisposable.add(sub)
     }
