@@ -78,6 +78,8 @@ class ResultsPresenter : BasePresenter<ResultsView>() {
 
     fun onYearSelected(year: String) {
         selectedYear = year.toInt()
+        selectedDay = 1
+        viewState.setGameDay(selectedDay.toString())
         viewState.setupDaysSpinner(buildDaysList())
     }
 
@@ -235,7 +237,7 @@ class ResultsPresenter : BasePresenter<ResultsView>() {
         // Prepends only when moving up within the first five items.
         if (lasVisiblePosition > position && position < 5) {
             val lot = lottery ?: return
-            val gameNumber = resultList.first().draw.toInt() + 50
+            val gameNumber = resultList.first().draw.toInt() + 60
             draws = 60
             if (lot == "keno") loadKenoResults(gameNumber, false, true)
             else loadResults(lot, gameNumber, false, true)
