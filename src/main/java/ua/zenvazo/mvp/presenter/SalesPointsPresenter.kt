@@ -44,6 +44,7 @@ class SalesPointsPresenter : BasePresenter<SalesPointsView>() {
 
     fun onRegionSelected(region: String) {
         selectedRegion = region
+        cityList.clear()
         loadCityList(region)
         // A new region clears the chosen city, so Find stays disabled until a city is picked
         // again.
@@ -75,8 +76,10 @@ class SalesPointsPresenter : BasePresenter<SalesPointsView>() {
             .subscribe({
                 // Replaces rather than appends, so switching region doesn't mix cities from
                 // different regions.
-                cityList.clear()
-                cityList.addAll(it)
+                if (region == selectedRegion) {
+                    cityList.clear()
+                    cityList.addAll(it)
+                }
             }, {
                 viewState.showAlertDialog(R.string.error_loading_data)
             })
