@@ -186,7 +186,11 @@ class SettingsPresenter : BasePresenter<SettingsView>() {
         ).let { compositeDisposable.add(it) }
 
     private fun setMailingState(body: SetMailingStateForm) = api.setMailingState(body)
-        .subscribe()
+        .subscribe({ }, { error ->
+            handleError(error) {
+                viewState.showToast(R.string.error)
+            }
+        })
         .let { compositeDisposable.add(it) }
 
     /**
