@@ -167,10 +167,13 @@ class WithdrawMoneyPresenter() : BasePresenter<WithdrawMoneyView>() {
                 }
                 .subscribe({
                     viewState.setWithdrawLoaderVisibility(false)
-                    viewState.showToast(LocalePackage.getLocaleText("modal__getmoney__code_sended") ?: "")
-                    // The toast shows before status is read. A false status keeps the amount entry
+                    // The toast shows only for a true status. A false status keeps the amount entry
                     // visible.
                     isKeyRequested = it!!.status
+                    if (isKeyRequested)
+                        viewState.showToast(LocalePackage.getLocaleText("modal__getmoney__code_sended") ?: "")
+                    else
+                        viewState.showAlertDialog(R.string.error_withdraw_error)
                     viewState.setCardPhoneInputsContainerVisibility(isKeyRequested)
                     viewState.setEnterAmountContainerVisibility(!isKeyRequested)
                 }, {
