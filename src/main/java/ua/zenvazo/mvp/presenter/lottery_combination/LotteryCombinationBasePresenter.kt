@@ -115,9 +115,9 @@ abstract class LotteryCombinationBasePresenter<V : LotteryCombinationBaseView> :
         if (isLotteryCommonConfigLoaded) {
             initView(draftComb)
         } else {
-            // On this path the draft is not passed on, so initCombinationDraft receives null.
+            // On this path the draft is passed on once the config has loaded.
             loadConfig {
-                initView(null)
+                initView(draftComb)
             }
         }
     }
