@@ -3,6 +3,7 @@ package ua.zenvazo.mvp.view
 import java.util.ArrayList
 
 import moxy.viewstate.strategy.alias.AddToEnd
+import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution
 
 import ua.zenvazo.mvp.model.entity.api.response.Form
@@ -34,7 +35,7 @@ interface CartView : BaseView {
     @OneExecution
     fun openBrowser(form: Form)
 
-    @OneExecution
+    @AddToEndSingle
     fun setProgressBarVisibility(isVisible: Boolean)
 
     @AddToEnd
