@@ -1,18 +1,19 @@
 package ua.zenvazo.mvp.view
 
+import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution
 
 import ua.zenvazo.mvp.model.entity.screen.CheckMyselfResultListItem
 import ua.zenvazo.mvp.model.entity.screen.ball_combination.BallCombinationItem
 
 /**
- * Each call reaches the view once; one made while detached waits for the next attach.
+ * Each call reaches the view once, except the latest setResultList, which is replayed on every attach; one made while detached waits for the next attach.
  */
 interface CheckMyselfResultsView : BaseView {
     @OneExecution
     fun showMyCombination(numbers: List<BallCombinationItem>)
 
-    @OneExecution
+    @AddToEndSingle
     fun setResultList(items: List<CheckMyselfResultListItem>)
 
     @OneExecution
