@@ -1,6 +1,7 @@
 package ua.zenvazo.mvp.view
 
 import moxy.viewstate.strategy.alias.AddToEnd
+import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution
 
 import ua.zenvazo.mvp.model.entity.HomeSection
@@ -104,7 +105,7 @@ interface HomeView : BaseView {
     @OneExecution
     fun openResponsibleGame()
 
-    @OneExecution
+    @AddToEndSingle
     fun setProgressBarVisibility(isVisible: Boolean)
 
     /**
