@@ -1,6 +1,7 @@
 package ua.zenvazo.mvp.view
 
 import moxy.viewstate.strategy.alias.AddToEnd
+import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution
 
 import ua.zenvazo.ui.fragment.NewsFragment
@@ -16,9 +17,9 @@ interface NewsPagerView : BaseView {
     @AddToEnd
     fun scrollViewPagerTo(position: Int)
 
-    @OneExecution
+    @AddToEndSingle
     fun setToolbar(title: String, iconResId: Int, date: String)
 
-    @OneExecution
+    @AddToEndSingle
     fun setProgressVisibility(isVisible: Boolean)
 }
