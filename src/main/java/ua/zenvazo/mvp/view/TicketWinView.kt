@@ -1,12 +1,13 @@
 package ua.zenvazo.mvp.view
 
+import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution
 
 /**
- * Every method here is applied once, then dropped from the replay queue.
+ * Every method here except setPrizeAmount is applied once, then dropped from the replay queue.
  */
 interface TicketWinView : BaseView {
-    @OneExecution
+    @AddToEndSingle
     fun setPrizeAmount(prize: String)
 
     @OneExecution
