@@ -43,7 +43,7 @@ internal suspend fun PayRepo.payAuthorized(
     val paySession = authorized.session
 
     return withContext(Dispatchers.IO) {
-        val response: Response<String?>
+        val response: Response<String>
         try {
             // An empty ticket list sends a plain payment request. Otherwise the tickets go in a
             // one-click request.
@@ -106,8 +106,8 @@ internal suspend fun PayRepo.payAuthorized(
                         payPreferences.lastPayment = LastPayment(PayType.TICKETS, tickets.sumOf { it.price }.toDouble(), typedBody.orderId ?: 0)
 
                         PayResult.Pay(
-                            link = typedBody.link,
-                            form = typedBody.form,
+                            payLink = typedBody.link,
+                            payForm = typedBody.form,
                         )
                     }
                     else -> {
@@ -127,8 +127,8 @@ internal suspend fun PayRepo.payAuthorized(
                         payPreferences.lastPayment = LastPayment(PayType.TICKETS, tickets.sumOf { it.price }.toDouble(), typedBody.orderId ?: 0)
 
                         PayResult.Pay(
-                            link = typedBody.link,
-                            form = typedBody.form,
+                            payLink = typedBody.link,
+                            payForm = typedBody.form,
                         )
                     }
                 }
