@@ -36,9 +36,15 @@ internal class ScannerManager: ImageAnalysis.Analyzer {
     @SuppressLint("UnsafeOptInUsageError")
     override fun analyze(imageProxy: ImageProxy) {
         // Frames arriving before start() or after stop() are skipped.
-        if (scanning.not()) return
+        if (scanning.not()) {
+            imageProxy.close()
+            return
+        }
 
-        val mediaImage = imageProxy.image ?: return
+        val mediaImage = imageProxy.image ?: run {
+            imageProxy.close()
+            return
+        }
         val image = InputImage.fromMediaImage(mediaImage, imageProxy.imageInfo.rotationDegrees)
         scanner.process(image)
             .addOnSuccessListener(::processBarcodes)
