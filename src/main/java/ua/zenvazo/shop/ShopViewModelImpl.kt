@@ -61,7 +61,9 @@ class ShopViewModelImpl(
 		refreshing {
 			val result = shopRepo.clearTickets(
 				orderId = shopOrder.value.id
-			)
+			).also {
+				resultFlow.emit(it)
+			}
 			if (result is ShopResult.ClearTickets) {
 				// Reset locally to an empty Order and zero count instead of fetching again.
 				shopOrder.emit(Order())
