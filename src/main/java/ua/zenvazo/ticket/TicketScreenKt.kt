@@ -158,7 +158,7 @@ fun TicketScreen(
     val filterTabs = remember { mutableStateOf(tabs1) }
 
     // Tickets on registration move that tab forward
-    LaunchedEffect(waitingTickets.value) {
+    LaunchedEffect(waitingTickets.value, ticketCounters.value) {
         // A non-empty registration list selects tabs2, which moves "На реєстрації" from the last
         // position to the fourth.
         filterTabs.value = if (waitingTickets.value.isEmpty()) tabs1 else tabs2
