@@ -96,7 +96,7 @@ class TicketViewModelImpl(
         ?: findTicket(ticketId, TicketStatus.UNKNOWN)
 
       if (ticket == null) {
-        var ticketResult = ticketRepo.getTickets(
+        val ticketResult = ticketRepo.getTickets(
           loadNext = false,
           orderId = orderId,
           ticketStatus = filterTicketStatus.value,
@@ -104,26 +104,14 @@ class TicketViewModelImpl(
 
         resultFlow.emit(ticketResult)
 
-        // Keep reloading the order's tickets until the requested one shows up
-        while (true) {
-          if (ticketResult is TicketResult.GetTickets) {
-            val id = ticketId.toIntOrNull() ?: -1
-            ticket = ticketResult.tickets.find { it.id == ticketId || it.num == id }
-          }
-
-          if (ticket != null) break
-
-          ticketResult = ticketRepo.getTickets(
-            loadNext = false,
-            orderId = orderId,
-            ticketStatus = filterTicketStatus.value,
-          )
-
-          resultFlow.emit(ticketResult)
+        // Look for the requested ticket among the order's loaded tickets
+        if (ticketResult is TicketResult.GetTickets) {
+          val id = ticketId.toIntOrNull() ?: -1
+          ticket = ticketResult.tickets.find { it.id == ticketId || it.num == id }
         }
       }
 
-      selectedTicket.emit(ticket)
+      if (ticket != null) selectedTicket.emit(ticket)
     }
   }
 
