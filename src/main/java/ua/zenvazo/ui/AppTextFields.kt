@@ -38,7 +38,7 @@ fun MoneyTextField(
     balance: Double,
     minLimit: Double,
     maxLimit: Double,
-    validated: MutableState<Boolean> = mutableStateOf(false),
+    validated: MutableState<Boolean> = remember { mutableStateOf(false) },
     imeAction: ImeAction = ImeAction.Done,
     onFocusChanged: (Boolean) -> Unit = {},
     showLimits: Boolean,
@@ -192,7 +192,7 @@ fun ItnTextField(
     modifier: Modifier = Modifier.fillMaxWidth(),
     itn: String,
     onItnChanged: (String) -> Unit,
-    validated: MutableState<Boolean> = mutableStateOf(false),
+    validated: MutableState<Boolean> = remember { mutableStateOf(false) },
     imeAction: ImeAction = ImeAction.Done,
     error: String = "Невірний податковий номер (ІПН)",
 ) {
