@@ -63,7 +63,7 @@ fun <T : ContextListItem> ContextMenu(
     modifier: Modifier = Modifier,
     homeViewModel: HomeViewModel,
     listItemsFlow: MutableStateFlow<RemoteList<T>>,
-    checkedItems: SnapshotStateMap<T, Unit> = mutableStateMapOf(),
+    checkedItems: SnapshotStateMap<T, Unit> = remember { mutableStateMapOf() },
     contextItems: List<ContextItem>,
     contextItemState: MutableState<ContextItem?>,
     onScrollEnd: () -> Unit = {},
@@ -275,7 +275,7 @@ fun ItemHolder(
         modifierValue = modifierValue
             .then(
                 Modifier
-                    .apply { fillMaxWidth() }
+                    .fillMaxWidth()
                     .background(color = LocalTheme.current.type2)
             )
     }
