@@ -36,7 +36,7 @@ fun QRImage(
     link: String,
     size: Int
 ) {
-    val bitmap = remember(link) {
+    val bitmap = remember(link, size) {
         generateQRImage(link, size = size)
     }
     Image(
