@@ -77,6 +77,7 @@ class FavouritesAdapter :
             R.id.include_loto3_combination_header_btns,
             favourite.combination.game == "loto3"
         )
+        setLoto3CombinationTypeButtonState(helper, favourite)
         // Listeners are set on every bind so a recycled holder acts on the favourite it now shows.
         // Accuracy and arbitrary toggle independently and each clears system. System always turns
         // itself on and clears both, so system is never on together with the other two.
@@ -206,6 +207,7 @@ class FavouritesAdapter :
         expandableLayout.isExpanded = favourite.isExpanded
         val changeConfigBtn = helper.getView<TextView>(R.id.tv_favourites_change_config)
         val arrow = helper.getView<ImageView>(R.id.iv_favourites_change_config_arrow)
+        arrow.rotation = if (favourite.isExpanded) 180f else 0f
         changeConfigBtn.setOnClickListener {
             favourite.isExpanded = !favourite.isExpanded
             expandableLayout.isExpanded = favourite.isExpanded
