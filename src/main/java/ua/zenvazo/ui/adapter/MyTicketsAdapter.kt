@@ -57,7 +57,11 @@ class MyTicketsAdapter(
 
         // One date per result entry, in the map's iteration order.
         val dateList = item.result.map { it.value.date }
-        if (dateList.isNotEmpty()) initDateRecycler(helper, dateList)
+        if (dateList.isNotEmpty()) {
+            initDateRecycler(helper, dateList)
+        } else {
+            helper.getView<RecyclerView>(R.id.recycler_view_ticket_date_list).adapter = null
+        }
 
         val checkedCombinations = mutableListOf<TicketEntity.Combination>()
         var id = 1
@@ -95,9 +99,14 @@ class MyTicketsAdapter(
             }
             )
 
-        // Drafts skip the details block entirely, so its views keep whatever a recycled row last
-        // bound.
-        if (item.status != "draft") initMoreDataBlock(helper, item)
+        // Drafts skip filling the details block; it is collapsed and its hide toggle removed so a
+        // recycled row shows nothing it last bound.
+        if (item.status != "draft") {
+            initMoreDataBlock(helper, item)
+        } else {
+            helper.getView<ExpandableLayout>(R.id.expandable_layout_ticket_more).setExpanded(false)
+            helper.setGone(R.id.tv_ticket_hide_expandable_toggle, false)
+        }
 
         helper.addOnClickListener(
             R.id.btn_ticket_check,
