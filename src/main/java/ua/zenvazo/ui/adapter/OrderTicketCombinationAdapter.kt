@@ -24,6 +24,9 @@ class OrderTicketCombinationAdapter(
     val lottery: String,
     data: List<Combination>
 ) : BaseQuickAdapter<Combination, BaseViewHolder>(R.layout.item_order_ticket_combination, data) {
+    // Width of the balls list as inflated from the layout, kept so recycled rows can get it back.
+    private var defaultBallsWidth: Int? = null
+
     override fun convert(helper: BaseViewHolder, item: Combination?) {
         item ?: return
 
@@ -73,8 +76,12 @@ class OrderTicketCombinationAdapter(
 
         // Fewer than 7 balls shrink to their content. The keno check runs after this, so keno
         // always gets a fixed 200 dp width.
+        val defaultWidth = defaultBallsWidth
+            ?: recyclerView.layoutParams.width.also { defaultBallsWidth = it }
         if (data.size < 7) {
             recyclerView.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+        } else {
+            recyclerView.layoutParams.width = defaultWidth
         }
 
         if (lottery == "keno") {
