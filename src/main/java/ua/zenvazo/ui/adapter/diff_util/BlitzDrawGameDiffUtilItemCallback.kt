@@ -23,7 +23,7 @@ class BlitzDrawGameDiffUtilItemCallback(newData: List<BlitzGameResponse>) : Base
         oldItem: BlitzGameResponse,
         newItem: BlitzGameResponse
     ): Boolean {
-        return oldItem.timer != newItem.timer
+        return oldItem.timer == newItem.timer && oldItem.isPlayVisible == newItem.isPlayVisible
     }
 
     /**
@@ -34,9 +34,9 @@ class BlitzDrawGameDiffUtilItemCallback(newData: List<BlitzGameResponse>) : Base
         oldItem: BlitzGameResponse,
         newItem: BlitzGameResponse
     ): Any? {
-        return if (oldItem.timer == newItem.timer) {
+        return if (oldItem.isPlayVisible == newItem.isPlayVisible) {
             BlitzDrawGamePayload.BlitzDrawGameTimerPayload(newItem.timer ?: "")
-        } else if (oldItem.isPlayVisible == newItem.isPlayVisible) {
+        } else if (oldItem.timer == newItem.timer) {
             BlitzDrawGamePayload.BlitzDrawGamePlayPayload(newItem.isPlayVisible)
         } else null
     }
