@@ -130,6 +130,8 @@ class BlitzDrawGameHomeAdapter(
                         testLog("gradient ${asd.size >= 3} ${ddd.size >= 3}")
                         setGradient(helper)
                     }
+                } else {
+                    setGradient(helper)
                 }
             }
         } catch (e: Exception) {
