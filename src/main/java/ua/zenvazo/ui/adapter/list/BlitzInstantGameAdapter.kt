@@ -33,7 +33,6 @@ class BlitzInstantGameAdapter(
 			animateBlitzPhoto(ivBlitzGamePhoto, 1f, 1.1f, 2000L)
 		} else {
 			animateBlurView(vBlitzGameBlur, 1f, 0f)
-			vBlitzGameBlur.setVisible(false)
 			animateBlitzPhoto(ivBlitzGamePhoto, 1.1f, 1f, 300L)
 		}
 		if (item.maxWinnerSum != null) {
@@ -82,7 +81,9 @@ class BlitzInstantGameAdapter(
 		scaleTo: Float,
 		durationTime: Long,
 	) {
+		(ivGameLogo.getTag(R.id.iv_blitz_game_photo) as? ValueAnimator)?.cancel()
 		val fullUpAnimator = ValueAnimator.ofFloat(scaleFrom, scaleTo)
+		ivGameLogo.setTag(R.id.iv_blitz_game_photo, fullUpAnimator)
 		fullUpAnimator.duration = durationTime
 		fullUpAnimator.addUpdateListener { animator ->
 			val currentScaleValue = animator.animatedValue as Float
@@ -93,10 +94,13 @@ class BlitzInstantGameAdapter(
 	}
 
 	private fun animateBlurView(view: View, alphaFrom: Float, alphaTo: Float) {
+		(view.getTag(R.id.v_blitz_game_blur) as? ValueAnimator)?.cancel()
 		val fadeInAnimator = ValueAnimator.ofFloat(alphaFrom, alphaTo).setDuration(300)
+		view.setTag(R.id.v_blitz_game_blur, fadeInAnimator)
 		fadeInAnimator.addUpdateListener { animator: ValueAnimator ->
 			val alpha = animator.animatedValue as Float
 			view.apply { this.alpha = alpha }.alpha = alpha
+			if (alphaTo == 0f && animator.animatedFraction == 1f) view.setVisible(false)
 		}
 		fadeInAnimator.start()
 	}
