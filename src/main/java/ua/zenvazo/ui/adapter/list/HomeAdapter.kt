@@ -246,6 +246,9 @@ class HomeAdapter(data : List<HomeSection>,
                 recyclerView = initResultList("loto3", helper, it, loto3ResultAdapter)
             }
         }
+        helper.getView<LinearLayout>(R.id.lin_lay_list_item_home_footer).apply {
+            this.setGone(false)
+        }
     }
 
     private fun initKenoResultList(helper : BaseViewHolder, data : List<BaseHomeResponse>?) {
@@ -447,7 +450,11 @@ class HomeAdapter(data : List<HomeSection>,
         adapter.closeLoadAnimation()
         adapter.setPreLoadNumber(5)
 
-        adapter.bindToRecyclerView(results)
+        try {
+            adapter.bindToRecyclerView(results)
+        } catch (e: RuntimeException) {
+            // A shared adapter stays bound from its first bind; it was set on this list above.
+        }
 
         return results
     }
