@@ -52,7 +52,7 @@ class KenoHomeResultAdapter(
 		)
 		// The three columns get one line per winner in the same order, so category, winners and
 		// prize stay aligned row by row.
-		var categoryText = App.context.getString(R.string.category)
+		var categoryText = App.context.getString(R.string.category) + "\n"
 		var peopleWinText = getLocaleText("company__wins") + "\n"
 		var prizeText = getLocaleText("results__numbers_sum") + "\n"
 		item.winners.forEach {
