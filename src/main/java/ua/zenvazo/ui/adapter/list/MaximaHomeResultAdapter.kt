@@ -69,7 +69,7 @@ class MaximaHomeResultAdapter(
 
         // Each column starts with its header and gets one line per winner, so the three columns
         // stay aligned row by row. Every column ends with a trailing newline.
-        var categoryText = App.context.getString(R.string.category)
+        var categoryText = App.context.getString(R.string.category) + "\n"
         var winnersText = LocalePackage.getLocaleText("company__wins") + "\n"
         var prizesText = LocalePackage.getLocaleText("results__numbers_sum") + "\n"
 
