@@ -68,7 +68,7 @@ class TicketCombinationResultAdapter(val lottery: String,
                         // For loto636 the second bonus ball goes after the main numbers, and only
                         // when it is non-null.
                         if (lottery == "loto636") {
-                            resultListTrost.sorted()
+                            resultListTrost.sort()
                             if (resultList[0].getBonusBall()!=null)
                             resultListTrost.add(resultList[0].getBonusBall()!!)
                         }
