@@ -49,9 +49,9 @@ class AlertDialog : BaseDialog<ElDialogAlertBinding>(), AlertView {
         ElDialogAlertBinding.inflate(inflater, parent, false)
 
     override fun initView() {
-        // Bundle.getInt returns 0 when the code was passed as null, so the parent gets 0 rather
-        // than null for a missing request code.
-        val requestCode = arguments?.getInt(KEY_REQUEST_CODE)
+        // A request code passed as null stays null, so the parent can tell a missing code
+        // from a real code 0.
+        val requestCode = arguments?.get(KEY_REQUEST_CODE) as? Int
 
         binding.btnDialogAlertContinue.setOnClickListener {
             presenter.onContinueClick()
@@ -71,8 +71,7 @@ class AlertDialog : BaseDialog<ElDialogAlertBinding>(), AlertView {
             val text = getString(KEY_TEXT) ?: ""
             val buttonLabel = getString(KEY_BUTTON_LABEL)
 
-            // The presenter also receives 0 when no request code was given.
-            presenter.onCreate(text, buttonLabel, getInt(KEY_REQUEST_CODE))
+            presenter.onCreate(text, buttonLabel, requestCode)
 
             val buttonOkLabel = getString(KEY_BUTTON_OK_LABEL)
 
