@@ -25,6 +25,7 @@ abstract class BaseLoadingDialog<VB: ViewBinding>: LifecycleObserver {
 
     open fun show(isCancelable: Boolean = true) {
         // Every show builds a new binding and a new Dialog.
+        dialog?.dismiss()
         val binding = createViewBinding().also { viewBinding = it }
         createDialog(binding.root.context, isCancelable)
         dialog?.show()
