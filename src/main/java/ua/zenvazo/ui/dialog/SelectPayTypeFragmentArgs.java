@@ -88,7 +88,7 @@ public class SelectPayTypeFragmentArgs implements NavArgs {
 
   @SuppressWarnings("unchecked")
   @SuppressLint("VisibleForTests")
-  @NonNull
+  @Nullable
   public String getAmountToPay() {
     return (String) arguments.get("amountToPay");
   }
