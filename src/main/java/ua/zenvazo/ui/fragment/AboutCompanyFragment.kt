@@ -116,7 +116,9 @@ class AboutCompanyFragment : BaseFragment<FragmentAboutCompanyBinding>(), AboutC
 	private fun initYouTubeVideo() {
 		// The player view is built in code 200 ms after initView on the main thread, then added to
 		// the frame layout.
+		val rootView = binding.root
 		Handler(Looper.getMainLooper()).postDelayed({
+			if (view !== rootView) return@postDelayed
 			val youTubePlayerView = YouTubePlayerView(requireContext())
 			// The player observes this fragment's lifecycle so it is paused and released along
 			// with the fragment.
