@@ -259,10 +259,10 @@ class BlitzFragment : BaseFragment<FragmentBlitzBinding>(), BlitzView {
         val constraintLayoutWidth = binding.clBlitzContainer.measuredWidth.toFloat()
         binding.btnBlitzPlayWithCash.animate().apply {
             rotation(rotation)
-            translationY(200f)
-            // Shifts the rotated button left by half the container width minus half its own
-            // height, which puts it along the left edge.
-            translationX((constraintLayoutWidth - binding.btnBlitzPlayWithCash.measuredHeight) / -2)
+            translationY(if (rotation != 0f) 200f else 0f)
+            // In full screen, shifts the rotated button left by half the container width minus half
+            // its own height, which puts it along the left edge.
+            translationX(if (rotation != 0f) (constraintLayoutWidth - binding.btnBlitzPlayWithCash.measuredHeight) / -2 else 0f)
             setDuration(0)
             withEndAction {
                 binding.btnBlitzPlayWithCash.alpha = 1f
@@ -304,10 +304,10 @@ class BlitzFragment : BaseFragment<FragmentBlitzBinding>(), BlitzView {
 
     private fun setContainerChildViewVisibility(isVisible: Boolean) {
         binding.clBlitzContainer.children.forEach { ch ->
-            if (ch.id != binding.wvBlitzGame.id) {
+            if (ch.id != binding.wvBlitzGame.id && ch.id != binding.btnBlitzPlayWithCash.id) {
                 ch.animate().apply {
                     duration = 300
-
+                    alpha(if (isVisible) 1f else 0f)
                     start()
                 }
             }
