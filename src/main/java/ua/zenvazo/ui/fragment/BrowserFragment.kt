@@ -142,15 +142,17 @@ class BrowserFragment : BaseFragment<FragmentBrowserBinding>(), BrowserView {
     @SuppressLint("SetJavaScriptEnabled")
     private fun initWebView() {
         binding.webView.webChromeClient = WindowChromeClient {
-            // Reopens this screen on the same URL. The start call passes no callbacks, so both
-            // static callbacks become null.
+            // Reopens this screen on the same URL. The start call passes the current callbacks on,
+            // so both static callbacks are kept.
             if (binding.webView.url == baseStartUrl) {
                 findNavController().popBackStack()
                 start(
                     findNavController(),
                     binding.webView.url,
                     args.form,
-                    args.closeOnRedirectToUnl
+                    args.closeOnRedirectToUnl,
+                    onRedirect,
+                    onHistoryChange
                 )
             }
         }
