@@ -127,7 +127,7 @@ class EnterCombinationPageFragment : BaseFragment<FragmentEnterCombinationPageBi
     override fun showLoto6x36Lottery() {
         Loto6x36LotteryCombinationFragment.newInstance(false, getDraftCombinationData()).also {
             lotteryCombFragment = it
-            showLotteryFragment(it, Loto3LotteryCombinationFragment.TAG)
+            showLotteryFragment(it, Loto6x36LotteryCombinationFragment.TAG)
         }
     }
 
