@@ -147,7 +147,7 @@ class HomeFragment :
         binding.nestScrollHome.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
             mainViewModel.homeScrollValue = scrollY
         })
-        mainViewModel.isToolbarMainLogoClicked.observe(this, { isClicked ->
+        mainViewModel.isToolbarMainLogoClicked.observe(viewLifecycleOwner, { isClicked ->
             if (isClicked) {
                 (binding.nestScrollHome).smoothScrollTo(0, 0)
             }
