@@ -38,6 +38,8 @@ class InstallLastVersionFragment : BaseFragment<FragmentInstallLastVersionBindin
 
     private var downloadId = -1L
 
+    private var onCompleteReceiver: BroadcastReceiver? = null
+
     override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?
@@ -135,12 +137,14 @@ class InstallLastVersionFragment : BaseFragment<FragmentInstallLastVersionBindin
     }
 
     private fun showInstallOption(destination: String) {
+        unregisterOnComplete()
         val onComplete = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 val completedId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L)
                 if (completedId == -1L || completedId != downloadId) {
                     return
                 }
+                unregisterOnComplete()
                 back()
                 installApk(context, destination)
             }
@@ -159,6 +163,17 @@ class InstallLastVersionFragment : BaseFragment<FragmentInstallLastVersionBindin
                 IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
             )
         }
+        onCompleteReceiver = onComplete
+    }
+
+    private fun unregisterOnComplete() {
+        onCompleteReceiver?.let { context?.unregisterReceiver(it) }
+        onCompleteReceiver = null
+    }
+
+    override fun onDestroy() {
+        unregisterOnComplete()
+        super.onDestroy()
     }
 
     fun installApk(activity: Context, filePath: String) {
