@@ -58,6 +58,21 @@ class MapFragment : BaseFragment<FragmentMapBinding>(), MapView, OnMapReadyCallb
         binding.fragmentMap.onPause()
     }
 
+    override fun onStart() {
+        super.onStart()
+        binding.fragmentMap.onStart()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        binding.fragmentMap.onStop()
+    }
+
+    override fun onDestroyView() {
+        binding.fragmentMap.onDestroy()
+        super.onDestroyView()
+    }
+
     override fun onLowMemory() {
         super.onLowMemory()
         binding.fragmentMap.onLowMemory()
