@@ -235,9 +235,9 @@ class MyTicketsFragment : BaseFragment<FragmentMyTicketsBinding>(), MyTicketsVie
                     val layoutManager = binding.recyclerViewMyTickets.layoutManager as LinearLayoutManager
                     val lastCompleteItemIndex = layoutManager.findLastCompletelyVisibleItemPosition()
                     // Once a swipe settles, the neighbours on either side of the last fully
-                    // visible ticket are rebound if their result panel is still expanded. Index 0
-                    // and NO_POSITION (-1) skip this.
-                    if (lastCompleteItemIndex > 0) {
+                    // visible ticket are rebound if their result panel is still expanded.
+                    // NO_POSITION (-1) skips this.
+                    if (lastCompleteItemIndex >= 0) {
                         val prevPosition = lastCompleteItemIndex - 1
                         val nextPosition = lastCompleteItemIndex + 1
 
