@@ -59,7 +59,9 @@ class DownloadController(private val context: Context) {
         val onComplete: BroadcastReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 val id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L)
-                if (id == -1L || id != downloadId || !isDownloadSuccessful(context, id)) return
+                if (id == -1L || id != downloadId) return
+                this@DownloadController.context.unregisterReceiver(this)
+                if (!isDownloadSuccessful(context, id)) return
                 installApk(context, destination)
 
             }
