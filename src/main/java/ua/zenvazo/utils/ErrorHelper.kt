@@ -3,6 +3,7 @@ package ua.zenvazo.utils
 import android.util.Log
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 
 import java.net.ConnectException
 import java.net.SocketException
@@ -63,7 +64,11 @@ object ErrorHelper {
 
     private fun getHttpErrorMessage(response: String?, code: Int): String {
         // Gson returns null for a missing or empty body
-        val errorMessage = Gson().fromJson(response, HttpError::class.java)?.message
+        val errorMessage = try {
+            Gson().fromJson(response, HttpError::class.java)?.message
+        } catch (e: JsonParseException) {
+            null
+        }
         return errorMessage ?: "$code: $DEFAULT_HTTP_ERROR_MESSAGE"
     }
 }
