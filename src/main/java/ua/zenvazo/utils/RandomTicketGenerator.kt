@@ -126,10 +126,10 @@ class RandomTicketGenerator {
                 )
             }
 
-            // The id hashes the cart id plus the current millis, so ids differ only across
-            // milliseconds within one cart.
+            // The id hashes the cart id plus the current millis and a random UUID, so ids differ
+            // even within one millisecond.
             return AddTicketsForm.Ticket(
-                id = (Session.getCartTempId() + System.currentTimeMillis().toString() + "0").md5(),
+                id = (Session.getCartTempId() + System.currentTimeMillis().toString() + java.util.UUID.randomUUID().toString()).md5(),
                 combination = combinationsToAdd,
                 game = CartUtils.getGameId(lottery),
                 amount = ticketPrice,
