@@ -25,7 +25,7 @@ class RandomUtils {
 
         fun getRandomNumber(from: Int, to: Int): Int {
             val numbersRange = ArrayList((from..to).toList())
-            val randomIndex = Random.nextInt(numbersRange.size - 1)
+            val randomIndex = Random.nextInt(numbersRange.size)
             return numbersRange[randomIndex]
         }
 
