@@ -17,6 +17,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import org.junit.After
@@ -31,6 +32,7 @@ import ua.zenvazo.core.MainActivity
 import ua.zenvazo.demoPost
 import ua.zenvazo.shows
 import ua.zenvazo.startApp
+import ua.zenvazo.stubserver.DEMO_EMAIL
 import ua.zenvazo.stubserver.StubServer
 
 /** The custom promotion's paper-ticket registration, opened from its home banner by the signed-in demo user. */
@@ -82,6 +84,15 @@ class CustomPromoTest {
         compose.onNode(hasText("Зареєструвати")).assert(!hasClickAction()) // so the button is off
         register("") // the game; the number stays. The demo user's phone, e-mail and name are filled in
         compose.shows("Ваш номер білета 101101000000005 успішно зареєстровано")
+    }
+
+    @Test
+    fun aTicketIsRegisteredWithoutAnEmail() {
+        openRegistration()
+        form.performScrollToNode(hasText(DEMO_EMAIL))
+        compose.onNode(hasSetTextAction() and hasText(DEMO_EMAIL)).performTextClearance() // the e-mail is optional
+        register("101000000009")
+        compose.shows("Ваш номер білета 101101000000009 успішно зареєстровано")
     }
 
     @Test
