@@ -6,6 +6,8 @@ import com.norrovo.app.shared.modules.provideUnlService
 import com.norrovo.app.shared.promo.action.ActionRepo
 import com.norrovo.app.shared.promo.action.ActionResult
 import com.norrovo.app.shared.startStub
+import java.text.SimpleDateFormat
+import java.util.Date
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,5 +45,11 @@ class ActionRepoTest {
 
         val winners = (repo.getPromoWinners("31") as ActionResult.GetPromoWinners).winners
         assertEquals(1, winners.size)
+    }
+
+    @Test
+    fun aPromotionIsInProgressOnItsLastDay() {
+        val promo = RemotePromo(dateEnd = SimpleDateFormat("yyyy-MM-dd").format(Date())).apply { validate() }
+        assertEquals(PromoStatus.IN_PROGRESS, promo.status)
     }
 }
