@@ -4,6 +4,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import com.norrovo.app.shared.analyze.AnalyzeGraph
+import com.norrovo.app.shared.game.GameId
 import com.norrovo.app.shared.stats.StatsScreen
 import org.junit.After
 import org.junit.Rule
@@ -46,5 +47,11 @@ class CombinationScreensTest {
     fun statisticsShowTheGames() {
         compose.openHome(url, StatsScreen())
         compose.waitForText("Лото Максима", "Всього випадань")
+    }
+
+    @Test
+    fun statisticsOpenTheGameTheLinkNames() {
+        compose.openHome(url, StatsScreen(GameId.LOTO3))
+        compose.waitForText("Всього випадань", "Довільний")
     }
 }
