@@ -129,9 +129,9 @@ fun InstantTicketItem(
     ticket: InstantTicket,
 ) {
     val navController = LocalHomeNavigation.current
-    // rememberSaveable keeps the expanded flag across configuration changes. The list items have
-    // no key, so the flag follows the row position, not the ticket, if the list changes.
-    val expanded = rememberSaveable{mutableStateOf(false)}
+    // rememberSaveable keeps the expanded flag across configuration changes. It is keyed on the
+    // ticket id, so a row that comes to hold another ticket when the list changes starts collapsed.
+    val expanded = rememberSaveable(ticket.id){mutableStateOf(false)}
     // Keyed on the state holder so the same toggle lambda is reused across recompositions instead
     // of a new one each time.
     val onToggle = remember(expanded) { {
