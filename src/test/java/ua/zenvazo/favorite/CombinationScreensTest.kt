@@ -36,6 +36,13 @@ class CombinationScreensTest {
     }
 
     @Test
+    fun twentyOneFavouritesAreCountedWithTheSingularNoun() {
+        repeat(21) { demoPost(url, "addfavourite", mapOf("game" to "maxima", "combination" to listOf(1, 2, 3, 4, 10 + it))) }
+        compose.openHome(url, FavoritesGraph)
+        compose.waitForText("21 Улюблена комбінація")
+    }
+
+    @Test
     fun combinationCheckOpensAGamesBallPicker() {
         compose.openHome(url, AnalyzeGraph)
         compose.waitForText("Джекпот", "Перевірити комбінацію")
