@@ -1,5 +1,8 @@
 package ua.zenvazo.link
 
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import org.junit.After
@@ -8,6 +11,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ua.zenvazo.core.MainActivity
 import ua.zenvazo.shows
@@ -43,6 +47,23 @@ class GameLinkTest {
         compose.shows("Назад") // the game page's bar, before the games have come
         games!!.countDown()
         compose.shows("Як грати в Супер Лото")
+    }
+
+    @Test
+    fun blitzLinkToAnUnlistedGameOpensItsFrame() {
+        scenario = startApp(signedIn = true, link = "https://app.example/blitz/999")
+        compose.waitUntil(10_000) { "&gameId=999&" in webUrl().orEmpty() }
+    }
+
+    /** The address the web screen's WebView was given last. */
+    private fun webUrl(): String? {
+        var url: String? = null
+        fun find(view: View) {
+            if (view is WebView) url = shadowOf(view).lastLoadedUrl
+            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))
+        }
+        scenario!!.onActivity { find(it.window.decorView) }
+        return url
     }
 
     companion object {
