@@ -109,6 +109,20 @@ class HomeTest {
     }
 
     @Test
+    fun guestGetsAuthorizeDialogFromTicketSubItem() {
+        skipAsGuest()
+        shows("Будь ласка авторизуйтесь")
+        compose.cancelSignInAsks()
+        compose.waitUntil(5_000) { count(hasText("Будь ласка авторизуйтесь")) == 0 }
+        click("Мої білети")
+        shows("1. Тиражні лотереї")
+        click("1. Тиражні лотереї")
+        shows("Будь ласка авторизуйтесь")
+        compose.waitForIdle()
+        assert(count(hasText("Мої Білети")) == 0) // the tickets screen's title
+    }
+
+    @Test
     fun signedInHomeHasTicketsAndCart() {
         signIn()
         start()
