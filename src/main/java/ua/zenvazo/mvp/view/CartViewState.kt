@@ -6,6 +6,7 @@ import java.util.ArrayList
 
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
+import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.AddToEndStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 
@@ -112,8 +113,8 @@ class `CartView$$State` : MvpViewState<CartView>(), CartView {
     }
 
      /**
-      * This is OneExecution, so a view attached after it was delivered does not get it again. The
-      * view alone decides progress bar state after recreation.
+      * This is AddToEndSingle, so only the latest state is kept and replayed to a view attached
+      * after it was delivered.
       */
      override fun setProgressBarVisibility(isVisible: Boolean) {
         val command = SetProgressBarVisibilityCommand(isVisible)
@@ -563,9 +564,9 @@ class `CartView$$State` : MvpViewState<CartView>(), CartView {
     }
 
     /**
-     * OneExecution here means the queue holds this only while no view is attached.
+     * AddToEndSingle here means the queue holds only the latest of these.
      */
-    inner class SetProgressBarVisibilityCommand(val isVisible: Boolean) : ViewCommand<CartView>("setProgressBarVisibility", OneExecutionStateStrategy::class.java) {
+    inner class SetProgressBarVisibilityCommand(val isVisible: Boolean) : ViewCommand<CartView>("setProgressBarVisibility", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: CartView) {
             mvpView.setProgressBarVisibility(isVisible)
         }
