@@ -4,6 +4,7 @@ import com.google.firebase.analytics.ktx.ParametersBuilder
 
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
+import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.AddToEndStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 
@@ -45,7 +46,7 @@ class `CheckMyselfResultsView$$State` : MvpViewState<CheckMyselfResultsView>(), 
      * The command keeps the list as passed. If it is queued, changes made to that list before a
      * view attaches are what the view receives.
      */
-    inner class SetResultListCommand(val items: List<CheckMyselfResultListItem>) : ViewCommand<CheckMyselfResultsView>("setResultList", OneExecutionStateStrategy::class.java) {
+    inner class SetResultListCommand(val items: List<CheckMyselfResultListItem>) : ViewCommand<CheckMyselfResultsView>("setResultList", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: CheckMyselfResultsView) {
             mvpView.setResultList(items)
         }
