@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function1
 
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
+import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.AddToEndStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 
@@ -511,15 +512,14 @@ class `HomeView$$State` : MvpViewState<HomeView>(), HomeView {
 
     inner class SetProgressBarVisibilityCommand(
         val isVisible: Boolean,
-    ) : ViewCommand<HomeView>("setProgressBarVisibility", OneExecutionStateStrategy::class.java) {
+    ) : ViewCommand<HomeView>("setProgressBarVisibility", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: HomeView) {
             mvpView.setProgressBarVisibility(isVisible)
         }
     }
 
     /**
-     * OneExecution commands do not replace each other. If true and then false are called with no
-     * view attached, both replay in that order and the bar ends hidden.
+     * AddToEndSingle keeps only the latest call, which is replayed to every view that attaches.
      */
     override fun setProgressBarVisibility(isVisible: Boolean) {
         val command = SetProgressBarVisibilityCommand(isVisible)
