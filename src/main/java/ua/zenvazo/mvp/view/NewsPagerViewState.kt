@@ -4,6 +4,7 @@ import com.google.firebase.analytics.ktx.ParametersBuilder
 
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
+import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.AddToEndStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 
@@ -357,11 +358,10 @@ class `NewsPagerView$$State` : MvpViewState<NewsPagerView>(), NewsPagerView {
     }
 
     /**
-     * One-shot: a view recreated after this has run shows the toolbar only if setToolbar is called
-     * again.
+     * Only the latest call is kept and replayed, so a recreated view gets the toolbar back.
      */
     inner class SetToolbarCommand(val title: String, val iconResId: Int, val date: String) :
-        ViewCommand<NewsPagerView>("setToolbar", OneExecutionStateStrategy::class.java) {
+        ViewCommand<NewsPagerView>("setToolbar", AddToEndSingleStrategy::class.java) {
 
         override fun apply(mvpView: NewsPagerView) {
             mvpView.setToolbar(title, iconResId, date)
@@ -369,11 +369,11 @@ class `NewsPagerView$$State` : MvpViewState<NewsPagerView>(), NewsPagerView {
     }
 
     /**
-     * One-shot: if the view is recreated while loading, the queue does not restore the progress
-     * state.
+     * Only the latest call is kept and replayed, so a view recreated while loading gets the
+     * progress state back.
      */
     inner class SetProgressVisibilityCommand(val isVisible: Boolean) :
-        ViewCommand<NewsPagerView>("setProgressVisibility", OneExecutionStateStrategy::class.java) {
+        ViewCommand<NewsPagerView>("setProgressVisibility", AddToEndSingleStrategy::class.java) {
 
         override fun apply(mvpView: NewsPagerView) {
             mvpView.setProgressVisibility(isVisible)
