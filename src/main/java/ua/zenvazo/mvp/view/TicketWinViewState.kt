@@ -4,6 +4,7 @@ import androidx.annotation.StringRes
 import com.google.firebase.analytics.ktx.ParametersBuilder
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
+import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.AddToEndStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 
@@ -302,7 +303,7 @@ class `TicketWinView$$State` : MvpViewState<TicketWinView>(), TicketWinView {
      * method, and the strategy class decides how long the command stays queued.
      */
     inner class SetPrizeAmountCommand(val prize: String) :
-        ViewCommand<TicketWinView>("setPrizeAmount", OneExecutionStateStrategy::class.java) {
+        ViewCommand<TicketWinView>("setPrizeAmount", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: TicketWinView) {
             mvpView.setPrizeAmount(prize)
         }
