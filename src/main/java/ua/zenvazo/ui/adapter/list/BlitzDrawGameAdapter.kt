@@ -40,7 +40,6 @@ class BlitzDrawGameAdapter(
             animateBlitzPhoto(ivGameLogo, 1f, 1.1f, 2000L)
         } else {
             animateBlurView(vBlur, 1f, 0f)
-            vBlur.setVisible(false)
             animateBlitzPhoto(ivGameLogo, 1.1f, 1f, 300L)
         }
 
@@ -114,7 +113,6 @@ class BlitzDrawGameAdapter(
                 animateBlitzPhoto(ivGameLogo, 1f, 1.1f, 2000L)
             } else {
                 animateBlurView(vBlur, 1f, 0f)
-                vBlur.setVisible(false)
                 animateBlitzPhoto(ivGameLogo, 1.1f, 1f, 300L)
             }
             helper.setGone(R.id.btn_blitz_play, payload.isPlayVisible)
@@ -152,7 +150,9 @@ class BlitzDrawGameAdapter(
         scaleTo: Float,
         durationTime: Long
     ) {
+        (ivGameLogo.getTag(R.id.iv_blitz_game_photo) as? ValueAnimator)?.cancel()
         val valueAnimator = ValueAnimator.ofFloat(scaleFrom, scaleTo)
+        ivGameLogo.setTag(R.id.iv_blitz_game_photo, valueAnimator)
         valueAnimator.duration = durationTime
         valueAnimator.addUpdateListener {
             val value = it.animatedValue as Float
@@ -163,12 +163,15 @@ class BlitzDrawGameAdapter(
     }
 
     private fun animateBlurView(vBlur: View, alphaForm: Float, alphaTo: Float) {
+        (vBlur.getTag(R.id.v_blitz_game_blur) as? ValueAnimator)?.cancel()
         val alphaAnimator = ValueAnimator.ofFloat(alphaForm, alphaTo)
+        vBlur.setTag(R.id.v_blitz_game_blur, alphaAnimator)
         alphaAnimator.duration = 300L
         alphaAnimator.addUpdateListener {
             val animatedValue = it.animatedValue as Float
             vBlur.alpha = animatedValue
             vBlur.alpha = animatedValue
+            if (alphaTo == 0f && it.animatedFraction == 1f) vBlur.setVisible(false)
         }
         alphaAnimator.start()
     }
