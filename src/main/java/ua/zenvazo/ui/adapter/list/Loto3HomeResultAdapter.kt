@@ -72,7 +72,7 @@ class Loto3HomeResultAdapter(
             // The three columns are built in step, so line i of each column belongs to winner i
             // after a shared header line. For example, two winners give a header, two lines and a
             // trailing newline in each column.
-            var categories = App.context.getString(R.string.category)
+            var categories = "${App.context.getString(R.string.category)}\n"
             var peopleWin = "${LocalePackage.getLocaleText("company__wins")}\n"
             var prize = "${LocalePackage.getLocaleText("results__numbers_sum")}\n"
 
