@@ -76,7 +76,7 @@ class SuperlotoHomeResultAdapter(
             )} ${item.basllset}"
         )
 
-        var categoryString = App.context.getString(R.string.category)
+        var categoryString = App.context.getString(R.string.category) + "\n"
         var peopleWinString = LocalePackage.getLocaleText("company__wins") + "\n"
         var prizeString = LocalePackage.getLocaleText("results__numbers_sum") + "\n"
         // The three columns stay aligned by index, so line i in each column is winner i. Every
