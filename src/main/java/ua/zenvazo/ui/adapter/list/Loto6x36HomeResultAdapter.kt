@@ -89,7 +89,7 @@ class Loto6x36HomeResultAdapter(
             }
 
             // The columns stay aligned line by line per winner, each under its own header.
-            var categories = App.context.getString(R.string.category)
+            var categories = "${App.context.getString(R.string.category)}\n"
             var peopleWin = "${LocalePackage.getLocaleText("company__wins")}\n"
             var prize = "${LocalePackage.getLocaleText("results__numbers_sum")}\n"
 
