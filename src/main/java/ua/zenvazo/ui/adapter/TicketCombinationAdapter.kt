@@ -29,6 +29,8 @@ class TicketCombinationAdapter(
     val showResult: Boolean = true,
     val showIndex: Boolean = true
 ) : BaseQuickAdapter<TicketEntity.Combination, BaseViewHolder>(R.layout.item_ticket_combination, data) {
+    // Width of the balls list as inflated from the layout, kept so recycled rows can get it back.
+    private var defaultBallsWidth: Int? = null
 
     override fun convert(helper: BaseViewHolder, item: TicketEntity.Combination?) {
         item ?: return
@@ -93,8 +95,12 @@ class TicketCombinationAdapter(
 
         // Later assignments win: keno is fixed at 200 dp, loto636 always wraps, and other
         // lotteries wrap under 6 balls.
+        val defaultWidth = defaultBallsWidth
+            ?: recyclerView.layoutParams.width.also { defaultBallsWidth = it }
         if (data.size < 6) {
             recyclerView.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+        } else {
+            recyclerView.layoutParams.width = defaultWidth
         }
 
         if (lottery == "keno") {
