@@ -32,7 +32,7 @@ class OrderTicketsAdapter() : BaseQuickAdapter<OrderTicket, BaseViewHolder>(R.la
         item ?: return
 
         // The flag sets visibility. The system text shows only for superloto and maxima, and the
-        // increase text is hidden for loto3 and keno.
+        // increase text shows only for loto3 and keno.
         helper.setGone(R.id.tv_order_ticket_system_game, (item.game == "superloto") || (item.game == "maxima"))
         helper.setGone(R.id.tv_order_ticket_increase, (item.game == "loto3") || (item.game == "keno"))
         // The system text is hidden outside 7..12 for superloto and outside 6..12 for maxima. If
