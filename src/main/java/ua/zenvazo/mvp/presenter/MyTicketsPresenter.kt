@@ -1,6 +1,7 @@
 package ua.zenvazo.mvp.presenter
 
 import android.util.Log
+import com.norrovo.app.shared.core.DAY_IN_MILLIS
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import java.math.RoundingMode
@@ -72,9 +73,9 @@ class MyTicketsPresenter : BasePresenter<MyTicketsView>() {
         if (status == "waiting") {
             val dateFormat = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
             val firstDayInList = dateList.first()
-            // 86400000 ms is one day, so the check date is the day after the first draw. dateList
+            // DAY_IN_MILLIS is one day, so the check date is the day after the first draw. dateList
             // must not be empty, because first() throws on an empty list.
-            val checkDate = dateFormat.format(firstDayInList + 86400000)
+            val checkDate = dateFormat.format(firstDayInList + DAY_IN_MILLIS)
             viewState.showAlertDialog(App.context.getString(R.string.ticket_will_be_available, checkDate))
             // билет на регистрации, проверить нельзя
         } else if (status == "on_registration") {

@@ -1,6 +1,7 @@
 package ua.zenvazo.mvp.presenter
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.norrovo.app.shared.core.DAY_IN_MILLIS
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import java.text.SimpleDateFormat
@@ -88,9 +89,9 @@ class TicketListPresenter : BasePresenter<TicketListView>() {
         // error. Any other status is sent to the server check with zero extra form fields.
         when {
             status == "waiting" -> {
-                // 86400000 ms is one day, so the date shown is the day after the first entry of
+                // DAY_IN_MILLIS is one day, so the date shown is the day after the first entry of
                 // dateList. An empty dateList throws here.
-                val drawTime = dateList.first() + 86400000
+                val drawTime = dateList.first() + DAY_IN_MILLIS
                 viewState.showAlertDialog(
                     App.context.getString(R.string.ticket_will_be_available, SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(drawTime))
                 )
