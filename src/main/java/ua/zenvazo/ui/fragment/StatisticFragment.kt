@@ -280,11 +280,11 @@ class StatisticFragment : BaseFragment<FragementStatisticBinding>(), StatisticVi
     private fun setupDataSet(dataSet: BarDataSet) {
         // This has the same early exit when there is no context, so the data set is left unstyled
         // and not attached.
-        val fm = this@StatisticFragment.context ?: return
+        val context = this@StatisticFragment.context ?: return
 
         dataSet.apply {
             setDrawValues(false)
-            color = ContextCompat.getColor(fm, R.color.bar_chart_color)
+            color = ContextCompat.getColor(context, R.color.bar_chart_color)
             isHighlightEnabled = true
         }
 
