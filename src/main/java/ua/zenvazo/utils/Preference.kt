@@ -77,11 +77,11 @@ class Preference<T> constructor(val name: String, private val defaultValue: T) {
     private fun getSharedPreferences(name: String, default: T): T = with(prefs) {
         @Suppress("UNCHECKED_CAST")
         return when (default) {
-            is Long -> getLong(name, default as Long) as T
-            is String -> getString(name, default as String) as T
-            is Int -> getInt(name, default as Int) as T
-            is Boolean -> getBoolean(name, default as Boolean) as T
-            is Float -> getFloat(name, default as Float) as T
+            is Long -> getLong(name, default) as T
+            is String -> getString(name, default) as T
+            is Int -> getInt(name, default) as T
+            is Boolean -> getBoolean(name, default) as T
+            is Float -> getFloat(name, default) as T
             else -> deSerialization(getString(name, serialize(default))!!)
         }
     }
