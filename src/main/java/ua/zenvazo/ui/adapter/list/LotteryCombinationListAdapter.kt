@@ -1,7 +1,6 @@
 package ua.zenvazo.ui.adapter.list
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -45,7 +44,7 @@ class LotteryCombinationListAdapter(
 
     override fun getItemId(position: Int): Long {
         // Every item needs a distinct stableId, or RecyclerView confuses cells during updates.
-        val item = data[position] as LotteryCombinationListItem
+        val item = data[position]
         return item.stableId
     }
 
@@ -124,7 +123,7 @@ class LotteryCombinationListAdapter(
     private fun makeCellSize(helper: BaseViewHolder) {
        // If the main layout view is missing, the cell keeps its layout size.
        val params = (helper.getView<View>(R.id.cl_list_item_lottery_comb_list_main_layout) ?: return)
-                .layoutParams as ViewGroup.LayoutParams
+                .layoutParams
 
         // Width and height both take cellSize, which keeps the cell square.
         cellSize!!.apply {
