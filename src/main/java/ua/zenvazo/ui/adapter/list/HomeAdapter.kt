@@ -104,7 +104,7 @@ class HomeAdapter(data : List<HomeSection>,
         }
 
         adapter.setOnItemChildClickListener { _, view, position ->
-            val item = adapter.data[position] as BlitzGameResponse
+            val item = adapter.data[position]
             when (view.id) {
                 R.id.btn_blitz_play -> homePresenter.onBlitzPlayClicked(item.id, item.initType, item.name)
                 R.id.btn_blitz_demo -> homePresenter.onBlitzPlayDemoClicked(item.id, item.initType, item.name)
@@ -140,7 +140,7 @@ class HomeAdapter(data : List<HomeSection>,
         }
 
         blitzDrawAdapter.setOnItemChildClickListener { _, view, position ->
-            val item = blitzDrawAdapter.data[position] as BlitzGameResponse
+            val item = blitzDrawAdapter.data[position]
             when (view.id) {
                 R.id.btn_blitz_play -> homePresenter.onBlitzPlayClicked(item.id, item.initType, item.name)
                 R.id.btn_blitz_demo -> homePresenter.onBlitzPlayDemoClicked(item.id, item.initType, item.name)
