@@ -150,7 +150,7 @@ class EnterCombinationFragment : BaseFragment<FragmentEnterCombinationBinding>()
     }
 
     override fun setFavouriteStatus(position: Int, isFavourite: Boolean) {
-        val item :EnterCombinationListItem = (combinationListAdapter?:return).data[position] as EnterCombinationListItem
+        val item :EnterCombinationListItem = (combinationListAdapter?:return).data[position]
         item.isFavourite = isFavourite
         combinationListAdapter?.notifyItemChanged(position)
     }
