@@ -13,6 +13,8 @@ import android.widget.Toast
 
 import androidx.core.content.FileProvider
 
+import com.norrovo.app.shared.core.DOWNLOAD_ID_INVALID
+
 import java.io.File
 
 import ua.zenvazo.R
@@ -25,7 +27,7 @@ class DownloadController(private val context: Context) {
         private const val MIME_TYPE = "application/vnd.android.package-archive"
     }
 
-    private var downloadId: Long = -1L
+    private var downloadId: Long = DOWNLOAD_ID_INVALID
 
     fun enqueueDownload(url: String) {
         val destination =
@@ -58,8 +60,8 @@ class DownloadController(private val context: Context) {
 
         val onComplete: BroadcastReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
-                val id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L)
-                if (id == -1L || id != downloadId) return
+                val id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, DOWNLOAD_ID_INVALID)
+                if (id == DOWNLOAD_ID_INVALID || id != downloadId) return
                 this@DownloadController.context.unregisterReceiver(this)
                 if (!isDownloadSuccessful(context, id)) return
                 installApk(context, destination)

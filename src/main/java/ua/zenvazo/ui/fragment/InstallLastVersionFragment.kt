@@ -18,6 +18,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.navigation.findNavController
+import com.norrovo.app.shared.core.DOWNLOAD_ID_INVALID
 import java.io.File
 import moxy.ktx.moxyPresenter
 import ua.zenvazo.R
@@ -36,7 +37,7 @@ class InstallLastVersionFragment : BaseFragment<FragmentInstallLastVersionBindin
 
     private val presenter by moxyPresenter { InstallLastVersionPresenter() }
 
-    private var downloadId = -1L
+    private var downloadId = DOWNLOAD_ID_INVALID
 
     private var onCompleteReceiver: BroadcastReceiver? = null
 
@@ -140,8 +141,8 @@ class InstallLastVersionFragment : BaseFragment<FragmentInstallLastVersionBindin
         unregisterOnComplete()
         val onComplete = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
-                val completedId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L)
-                if (completedId == -1L || completedId != downloadId) {
+                val completedId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, DOWNLOAD_ID_INVALID)
+                if (completedId == DOWNLOAD_ID_INVALID || completedId != downloadId) {
                     return
                 }
                 unregisterOnComplete()
