@@ -108,7 +108,7 @@ class LocationRepo(
                 /* Server data can be error response in case of HTTP OK */
                 val errorResponse = try {
                     // A null body makes Gson return null, which becomes an UNKNOWN-status error.
-                    gson.fromJson(response.body() as String?, ErrorResponse::class.java)
+                    gson.fromJson(response.body(), ErrorResponse::class.java)
                         ?: ErrorResponse(status = HttpStatus.UNKNOWN)
                 } catch (e: JsonSyntaxException) {
                     ErrorResponse()
@@ -117,7 +117,7 @@ class LocationRepo(
                     Timber.d("onError: $errorResponse")
                     BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)
                 } else if (List::class.java == String::class.java) {
-                    Timber.d("onSuccess: ${response.body() as String?}")
+                    Timber.d("onSuccess: ${response.body()}")
                     val result = response.body() as List<RemoteLocation>
                     _locations = result.map { location ->
                         location.validate()
@@ -130,11 +130,11 @@ class LocationRepo(
                     // cached list is left unchanged.
                     val result = try {
                         gson.fromJson<List<RemoteLocation>>(
-                            response.body() as String?,
+                            response.body(),
                             object : TypeToken<List<RemoteLocation>>() {}.type
                         )
                     } catch (e: JsonSyntaxException) {
-                        Timber.e(e, "Failed to parse success response: ${response.body() as String?}")
+                        Timber.e(e, "Failed to parse success response: ${response.body()}")
                         val errorResponse = ErrorResponse(status = HttpStatus.UNKNOWN)
                         return@withContext BaseResult.Error(errorResponse.toErrorType(), errorResponse.remoteMessage)
                     }
