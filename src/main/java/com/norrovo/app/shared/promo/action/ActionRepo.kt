@@ -122,7 +122,7 @@ class ActionRepo(
                         // malformed JSON gives a default ErrorResponse.
                         val errorResponse: ErrorResponse = try {
                             gson.fromJson(
-                                response.body() as String?,
+                                response.body(),
                                 ErrorResponse::class.java
                             ) ?: ErrorResponse(status = HttpStatus.UNKNOWN)
                         } catch (e: JsonSyntaxException) {
@@ -139,7 +139,7 @@ class ActionRepo(
                             // GetActionDetailsResponse, the whole call returns an UNKNOWN-status
                             // error instead of throwing.
                             val dataResponse: GetActionDetailsResponse = try {
-                                gson.fromJson(response.body() as String?, object : TypeToken<GetActionDetailsResponse>() {}.type)
+                                gson.fromJson(response.body(), object : TypeToken<GetActionDetailsResponse>() {}.type)
                             } catch (e: JsonSyntaxException) {
                                 Timber.e(e, "Failed to parse success response: ${response.body()}")
                                 val fallbackErrorResponse = ErrorResponse(status = HttpStatus.UNKNOWN)
