@@ -113,7 +113,7 @@ class NotificationFirebaseService : FirebaseMessagingService() {
                 title = notification.title ?: "",
                 message = notification.body ?: "",
                 timestamp = receivedAt,
-                deepLink = message.data["deep_link"] as String? ?: ""
+                deepLink = message.data["deep_link"] ?: ""
             )
         )
     }
