@@ -69,7 +69,6 @@ import com.norrovo.app.shared.filter.FilterItem
 import com.norrovo.app.shared.filter.FilterScreen
 import com.norrovo.app.shared.filter.FilterSearchItem
 import com.norrovo.app.shared.filter.FilterSubtitleItem
-import com.norrovo.app.shared.filter.FilterViewModel
 import androidx.compose.ui.text.input.KeyboardType
 
 /**
@@ -99,7 +98,7 @@ fun NavGraphBuilder.ResultGraph(
     }
     composable<ResultFilterScreen> {
         FilterScreen(
-            provideResultsViewModel() as FilterViewModel,
+            provideResultsViewModel(),
             listOf<FilterItem>(
                 FilterSubtitleItem(
                     "\u0412\u0432\u0435\u0434\u0456\u0442\u044c \u043d\u043e\u043c\u0435\u0440 \u0442\u0438\u0440\u0430\u0436\u0443 \u0430\u0431\u043e \u0434\u0430\u0442\u0443 \u043f\u0440\u043e\u0432\u0435\u0434\u0435\u043d\u043d\u044f \n\u0440\u043e\u0437\u0456\u0433\u0440\u0430\u0448\u0443 \u0456 \u043d\u0430\u0442\u0438\u0441\u043d\u0456\u0442\u044c \u00ab\u0417\u0430\u0441\u0442\u043e\u0441\u0443\u0432\u0430\u0442\u0438\u00bb",
