@@ -52,9 +52,9 @@ internal suspend fun getCustomActionsRequestBody(service: ActionService): BaseRe
                     )
                 } else if (GetActionsResponse::class.java == String::class.java) {
                     Timber.d("onSuccess: ${response.body() as String}")
-                    val clazzCale = response.body() as GetActionsResponse
+                    val successResponse = response.body() as GetActionsResponse
                     // onSuccess
-                    return ActionResult.GetCustomActions(actions = clazzCale.actions ?: emptyList())
+                    return ActionResult.GetCustomActions(actions = successResponse.actions ?: emptyList())
                 } else {
                     val onSuccessResponse: GetActionsResponse
                     try {
