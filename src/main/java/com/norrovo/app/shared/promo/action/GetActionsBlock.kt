@@ -87,8 +87,7 @@ internal class GetActionsBlock(
                 return BaseResult.Error(fallbackErrorResponse.toErrorType(), fallbackErrorResponse.remoteMessage)
             }
             Timber.d("onSuccess: $successResponse")
-            val s: GetActionsResponse = successResponse
-            val newActions = s.actions?.map { it.validate(); it } ?: listOf()
+            val newActions = successResponse.actions?.map { it.validate(); it } ?: listOf()
             val data = repo.pager.nextPage(loadNext, newActions)
             ActionResult.GetActions(data)
         } else {
