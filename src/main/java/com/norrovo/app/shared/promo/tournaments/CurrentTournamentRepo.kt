@@ -68,12 +68,12 @@ class CurrentTournamentRepo(
                     gson.fromJson<GetTournamentsResponse>(response.body(), type)
                 } catch (e: JsonSyntaxException) {
                     Timber.e(e, "Failed to parse success response: ${response.body()}")
-                    val errorResponse2 = ErrorResponse(
+                    val fallbackErrorResponse = ErrorResponse(
                         status = HttpStatus.UNKNOWN
                     )
                     return@withContext BaseResult.Error(
-                        type = errorResponse2.toErrorType(),
-                        remoteMessage = errorResponse2.remoteMessage
+                        type = fallbackErrorResponse.toErrorType(),
+                        remoteMessage = fallbackErrorResponse.remoteMessage
                     )
                 }
                 Timber.d("onSuccess: $tournamentsResponse")
@@ -90,7 +90,7 @@ class CurrentTournamentRepo(
             val errorBodyString = response.errorBody()?.string()
             // An empty or unparseable error body falls back to a status derived from the HTTP
             // code.
-            val errorResponse2 = try {
+            val errorResponse = try {
                 gson.fromJson(errorBodyString, ErrorResponse::class.java)
                     ?: ErrorResponse(
                         status = response.code().toHttpStatus()
@@ -101,17 +101,17 @@ class CurrentTournamentRepo(
                 )
             }
 
-            Timber.e("onError: $errorResponse2")
+            Timber.e("onError: $errorResponse")
 
             // The body did not describe an error, but a non-2xx response is still returned as
             // Error.
-            if (!errorResponse2.isError) {
+            if (!errorResponse.isError) {
                 Timber.e("Unknown HTTP error body: $errorBodyString")
             }
 
             return@withContext BaseResult.Error(
-                type = errorResponse2.toErrorType(),
-                remoteMessage = errorResponse2.remoteMessage
+                type = errorResponse.toErrorType(),
+                remoteMessage = errorResponse.remoteMessage
             )
         }
     }
