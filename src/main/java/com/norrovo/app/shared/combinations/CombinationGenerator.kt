@@ -65,7 +65,7 @@ class CombinationGenerator {
 
         // HashMap iteration order is not insertion order, so ticket numbering across boosters does
         // not follow input order.
-        val tickets2 = boostedCombinations.flatMap { (_, combinations) ->
+        val boostedTickets = boostedCombinations.flatMap { (_, combinations) ->
             combinations.map {
                 GameTicket(
                     id = generateTicketId(tempId, index++),
@@ -77,17 +77,17 @@ class CombinationGenerator {
             }
         }
 
-        tickets.addAll(tickets2)
+        tickets.addAll(boostedTickets)
 
         run {
-            val combinations2 = combinations.filter {
+            val otherSystemCombinations = combinations.filter {
                 it.booster.system != LotteryConfigs
                     .getConfig(gameId)
                     .booster
                     .system
             }
             tickets.addAll(
-                combinations2.map {
+                otherSystemCombinations.map {
                     GameTicket(
                         id = generateTicketId(tempId, index++),
                         gameIdInt = gameId.toGameIdInt(),
