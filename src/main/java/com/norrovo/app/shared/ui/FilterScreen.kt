@@ -222,11 +222,11 @@ fun <T : Enum<*>> Tab(modifier: Modifier = Modifier, state: TabItem, selectedTab
     val selected = selectedTabTag.value == state.tag
 
     @Suppress("UNCHECKED_CAST")
-    val onClick1: () -> Unit = remember(selectedTabTag, state, onClick) { { selectedTabTag.value = state.tag as T; state.onClick(); onClick() } }
+    val onTabClick: () -> Unit = remember(selectedTabTag, state, onClick) { { selectedTabTag.value = state.tag as T; state.onClick(); onClick() } }
 
     Box(modifier = modifier, contentAlignment = Alignment.TopStart)
     {
-        TabTitle(modifier = modifier.align(Alignment.Center), firstTab, lastTab, selected, text = state.text, onClick = onClick1)
+        TabTitle(modifier = modifier.align(Alignment.Center), firstTab, lastTab, selected, text = state.text, onClick = onTabClick)
 
         // The divider sits on the right edge and is drawn only between two unselected tabs.
         if (lastTab == false && selected == false && nextTabSelected == false)
