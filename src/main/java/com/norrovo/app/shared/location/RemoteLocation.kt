@@ -46,14 +46,14 @@ data class RemoteLocation(
 
     fun validateWorktime() {
         val now = getCurrentTime()
-        val wt = getCurrentWorktime(now)
+        val currentWorktime = getCurrentWorktime(now)
         // "--:--" for either open or close counts as open all day.
-        opened = if (wt.open == "--:--" || wt.close == "--:--") true
+        opened = if (currentWorktime.open == "--:--" || currentWorktime.close == "--:--") true
         else {
             // The bounds count as open. With 09:00 to 18:00, a time of exactly 18:00 is still
             // open.
-            val beforeOpen = wt.open.toCurrentTime("HH:mm") > now
-            val afterClose = wt.close.toCurrentTime("HH:mm") < now
+            val beforeOpen = currentWorktime.open.toCurrentTime("HH:mm") > now
+            val afterClose = currentWorktime.close.toCurrentTime("HH:mm") < now
             !(beforeOpen || afterClose)
         }
     }
