@@ -33,8 +33,8 @@ inline fun <reified T> JsonElement?.toNestedObjectList(): List<List<T>> {
         // Every element must then be an array, or asJsonArray throws.
         firstElement.isJsonArray -> {
             // it's a List<List<T>>
-            return jsonArray.map { x ->
-                x.asJsonArray.map { gson.fromJson<T>(it, typeOfEach) }
+            return jsonArray.map { element ->
+                element.asJsonArray.map { gson.fromJson<T>(it, typeOfEach) }
             }
         }
 
