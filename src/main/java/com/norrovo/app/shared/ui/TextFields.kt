@@ -54,7 +54,9 @@ import com.norrovo.app.shared.utils.click
 import com.norrovo.app.shared.utils.isPasswordValid
 import androidx.compose.ui.text.input.KeyboardType
 import com.norrovo.app.shared.utils.isNameValid
+import com.norrovo.app.shared.utils.CREDIT_CARD_MAX_LENGTH
 import com.norrovo.app.shared.utils.isCreditCardValid
+import com.norrovo.app.shared.utils.PHONE_NUMBER_MAX_LENGTH
 import com.norrovo.app.shared.utils.isPhoneNumberValid
 import java.util.Calendar
 import java.util.TimeZone
@@ -564,7 +566,7 @@ fun CreditCardTextField(
             imeAction = imeAction
         ),
         validated = isValid,
-        maxLength = 16,
+        maxLength = CREDIT_CARD_MAX_LENGTH,
         error = "Невірний номер картки",
         enabled = enabled,
         visualTransformation = CardTransformation(card),
@@ -613,7 +615,7 @@ fun PhoneTextField(
 		),
 		enabled = enabled,
 		validated = validated.value,
-		maxLength = 9,
+		maxLength = PHONE_NUMBER_MAX_LENGTH,
 		error = error,
 		requestFocus = requestFocus,
 		highlightIfEmpty = highlightIfEmpty,
