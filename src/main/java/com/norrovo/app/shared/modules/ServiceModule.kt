@@ -4,6 +4,7 @@ import android.content.Context
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.norrovo.app.shared.core.ClientConfig
 import com.norrovo.app.shared.json.BooleanAdapter
 import com.norrovo.app.shared.json.DoubleAdapter
 import com.norrovo.app.shared.json.FloatAdapter
@@ -45,7 +46,7 @@ private fun provideClientDispatcher(): Dispatcher {
   return Dispatcher().apply {
     // OkHttp's default limit is 64 concurrent requests; this lowers the client-wide limit to 16,
     // while the per-host limit keeps its default.
-    maxRequests = 16
+    maxRequests = ClientConfig.UNL_MAX_REQUESTS
   }
 }
 
@@ -69,9 +70,9 @@ fun initUnlClient(context: Context, baseUrl : String, interceptorProvider: Inter
       //Final Interceptor always at last
       addInterceptor(provideFinalInterceptor(context))
       // That is 10 000 ms, or 10 s, for each of read, write and connect.
-      readTimeout(10 * 1000L, TimeUnit.MILLISECONDS)
-      writeTimeout(10 * 1000L, TimeUnit.MILLISECONDS)
-      connectTimeout(10 * 1000L, TimeUnit.MILLISECONDS)
+      readTimeout(ClientConfig.UNL_TIMEOUT, TimeUnit.MILLISECONDS)
+      writeTimeout(ClientConfig.UNL_TIMEOUT, TimeUnit.MILLISECONDS)
+      connectTimeout(ClientConfig.UNL_TIMEOUT, TimeUnit.MILLISECONDS)
     }
 
     // Scalars is registered before Gson because Retrofit uses the first converter that accepts a
