@@ -3,6 +3,7 @@ package com.norrovo.app.shared.api.interceptors
 import android.os.SystemClock
 import com.norrovo.app.shared.api.exceptions.NoInternetConnectionException
 import com.norrovo.app.shared.api.exceptions.NoServerConnectionException
+import com.norrovo.app.shared.core.ClientConfig
 import com.norrovo.app.shared.core.NetworkManager
 import com.norrovo.app.shared.core.NetworkStatus
 import java.io.IOException
@@ -68,7 +69,7 @@ class FinalInterceptor(
     private fun delayRetry(attempt: Int) {
         Timber.e("Retry failed!")
         // exponential backoff starting at 300 ms
-        val sleepTime = (300L * 2.0.pow(attempt.toDouble())).toLong()
+        val sleepTime = (ClientConfig.UNL_RETRY_DELAY * 2.0.pow(attempt.toDouble())).toLong()
         Timber.d("Retrying after $sleepTime ms...")
         Thread.sleep(sleepTime)
     }
