@@ -22,8 +22,7 @@ class LongAdapter : TypeAdapter<Long>() {
                 // Quoted numbers are trimmed first, and text that isn't a number reads as 0 rather
                 // than failing.
                 val value = reader.nextString().trimSpace()
-                val longValue = value.toLongOrNull() ?: 0L
-                longValue
+                value.toLongOrNull() ?: 0L
             }
             else -> {
                 // Null, booleans, arrays and objects are consumed and read as 0.
