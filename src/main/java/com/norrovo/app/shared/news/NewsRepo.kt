@@ -111,19 +111,19 @@ class NewsRepo(
                                 }
                                 // A missing news list counts as an empty page, so the pager still
                                 // advances.
-                                val response_ = response.news ?: emptyList()
+                                val newsList = response.news ?: emptyList()
                                 // Each item is validated before it is handed to the pager.
-                                response_.forEach {
+                                newsList.forEach {
                                     it.validate()
                                 }
                                 // The category filter applies only to the returned list. The items
                                 // given to nextPage are passed unfiltered.
                                 val nextCachedNews = if (category != NewsCategory.UNKNOWN) {
-                                    pager.nextPage(loadNext, response_).filter {
+                                    pager.nextPage(loadNext, newsList).filter {
                                         it.category == category
                                     }
                                 } else {
-                                    pager.nextPage(loadNext, response_)
+                                    pager.nextPage(loadNext, newsList)
                                 }
                                 NewsResult.GetNews(nextCachedNews)
                             }
@@ -206,11 +206,11 @@ class NewsRepo(
                     Timber.d("onSuccess: $successResponse")
                     successResponse!!
                 }
-                val response_ = response.news ?: emptyList()
+                val newsList = response.news ?: emptyList()
                 // Only the first returned item is used. The result holds null when the list is
                 // empty or missing.
                 NewsResult.FindNews(
-                    response_.firstOrNull()
+                    newsList.firstOrNull()
                 )
             }
         } else {
