@@ -23,8 +23,7 @@ internal class GetActionsBlock(
         // On the last page no request is made and the items already held by the pager are returned
         // as they are.
         if (repo.pager.isLastPage(loadNext)) {
-            @Suppress("UNCHECKED_CAST")
-            val items = repo.pager.items as List<RemoteAction>
+            val items = repo.pager.items
             return ActionResult.GetActions(items)
         }
         // The request and JSON parsing run on the IO dispatcher, off the caller's thread.
