@@ -26,8 +26,7 @@ import com.norrovo.app.shared.utils.navigateTo
 
 @Composable
 fun NewsHomeLayout(newsViewModel: NewsViewModel) {
-    // The cast throws if the provided navigation is not a NavHostController.
-    val navigator: NavHostController = LocalHomeNavigation.current as NavHostController
+    val navigator: NavHostController = LocalHomeNavigation.current
     // Collection pauses while the lifecycle is below STARTED, so the list can lag until the screen
     // is visible.
     val newsItems = newsViewModel.news.collectAsStateWithLifecycle()
