@@ -23,16 +23,16 @@ val gameCombinationScreenLambda1: @Composable () -> Unit = {
     val homeViewModel: HomeViewModel = provideHomeViewModel()
     val shopViewModel: ShopViewModel = provideShopViewModel()
     val game: Game = Game(GameId.SUPERLOTO)
-    val gameCombinationViewModel1: CustomGameViewModel =
+    val customGameViewModel: CustomGameViewModel =
         provideCustomGameViewModel(Game(GameId.SUPERLOTO))
-    val generatedGameViewModel1: GeneratedGameViewModel =
+    val generatedGameViewModel: GeneratedGameViewModel =
         provideGeneratedGameViewModel(Game(GameId.SUPERLOTO))
     GameCombinationScreen(
         authViewModel = authViewModel,
         homeViewModel = homeViewModel,
         shopViewModel = shopViewModel,
-        gameViewModel = gameCombinationViewModel1,
-        generatedGameViewModel = generatedGameViewModel1,
+        gameViewModel = customGameViewModel,
+        generatedGameViewModel = generatedGameViewModel,
         favoriteViewModel = provideFavoriteViewModel(),
         game = game,
         isCustomGame = true,

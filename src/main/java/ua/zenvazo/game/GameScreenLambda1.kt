@@ -11,20 +11,20 @@ import ua.zenvazo.modules.provideCustomGameViewModel
 import ua.zenvazo.modules.provideGeneratedGameViewModel
 
 /**
- * Wires GameScreen for MAXIMA. game1 and the two game view models use separate Game instances of
+ * Wires GameScreen for MAXIMA. game and the two game view models use separate Game instances of
  * the same id, so changing the game means editing all three.
  */
 val gameScreenLambda1: @Composable () -> Unit = {
-    val homeViewModel1: HomeViewModel = provideHomeViewModel()
-    val game1: Game = Game(GameId.MAXIMA)
-    val lotteryViewModel1: LotteryViewModel = provideLotteryViewModel()
-    val gameCombinationViewModel1: CustomGameViewModel = provideCustomGameViewModel(Game(GameId.MAXIMA))
-    val generatedGameViewModel1: GeneratedGameViewModel = provideGeneratedGameViewModel(Game(GameId.MAXIMA))
+    val homeViewModel: HomeViewModel = provideHomeViewModel()
+    val game: Game = Game(GameId.MAXIMA)
+    val lotteryViewModel: LotteryViewModel = provideLotteryViewModel()
+    val customGameViewModel: CustomGameViewModel = provideCustomGameViewModel(Game(GameId.MAXIMA))
+    val generatedGameViewModel: GeneratedGameViewModel = provideGeneratedGameViewModel(Game(GameId.MAXIMA))
     GameScreen(
-        homeViewModel = homeViewModel1,
-        lotteryViewModel = lotteryViewModel1,
-        game = game1,
-        customGameViewModel = gameCombinationViewModel1,
-        generatedGameViewModel = generatedGameViewModel1,
+        homeViewModel = homeViewModel,
+        lotteryViewModel = lotteryViewModel,
+        game = game,
+        customGameViewModel = customGameViewModel,
+        generatedGameViewModel = generatedGameViewModel,
     )
 }

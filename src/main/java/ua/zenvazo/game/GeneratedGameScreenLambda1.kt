@@ -18,15 +18,15 @@ val generatedGameScreenLambda1: @Composable () -> Unit = {
     val homeViewModel: HomeViewModel = provideHomeViewModel()
     val shopViewModel: ShopViewModel = provideShopViewModel()
     val game: Game = Game(GameId.MAXIMA)
-    val generatedGameViewModel1: GeneratedGameViewModel =
+    val generatedGameViewModel: GeneratedGameViewModel =
         provideGeneratedGameViewModel(Game(GameId.MAXIMA))
-    val editGameViewModel1: EditGameViewModel =
+    val editGameViewModel: EditGameViewModel =
         provideEditGameViewModel(Game(GameId.MAXIMA))
     GeneratedGameScreen(
         homeViewModel = homeViewModel,
         shopViewModel = shopViewModel,
         game = game,
-        generatedGameViewModel = generatedGameViewModel1,
-        editGameViewModel = editGameViewModel1,
+        generatedGameViewModel = generatedGameViewModel,
+        editGameViewModel = editGameViewModel,
     )
 }
