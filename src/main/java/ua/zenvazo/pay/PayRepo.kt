@@ -100,18 +100,18 @@ class PayRepo(
 
             // The wallet entry goes in before the ticket systems, but fillPaySystems then sorts
             // the whole list, so where it ends up depends on its own sort value.
-            val balancePaySystems2: MutableList<PaySystem> = ArrayList()
+            val ticketPaySystemList: MutableList<PaySystem> = ArrayList()
             val system = PaySystem(
                 id = PAY_METHOD_ID_BALANCE,
                 title = "Мій баланс\n" + balance.formatMoney(),
                 imageRes = R.drawable.ic_wallet
             )
-            balancePaySystems2.add(system)
-            fillPaySystems(balancePaySystems2, ticketPaySystems.paySystems)
+            ticketPaySystemList.add(system)
+            fillPaySystems(ticketPaySystemList, ticketPaySystems.paySystems)
 
             PayResult.GetPaySystems(
                 balancePaySystems = paySystems,
-                ticketPaySystems = balancePaySystems2
+                ticketPaySystems = ticketPaySystemList
             )
         }
 
