@@ -44,8 +44,7 @@ class PayRepo(
 ) {
 
     fun getPaySystemTitle(titleKey: String): String {
-        val languagePackage =
-            localeManager.getLanguagePackage() as HashMap<String?, String?>?
+        val languagePackage = localeManager.getLanguagePackage()
         return languagePackage?.get(titleKey) ?: "Картка"
     }
 

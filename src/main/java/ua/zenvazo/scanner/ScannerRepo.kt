@@ -238,9 +238,8 @@ internal class ScannerRepo(
                         // "paper_scratch__" plus the prefix is used. A null language package or a
                         // missing key leaves it empty.
                         if (checkBlitzTicketResponse.gameName.isNullOrEmpty()) {
-                            @Suppress("UNCHECKED_CAST")
                             checkBlitzTicketResponse.gameName =
-                                (localeManager.getLanguagePackage() as HashMap<String, String>?)?.get("paper_scratch__$separator") ?: ""
+                                localeManager.getLanguagePackage()?.get("paper_scratch__$separator") ?: ""
                         }
 
                         return@withContext ScannerResult.CheckBlitzTicket(
