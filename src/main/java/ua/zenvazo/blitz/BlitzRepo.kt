@@ -202,8 +202,8 @@ class BlitzRepo(
         try {
             val blitzGameTypesStr = blitzGameTypes.toRemoteString()
             response = service.getBlitzTop(blitzGameTypesStr)
-        } catch (ignored: NoInternetConnectionException) {
-            Timber.w(ignored)
+        } catch (e: NoInternetConnectionException) {
+            Timber.w(e)
             return BaseResult.Error(ErrorType.NO_INTERNET_CONNECTION)
         } catch (e: NoServerConnectionException) {
             Timber.w(e)
@@ -274,8 +274,8 @@ class BlitzRepo(
         val response: Response<*>
         try {
             response = service.getFavoriteGames()
-        } catch (ignored: NoInternetConnectionException) {
-            Timber.w(ignored)
+        } catch (e: NoInternetConnectionException) {
+            Timber.w(e)
             return BaseResult.Error(ErrorType.NO_INTERNET_CONNECTION)
         } catch (e: NoServerConnectionException) {
             Timber.w(e)
@@ -331,8 +331,8 @@ class BlitzRepo(
         try {
             val blitzGameTypesStr = blitzGameType.toRemoteString()
             response = service.getBlitzGames(blitzGameTypesStr)
-        } catch (ignored: NoInternetConnectionException) {
-            Timber.w(ignored)
+        } catch (e: NoInternetConnectionException) {
+            Timber.w(e)
             return BaseResult.Error(ErrorType.NO_INTERNET_CONNECTION)
         } catch (e: NoServerConnectionException) {
             Timber.w(e)
