@@ -45,6 +45,6 @@ fun String.trimTicketNumber(ticketType: TicketType): String {
 
 fun String.isTicketNumberValid(ticketType: TicketType) = when (ticketType) {
     // The length is checked first, so shorter strings never reach this[12].
-    TicketType.LOTTERY -> this.length == 20 && (this[3] == '-' && this[12] == '-')
-    TicketType.BLITZ -> this.length == 15
+    TicketType.LOTTERY -> this.length == LOTTERY_TICKET_NUMBER_LENGTH && (this[3] == '-' && this[12] == '-')
+    TicketType.BLITZ -> this.length == BLITZ_TICKET_NUMBER_LENGTH
 }
