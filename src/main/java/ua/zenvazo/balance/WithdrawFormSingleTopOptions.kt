@@ -4,9 +4,9 @@ import androidx.navigation.NavOptionsBuilder
 
 internal object WithdrawFormSingleTopOptions : (NavOptionsBuilder) -> Unit {
 
-    override fun invoke(p1: NavOptionsBuilder) {
+    override fun invoke(builder: NavOptionsBuilder) {
         // Prevents a duplicate form entry when navigating to the top destination.
-        p1.launchSingleTop = true
+        builder.launchSingleTop = true
     }
 
 }

@@ -4,9 +4,9 @@ import androidx.navigation.NavOptionsBuilder
 
 internal object WithdrawTabSingleTopOptions : (NavOptionsBuilder) -> Unit {
 
-    override fun invoke(p1: NavOptionsBuilder) {
+    override fun invoke(builder: NavOptionsBuilder) {
         // Navigating to the tab already on top reuses that entry.
-        p1.launchSingleTop = true
+        builder.launchSingleTop = true
     }
 
 }

@@ -4,8 +4,8 @@ import androidx.navigation.PopUpToBuilder
 
 object PayFailedPopUpTo2 : Function1<PopUpToBuilder, Unit> {
 
-    override fun invoke(p1: PopUpToBuilder) {
-        p1.apply {
+    override fun invoke(builder: PopUpToBuilder) {
+        builder.apply {
             // Same rule as PayFailedPopUpTo1: the popUpTo target is removed too.
             inclusive = true
         }

@@ -4,8 +4,8 @@ import androidx.navigation.NavOptionsBuilder
 
 object PaySuccessNavOptions1 : Function1<NavOptionsBuilder, Unit> {
 
-    override fun invoke(p1: NavOptionsBuilder) {
-        p1.apply {
+    override fun invoke(builder: NavOptionsBuilder) {
+        builder.apply {
             // Pops back to id 0 inclusively, then navigates without stacking duplicates.
             popUpTo(0, PaySuccessPopUpTo1)
             launchSingleTop = true

@@ -4,8 +4,8 @@ import androidx.navigation.NavOptionsBuilder
 
 object PaySuccessNavOptions3 : Function1<NavOptionsBuilder, Unit> {
 
-    override fun invoke(p1: NavOptionsBuilder) {
-        p1.apply {
+    override fun invoke(builder: NavOptionsBuilder) {
+        builder.apply {
             // Same popUpTo id and single-top behaviour as the other success options.
             popUpTo(0, PaySuccessPopUpTo3)
             launchSingleTop = true

@@ -4,8 +4,8 @@ import androidx.navigation.PopUpToBuilder
 
 object PaySuccessPopUpTo1 : Function1<PopUpToBuilder, Unit> {
 
-    override fun invoke(p1: PopUpToBuilder) {
-        p1.apply {
+    override fun invoke(builder: PopUpToBuilder) {
+        builder.apply {
             // Inclusive, so the popUpTo destination leaves the back stack as well.
             inclusive = true
         }
