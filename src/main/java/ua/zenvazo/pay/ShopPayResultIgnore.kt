@@ -7,5 +7,5 @@ internal object ShopPayResultIgnore : Function1<BaseResult, Unit> {
     /**
      * Any BaseResult passed in is dropped, and nothing reacts to it.
      */
-    override fun invoke(p1: BaseResult) = Unit
+    override fun invoke(result: BaseResult) = Unit
 }
