@@ -35,7 +35,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.NavHostController
 import com.norrovo.app.shared.core.LocalHomeNavigation
 import com.norrovo.app.shared.core.WITHDRAW_LIMIT_MAX
 import com.norrovo.app.shared.home.HomeViewModel
@@ -54,8 +53,7 @@ fun BalanceScreen(
     homeViewModel: HomeViewModel,
     payViewModel: PayViewModel
 ) {
-    // Throws ClassCastException if the provided navigation controller is not a NavHostController.
-    val navController = LocalHomeNavigation.current as NavHostController
+    val navController = LocalHomeNavigation.current
     val refreshing by payViewModel.refreshing.collectAsStateWithLifecycle()
     val balance by payViewModel.balance.collectAsStateWithLifecycle()
 

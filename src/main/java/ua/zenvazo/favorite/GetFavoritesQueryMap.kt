@@ -1,7 +1,6 @@
 package ua.zenvazo.favorite
 
 import com.norrovo.app.shared.game.GameId
-import com.norrovo.app.shared.json.JsonEnum
 import java.util.HashMap
 
 class GetFavoritesQueryMap: HashMap<String, String>() {
@@ -11,7 +10,7 @@ class GetFavoritesQueryMap: HashMap<String, String>() {
      * constant.
      */
     var gameId: GameId
-        get() = get("game").let { id -> GameId.values().find { (it as JsonEnum).json == id } }
+        get() = get("game").let { id -> GameId.values().find { it.json == id } }
             ?: GameId.values().first { it.name == "UNKNOWN" }
         set(value) = set("game", value.json)
 
