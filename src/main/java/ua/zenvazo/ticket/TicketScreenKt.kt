@@ -139,7 +139,7 @@ fun TicketScreen(
         )
     )
 
-    val tabs1 = listOf(
+    val defaultTabs = listOf(
         TabItem(tag = TicketStatus.UNKNOWN, text = "Всі"),
         TabItem(tag = TicketStatus.UNCHECKED, text = "Неперевірені", count = ticketCounters.value.unchecked),
         TabItem(tag = TicketStatus.WIN, text = "Виграшні", count = ticketCounters.value.win),
@@ -147,7 +147,7 @@ fun TicketScreen(
         TabItem(tag = TicketStatus.WAITING_GAME, text = "Чекають на розіграш"),
         TabItem(tag = TicketStatus.WAITING_REGISTRATION, text = "На реєстрації", count = ticketCounters.value.hold),
     )
-    val tabs2 = listOf(
+    val registrationForwardTabs = listOf(
         TabItem(tag = TicketStatus.UNKNOWN, text = "Всі"),
         TabItem(tag = TicketStatus.UNCHECKED, text = "Неперевірені", count = ticketCounters.value.unchecked),
         TabItem(tag = TicketStatus.WIN, text = "Виграшні", count = ticketCounters.value.win),
@@ -155,13 +155,13 @@ fun TicketScreen(
         TabItem(tag = TicketStatus.LOSE, text = "Невиграшні"),
         TabItem(tag = TicketStatus.WAITING_GAME, text = "Чекають на розіграш")
     )
-    val filterTabs = remember { mutableStateOf(tabs1) }
+    val filterTabs = remember { mutableStateOf(defaultTabs) }
 
     // Tickets on registration move that tab forward
     LaunchedEffect(waitingTickets.value, ticketCounters.value) {
-        // A non-empty registration list selects tabs2, which moves "На реєстрації" from the last
+        // A non-empty registration list selects registrationForwardTabs, which moves "На реєстрації" from the last
         // position to the fourth.
-        filterTabs.value = if (waitingTickets.value.isEmpty()) tabs1 else tabs2
+        filterTabs.value = if (waitingTickets.value.isEmpty()) defaultTabs else registrationForwardTabs
     }
 
     // A finished email send or removal closes the open context menu.
