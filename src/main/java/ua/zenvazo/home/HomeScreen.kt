@@ -538,7 +538,7 @@ internal fun BottomBarItem(modifier: Modifier = Modifier, state: BottomBarItemSt
     }
     // When disabled, neither tap nor double tap fires. The ripple stays blue whether selected or
     // not.
-    val modifier2 = modifier.click(
+    val clickModifier = modifier.click(
         onClick = state.onClick,
         color = theme.textBlue,
         enabled = enabled,
@@ -547,7 +547,7 @@ internal fun BottomBarItem(modifier: Modifier = Modifier, state: BottomBarItemSt
     )
 
         // Box lets the counter overlay the icon and label without changing the item's layout size.
-        Box(modifier = modifier2, contentAlignment = Alignment.Center) {
+        Box(modifier = clickModifier, contentAlignment = Alignment.Center) {
             Column(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
