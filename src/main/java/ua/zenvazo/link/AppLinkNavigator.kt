@@ -8,7 +8,6 @@ import com.norrovo.app.shared.analyze.AnalyzeEditScreen
 import com.norrovo.app.shared.blitz_games.BlitzGameMode
 import com.norrovo.app.shared.blitz_games.toBlitzGameType
 import com.norrovo.app.shared.game.GameId
-import com.norrovo.app.shared.json.JsonEnum
 import com.norrovo.app.shared.link.LinkNavigator
 import com.norrovo.app.shared.utils.NavDirection
 import com.norrovo.app.shared.utils.getRoute
@@ -57,7 +56,7 @@ class AppLinkNavigator : LinkNavigator() {
                 } else {
                     // An unrecognised game id is dropped silently, with no redirect dialog.
                     val gameId =
-                        GameId.entries.firstOrNull { (it as JsonEnum).json == linkValue } ?: GameId.UNKNOWN
+                        GameId.entries.firstOrNull { it.json == linkValue } ?: GameId.UNKNOWN
                     if (gameId != GameId.UNKNOWN) {
                         navigation.navigateTo(GameScreen(gameId))
                     }
@@ -94,7 +93,7 @@ class AppLinkNavigator : LinkNavigator() {
                             // Unlike the "games" branch, a linkType with no matching json still
                             // navigates, with GameId.UNKNOWN.
                             val gameId =
-                                GameId.entries.firstOrNull { (it as JsonEnum).json == linkType } ?: GameId.UNKNOWN
+                                GameId.entries.firstOrNull { it.json == linkType } ?: GameId.UNKNOWN
                             navigation.navigateTo(AnalyzeEditScreen(gameId))
                         }
 
@@ -104,7 +103,7 @@ class AppLinkNavigator : LinkNavigator() {
 
                         else -> {
                             val gameId =
-                                GameId.entries.firstOrNull { (it as JsonEnum).json == linkType } ?: GameId.UNKNOWN
+                                GameId.entries.firstOrNull { it.json == linkType } ?: GameId.UNKNOWN
                             navigation.navigateTo(GameScreen(gameId))
                         }
                     }
