@@ -17,12 +17,12 @@ class SmsBroadcastReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent) {
         Timber.d("onReceive($intent)")
         if (Telephony.Sms.Intents.SMS_RECEIVED_ACTION == intent.action) {
-            val incomingNumbers =
+            val incomingMessages =
                 Telephony.Sms.Intents.getMessagesFromIntent(intent)
             // Only a message whose sender shows as "UNL" counts; with no match, an empty string is
             // still passed on.
             val incomingNumber =
-                incomingNumbers.find { it.displayOriginatingAddress == "UNL" }?.messageBody ?: ""
+                incomingMessages.find { it.displayOriginatingAddress == "UNL" }?.messageBody ?: ""
             Timber.d("SMS received=$incomingNumber")
             onSmsReceived(incomingNumber)
         }
