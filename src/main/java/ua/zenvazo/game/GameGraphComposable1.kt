@@ -22,7 +22,7 @@ internal class GameGraphComposable1(
     @Composable
     operator fun invoke(
         scope: AnimatedContentScope,
-        it: NavBackStackEntry
+        backStackEntry: NavBackStackEntry
     ) {
         // A link can open this page before the lotteries arrive: it waits for them, so the game and
         // its view models below are built from the loaded game, not a blank Game().
@@ -30,7 +30,7 @@ internal class GameGraphComposable1(
         // The entry must belong to the GameScreen route for toRoute to decode it. Both view models
         // below are built for this same game.
         val game = lotteryViewModel.getGame(
-            it.toRoute<GameScreen>().gameId
+            backStackEntry.toRoute<GameScreen>().gameId
         )
         GameScreen(
             homeViewModel = homeViewModel,

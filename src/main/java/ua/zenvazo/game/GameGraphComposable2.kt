@@ -22,12 +22,12 @@ internal class GameGraphComposable2(
     @Composable
     operator fun invoke(
         scope: AnimatedContentScope,
-        it: NavBackStackEntry
+        backStackEntry: NavBackStackEntry
     ) {
         // The generated and edit view models are both built from this one game, so they act on the
         // same game.
         val game = lotteryViewModel.getGame(
-            it.toRoute<GeneratedGameScreen>().gameId
+            backStackEntry.toRoute<GeneratedGameScreen>().gameId
         )
         GeneratedGameScreen(
             homeViewModel = homeViewModel,

@@ -25,12 +25,12 @@ internal class GameGraphComposable3(
     @Composable
     operator fun invoke(
         scope: AnimatedContentScope,
-        it: NavBackStackEntry
+        backStackEntry: NavBackStackEntry
     ) {
         // The entry must come from the CustomGameScreen route. Its gameId picks the game that both
         // game view models are built for.
         val game = lotteryViewModel.getGame(
-            it.toRoute<CustomGameScreen>().gameId
+            backStackEntry.toRoute<CustomGameScreen>().gameId
         )
         // EditGameScreen uses this same screen. What makes this the custom variant is
         // isCustomGame = true together with the custom game view model.

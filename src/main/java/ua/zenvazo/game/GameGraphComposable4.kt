@@ -25,12 +25,12 @@ internal class GameGraphComposable4(
     @Composable
     operator fun invoke(
         scope: AnimatedContentScope,
-        it: NavBackStackEntry
+        backStackEntry: NavBackStackEntry
     ) {
         // gameId comes from the EditGameScreen route. The edit and generated view models are both
         // built for this game.
         val game = lotteryViewModel.getGame(
-            it.toRoute<EditGameScreen>().gameId
+            backStackEntry.toRoute<EditGameScreen>().gameId
         )
         // The custom destination uses this same screen. Here gameViewModel comes from the edit
         // provider and isCustomGame is false. These two arguments are what separate the

@@ -21,12 +21,12 @@ internal class GameGraphComposable5(
     @Composable
     operator fun invoke(
         scope: AnimatedContentScope,
-        it: NavBackStackEntry
+        backStackEntry: NavBackStackEntry
     ) {
         // The game is used only to build the generated game view model. GamePayScreen itself
         // receives no game.
         val game = lotteryViewModel.getGame(
-            it.toRoute<GamePayScreen>().gameId
+            backStackEntry.toRoute<GamePayScreen>().gameId
         )
         GamePayScreen(
             homeViewModel = homeViewModel,

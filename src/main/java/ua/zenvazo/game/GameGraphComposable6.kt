@@ -15,12 +15,12 @@ internal class GameGraphComposable6(
     @Composable
     operator fun invoke(
         scope: AnimatedContentScope,
-        it: NavBackStackEntry
+        backStackEntry: NavBackStackEntry
     ) {
         // The whole decoded route is passed as args, not single fields. No game lookup or lottery
         // view model is involved here.
         GameGuideScreen(
-            args = it.toRoute<GameGuideScreen>(),
+            args = backStackEntry.toRoute<GameGuideScreen>(),
             homeViewModel = homeViewModel,
             guideViewModel = provideGuideViewModel()
         )

@@ -13,8 +13,8 @@ import ua.zenvazo.pay.PayViewModel
 @Composable
 internal fun AnimatedContentScope.ScannerGraphBlitzTicketRoute(
     payViewModel: PayViewModel,
-    it: NavBackStackEntry,
+    backStackEntry: NavBackStackEntry,
 ) = BlitzTicketWinScreen(
-    screen = it.toRoute<BlitzTicketWinScreen>(),
+    screen = backStackEntry.toRoute<BlitzTicketWinScreen>(),
     payViewModel = payViewModel,
 )

@@ -14,9 +14,9 @@ import ua.zenvazo.modules.provideScannerViewModel
 @Composable
 internal fun AnimatedContentScope.ScannerGraphCameraRoute(
     homeViewModel: HomeViewModel,
-    it: NavBackStackEntry,
+    backStackEntry: NavBackStackEntry,
 ) = ScannerCameraScreen(
-    screen = it.toRoute<ScannerCameraScreen>(),
+    screen = backStackEntry.toRoute<ScannerCameraScreen>(),
     homeViewModel = homeViewModel,
     scannerViewModel = provideScannerViewModel(homeViewModel),
 )

@@ -13,5 +13,5 @@ import ua.zenvazo.modules.provideScannerViewModel
 @Composable
 internal fun AnimatedContentScope.ScannerGraphScannerRoute(
     homeViewModel: HomeViewModel,
-    it: NavBackStackEntry,
+    backStackEntry: NavBackStackEntry,
 ) = ScannerScreen(provideScannerViewModel(homeViewModel))
