@@ -14,7 +14,7 @@ import timber.log.Timber
  * lottery screen unless it (or its graph) is already the current destination.
  */
 class BalanceScreenNavigateBack(private val navigation: NavHostController) : (Context) -> Unit {
-    override fun invoke(it: Context) {
+    override fun invoke(context: Context) {
         // popBackStack returns false when nothing can be popped; only then fall back to the
         // lottery screen.
         if (!navigation.popBackStack()) {

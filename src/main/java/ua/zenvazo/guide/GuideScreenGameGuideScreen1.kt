@@ -7,6 +7,6 @@ internal object GuideScreenGameGuideScreen1 : (BaseResult) -> Unit {
     /**
      * Empty body: every result passed here is dropped, with nothing logged or rethrown.
      */
-    override operator fun invoke(it: BaseResult) {
+    override operator fun invoke(result: BaseResult) {
     }
 }

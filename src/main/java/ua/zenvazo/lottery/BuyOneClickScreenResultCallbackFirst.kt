@@ -6,5 +6,5 @@ import com.norrovo.app.shared.core.BaseResult
  * Accepts any result and does nothing with it.
  */
 object BuyOneClickScreenResultCallbackFirst : (BaseResult) -> Unit {
-    override fun invoke(it: BaseResult) {}
+    override fun invoke(result: BaseResult) {}
 }

@@ -6,5 +6,5 @@ import com.norrovo.app.shared.core.BaseResult
  * Discards the result, for calls that require a BaseResult callback.
  */
 internal object IgnoreBaseResultFirst : (BaseResult) -> Unit {
-    override fun invoke(it: BaseResult) = Unit
+    override fun invoke(result: BaseResult) = Unit
 }

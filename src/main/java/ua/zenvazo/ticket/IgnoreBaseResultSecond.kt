@@ -6,5 +6,5 @@ import com.norrovo.app.shared.core.BaseResult
  * Also discards the result; behaves the same as IgnoreBaseResultFirst.
  */
 internal object IgnoreBaseResultSecond : (BaseResult) -> Unit {
-    override fun invoke(it: BaseResult) = Unit
+    override fun invoke(result: BaseResult) = Unit
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 internal class CitizenshipUpdater(
     private val citizenshipDelegate: MutableState<String>
 ) : (String) -> Unit {
-    override operator fun invoke(it: String) {
-        citizenshipDelegate.value = it
+    override operator fun invoke(citizenship: String) {
+        citizenshipDelegate.value = citizenship
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 internal class SurnameUpdater(
     private val surnameDelegate: MutableState<String>
 ) : (String) -> Unit {
-    override operator fun invoke(it: String) {
-        surnameDelegate.value = it
+    override operator fun invoke(surname: String) {
+        surnameDelegate.value = surname
     }
 }
