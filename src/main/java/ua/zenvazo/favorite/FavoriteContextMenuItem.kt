@@ -12,8 +12,8 @@ private class FavoriteContextMenuItem(
      * Every item gets the same expandedMap; the RowScope is passed through as the row argument.
      */
     @Composable
-    operator fun invoke(columnScope: RowScope, item: UiFavorite, modifier: Modifier) =
-        columnScope.FavoriteItem(
+    operator fun invoke(rowScope: RowScope, item: UiFavorite, modifier: Modifier) =
+        rowScope.FavoriteItem(
             modifier = modifier,
             favorite = item,
             expandedMap = expandedMap
