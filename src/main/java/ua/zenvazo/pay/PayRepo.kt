@@ -221,9 +221,9 @@ class PayRepo(
     suspend fun payBalance(sum: String, useLastCard: Int, methodId: Int): BaseResult =
         createRequest<PayResponse>(
             request = { payService.payBalance(PayBalanceRequest(sum, useLastCard, methodId)) }
-        ) { form ->
-            payPreferences.setLastPayment(LastPayment(PayType.BALANCE, sum.toDoubleOrNull() ?: 0.0, form.orderId ?: 0))
-            PayResult.PayBalance(form.link, form.form)
+        ) { payResponse ->
+            payPreferences.setLastPayment(LastPayment(PayType.BALANCE, sum.toDoubleOrNull() ?: 0.0, payResponse.orderId ?: 0))
+            PayResult.PayBalance(payResponse.link, payResponse.form)
         }
 
     suspend fun withdrawBalance(
