@@ -89,7 +89,8 @@ class CustomPromoTest {
     @Test
     fun aTicketIsRegisteredWithoutAnEmail() {
         openRegistration()
-        form.performScrollToNode(hasText(DEMO_EMAIL))
+        // the demo user's e-mail is filled in once the profile has loaded
+        compose.waitUntil(10_000) { runCatching { form.performScrollToNode(hasText(DEMO_EMAIL)) }.isSuccess }
         compose.onNode(hasSetTextAction() and hasText(DEMO_EMAIL)).performTextClearance() // the e-mail is optional
         register("101000000009")
         compose.shows("Ваш номер білета 101101000000009 успішно зареєстровано")
