@@ -2,6 +2,9 @@ package ua.zenvazo
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
@@ -14,6 +17,7 @@ import androidx.test.core.app.ActivityScenario
 import com.norrovo.app.shared.modules.provideSharedPreferences
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import ua.zenvazo.core.AppMode
 import ua.zenvazo.core.MainActivity
 import ua.zenvazo.modules.provideAuthRepo
@@ -35,6 +39,17 @@ fun startApp(signedIn: Boolean, link: String? = null): ActivityScenario<MainActi
     val intent = Intent(app, MainActivity::class.java)
     if (link != null) intent.data = Uri.parse(link)
     return ActivityScenario.launch(intent)
+}
+
+/** The address the web screen's WebView was given last. */
+fun ActivityScenario<MainActivity>.webUrl(): String? {
+    var url: String? = null
+    fun find(view: View) {
+        if (view is WebView) url = shadowOf(view).lastLoadedUrl
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))
+    }
+    onActivity { find(it.window.decorView) }
+    return url
 }
 
 /** Waits until a node shows [text] (a part of its text). */

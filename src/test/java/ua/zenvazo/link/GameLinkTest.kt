@@ -1,8 +1,5 @@
 package ua.zenvazo.link
 
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import org.junit.After
@@ -11,11 +8,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ua.zenvazo.core.MainActivity
 import ua.zenvazo.shows
 import ua.zenvazo.startApp
+import ua.zenvazo.webUrl
 import ua.zenvazo.stubserver.StubServer
 import java.util.concurrent.CountDownLatch
 
@@ -52,18 +49,7 @@ class GameLinkTest {
     @Test
     fun blitzLinkToAnUnlistedGameOpensItsFrame() {
         scenario = startApp(signedIn = true, link = "https://app.example/blitz/999")
-        compose.waitUntil(10_000) { "&gameId=999&" in webUrl().orEmpty() }
-    }
-
-    /** The address the web screen's WebView was given last. */
-    private fun webUrl(): String? {
-        var url: String? = null
-        fun find(view: View) {
-            if (view is WebView) url = shadowOf(view).lastLoadedUrl
-            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))
-        }
-        scenario!!.onActivity { find(it.window.decorView) }
-        return url
+        compose.waitUntil(10_000) { "&gameId=999&" in scenario!!.webUrl().orEmpty() }
     }
 
     companion object {

@@ -1,8 +1,5 @@
 package ua.zenvazo.lottery
 
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -37,13 +34,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import ua.zenvazo.click
 import ua.zenvazo.core.MainActivity
 import ua.zenvazo.shows
 import ua.zenvazo.startApp
+import ua.zenvazo.webUrl
 import ua.zenvazo.stubserver.StubServer
 
 /**
@@ -74,11 +71,11 @@ class LotteryPageJobsTest {
         compose.click("Демо")
         compose.shows("Грати на гроші")
         val frame = root + "frame/commonLaunchGame?"
-        compose.waitUntil(5_000) { webUrl()?.startsWith(frame) == true }
-        assertTrue(webUrl(), "&gameId=1&gameMode=D&" in webUrl()!!)
+        compose.waitUntil(5_000) { scenario!!.webUrl()?.startsWith(frame) == true }
+        assertTrue(scenario!!.webUrl(), "&gameId=1&gameMode=D&" in scenario!!.webUrl()!!)
         compose.click("Грати на гроші")
-        compose.waitUntil(5_000) { "&gameId=1&gameMode=M&" in webUrl().orEmpty() }
-        assertTrue(webUrl(), webUrl()!!.startsWith(frame))
+        compose.waitUntil(5_000) { "&gameId=1&gameMode=M&" in scenario!!.webUrl().orEmpty() }
+        assertTrue(scenario!!.webUrl(), scenario!!.webUrl()!!.startsWith(frame))
     }
 
     @Test
@@ -153,7 +150,7 @@ class LotteryPageJobsTest {
         compose.onAllNodes(hasClickAction() and hasParent(horizontalList) and noText)[0].performClick()
         compose.shows("Підтвердження")
         compose.onNode(hasText("ОК") and hasClickAction()).performClick() // the dialog's; the drawer's logo reads "ОК" too
-        compose.waitUntil(5_000) { webUrl() == "https://lottery.example/superloto" }
+        compose.waitUntil(5_000) { scenario!!.webUrl() == "https://lottery.example/superloto" }
     }
 
     // ---- what a user does on these screens ----------------------------------------------------------------------
@@ -255,17 +252,6 @@ class LotteryPageJobsTest {
         compose.click("Назад")
         compose.waitUntil(5_000) { drawer().left >= 0f }
         compose.click("Улюблені комбінації")
-    }
-
-    /** The address the web screen's WebView was given last. */
-    private fun webUrl(): String? {
-        var url: String? = null
-        fun find(view: View) {
-            if (view is WebView) url = shadowOf(view).lastLoadedUrl
-            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))
-        }
-        scenario!!.onActivity { find(it.window.decorView) }
-        return url
     }
 
     private fun favouriteGames() = synchronized(server.world) { server.world.accounts.first().blitzFavourites.toList() }
