@@ -56,6 +56,8 @@ class CustomPromoTest {
     private fun openRegistration() {
         scenario = startApp(signedIn = true)
         compose.waitUntil(10_000) { compose.onAllNodes(horizontalList).fetchSemanticsNodes().isNotEmpty() }
+        // the menu has the demo user's profile (the guest placeholder's id is 1234): the form is filled in from it
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Ваш ID: 1")).fetchSemanticsNodes().isNotEmpty() }
         compose.waitForIdle()
         compose.click("Головна") // closes the menu the home opens with
         compose.mainClock.advanceTimeBy(1_000) // Головна also takes a double tap: its tap counts once that time is up
@@ -89,8 +91,7 @@ class CustomPromoTest {
     @Test
     fun aTicketIsRegisteredWithoutAnEmail() {
         openRegistration()
-        // the demo user's e-mail is filled in once the profile has loaded
-        compose.waitUntil(10_000) { runCatching { form.performScrollToNode(hasText(DEMO_EMAIL)) }.isSuccess }
+        form.performScrollToNode(hasText(DEMO_EMAIL))
         compose.onNode(hasSetTextAction() and hasText(DEMO_EMAIL)).performTextClearance() // the e-mail is optional
         register("101000000009")
         compose.shows("Ваш номер білета 101101000000009 успішно зареєстровано")
