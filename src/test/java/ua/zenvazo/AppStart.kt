@@ -56,6 +56,9 @@ fun ActivityScenario<MainActivity>.webUrl(): String? {
 fun ComposeTestRule.shows(text: String, timeout: Long = 10_000) =
     waitUntil(timeout) { onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
+/** Waits until home's menu shows the demo user's profile: the guest placeholder (id 1234) stands until it has loaded. */
+fun ComposeTestRule.demoUserLoaded() = waitUntil(10_000) { onAllNodes(hasText("Ваш ID: 1")).fetchSemanticsNodes().isNotEmpty() }
+
 /** Waits for the intro that follows the splash and lets its entrance end (a tap while the splash leaves is lost). */
 fun ComposeTestRule.intro() {
     shows("Пропустити")

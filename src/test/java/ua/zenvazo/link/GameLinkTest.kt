@@ -1,7 +1,10 @@
 package ua.zenvazo.link
 
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
+import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Rule
@@ -10,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ua.zenvazo.core.MainActivity
+import ua.zenvazo.demoUserLoaded
 import ua.zenvazo.shows
 import ua.zenvazo.startApp
 import ua.zenvazo.webUrl
@@ -48,7 +52,10 @@ class GameLinkTest {
 
     @Test
     fun blitzLinkToAnUnlistedGameOpensItsFrame() {
-        scenario = startApp(signedIn = true, link = "https://app.example/blitz/999")
+        scenario = startApp(signedIn = true)
+        compose.demoUserLoaded() // the frame's address takes the profile's blitz token
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/blitz/999"))
+        scenario!!.onActivity { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, link) }
         compose.waitUntil(10_000) { "&gameId=999&" in scenario!!.webUrl().orEmpty() }
     }
 

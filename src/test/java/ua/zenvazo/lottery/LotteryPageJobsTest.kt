@@ -38,6 +38,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import ua.zenvazo.click
 import ua.zenvazo.core.MainActivity
+import ua.zenvazo.demoUserLoaded
 import ua.zenvazo.shows
 import ua.zenvazo.startApp
 import ua.zenvazo.webUrl
@@ -162,6 +163,7 @@ class LotteryPageJobsTest {
     private fun home() {
         scenario = startApp(signedIn = true)
         compose.shows("Вийти")
+        compose.demoUserLoaded() // the blitz frames and favourites are the profile's
         compose.click("Головна")
         compose.waitUntil(5_000) { drawer().right <= 0f }
     }

@@ -30,6 +30,7 @@ import org.robolectric.annotation.Config
 import ua.zenvazo.click
 import ua.zenvazo.core.MainActivity
 import ua.zenvazo.demoPost
+import ua.zenvazo.demoUserLoaded
 import ua.zenvazo.shows
 import ua.zenvazo.startApp
 import ua.zenvazo.stubserver.DEMO_EMAIL
@@ -56,8 +57,7 @@ class CustomPromoTest {
     private fun openRegistration() {
         scenario = startApp(signedIn = true)
         compose.waitUntil(10_000) { compose.onAllNodes(horizontalList).fetchSemanticsNodes().isNotEmpty() }
-        // the menu has the demo user's profile (the guest placeholder's id is 1234): the form is filled in from it
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Ваш ID: 1")).fetchSemanticsNodes().isNotEmpty() }
+        compose.demoUserLoaded() // the form is filled in from the profile that the screen opens with
         compose.waitForIdle()
         compose.click("Головна") // closes the menu the home opens with
         compose.mainClock.advanceTimeBy(1_000) // Головна also takes a double tap: its tap counts once that time is up

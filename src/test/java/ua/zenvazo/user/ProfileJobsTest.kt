@@ -35,6 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import ua.zenvazo.click
 import ua.zenvazo.core.MainActivity
+import ua.zenvazo.demoUserLoaded
 import ua.zenvazo.intro
 import ua.zenvazo.scrollDown
 import ua.zenvazo.shows
@@ -58,6 +59,7 @@ class ProfileJobsTest {
     private fun openProfile() {
         scenario?.close()
         scenario = startApp(signedIn = true)
+        compose.demoUserLoaded() // the form shows the profile that it opens with
         compose.shows("Профіль")
         compose.click("Профіль")
         compose.shows("Персональні дані")
