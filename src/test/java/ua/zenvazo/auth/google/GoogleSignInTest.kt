@@ -23,6 +23,7 @@ import org.robolectric.annotation.Config
 import timber.log.Timber
 import ua.zenvazo.click
 import ua.zenvazo.core.MainActivity
+import ua.zenvazo.demoUserLoaded
 import ua.zenvazo.intro
 import ua.zenvazo.shows
 import ua.zenvazo.startApp
@@ -68,7 +69,7 @@ class GoogleSignInTest {
     fun googleAccountOnTheDeviceSignsIn() {
         shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(Account(DEMO_EMAIL, "com.google"))
         tapGoogle()
-        compose.shows("Ваш ID: 1") // home's drawer: the backend's user for that e-mail
+        compose.demoUserLoaded() // home's drawer: the backend's user for that e-mail
         compose.shows("Олена", 1_000)
     }
 
