@@ -4,11 +4,14 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.unit.toSize
 import androidx.test.core.app.ActivityScenario
 import com.norrovo.app.shared.modules.provideSharedPreferences
 import org.junit.After
@@ -76,16 +79,12 @@ class ScreenWalkTest {
     }
 
     /** Touches the shown control holding [text] at its centre, as a finger does, then waits for [opens] and checks that screen. */
-    private fun touch(text: String, opens: String? = null) {
+    private fun touch(text: String, opens: String) {
         val node = shown(text)
-        compose.onAllNodes(hasText(text)).let { nodes ->
-            nodes[nodes.fetchSemanticsNodes().indexOfFirst { it.id == node.id }]
-        }.performTouchInput { click() }
+        compose.onNode(SemanticsMatcher("is node ${node.id}") { it.id == node.id }).performTouchInput { click() }
         compose.mainClock.advanceTimeBy(1_000)
-        if (opens != null) {
-            compose.shows(opens)
-            check("$text -> $opens")
-        }
+        compose.shows(opens)
+        check("$text -> $opens")
     }
 
     /** The node showing [text] that lies whole on the screen: the one a finger can touch. */
@@ -98,13 +97,14 @@ class ScreenWalkTest {
 
     private fun screen() = compose.onAllNodes(isRoot()).fetchSemanticsNodes().first().boundsInRoot
 
-    private fun unclipped(node: SemanticsNode) = Rect(node.positionInRoot, node.size.let { androidx.compose.ui.geometry.Size(it.width.toFloat(), it.height.toFloat()) })
+    private fun unclipped(node: SemanticsNode) = Rect(node.positionInRoot, node.size.toSize())
 
     private fun Rect.inside(outer: Rect) = left >= outer.left && top >= outer.top && right <= outer.right && bottom <= outer.bottom
 
     /** Every control and text of the screen has a size and lies on it, unless a scrolling list or the closed drawer holds it. */
     private fun check(screen: String) {
         compose.waitForIdle()
+        val screen = screen()
         val faults = mutableListOf<String>()
         fun walk(node: SemanticsNode, held: Boolean) {
             val config = node.config
@@ -112,7 +112,7 @@ class ScreenWalkTest {
             val control = SemanticsActions.OnClick in config || label.isNotBlank()
             if (control && !held) {
                 if (node.size.width == 0 || node.size.height == 0) faults += "$label: 0 px"
-                else if (!unclipped(node).inside(screen())) faults += "$label: off the screen at ${unclipped(node)}"
+                else if (!unclipped(node).inside(screen)) faults += "$label: off the screen at ${unclipped(node)}"
                 else if (cut(node)) faults += "$label: cut off"
             }
             val holds = held || SemanticsActions.ScrollBy in config || SemanticsProperties.PaneTitle in config
@@ -124,7 +124,7 @@ class ScreenWalkTest {
 
     /** The text's lines don't fit the room its place leaves it: a part of it isn't drawn. */
     private fun cut(node: SemanticsNode): Boolean {
-        val layouts = mutableListOf<androidx.compose.ui.text.TextLayoutResult>()
+        val layouts = mutableListOf<TextLayoutResult>()
         node.config.getOrElseNullable(SemanticsActions.GetTextLayoutResult) { null }?.action?.invoke(layouts)
         return layouts.any { it.didOverflowHeight && !it.multiParagraph.didExceedMaxLines }
     }
