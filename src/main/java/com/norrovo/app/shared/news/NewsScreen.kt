@@ -175,6 +175,7 @@ fun NewsWebScreen(
     newsViewModel: NewsViewModel
 ) {
     val theme = LocalTheme.current
+    val navController = LocalHomeNavigation.current
 
     val psevd = args.psevd
 
@@ -187,10 +188,10 @@ fun NewsWebScreen(
         newsViewModel.findNews(psevd)
     }
     // Every result from the view model reaches this handler. Only FindNews fills the state, and
-    // until it does the loading screen is shown.
+    // until it does the loading screen is shown. FindNews without an article goes back.
     newsViewModel.collectResultShared {
         if (it is NewsResult.FindNews) {
-            newsState.value = it.news
+            if (it.news == null) navController.navigateUp() else newsState.value = it.news
         }
     }
 

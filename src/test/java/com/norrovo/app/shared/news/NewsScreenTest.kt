@@ -5,6 +5,8 @@ import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.test.core.app.ActivityScenario
 import com.norrovo.app.shared.TestHostActivity
@@ -41,6 +43,24 @@ class NewsScreenTest {
             }
         }
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Джекпот «Супер Лото» зростає")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("КЄНО: ставка ×10").assertExists()
+    }
+
+    @Test
+    fun anArticleTheBackendLacksGoesBackToTheList() {
+        TestHostActivity.register()
+        lateinit var nav: NavHostController
+        ActivityScenario.launch(TestHostActivity::class.java).onActivity {
+            it.setContent {
+                ComposeLocals(lightTheme(), false) {
+                    nav = LocalHomeNavigation.current
+                    NavHost(nav, startDestination = NewsGraph) { NewsGraph() }
+                }
+            }
+        }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Джекпот «Супер Лото» зростає")).fetchSemanticsNodes().isNotEmpty() }
+        compose.runOnUiThread { nav.navigate(NewsWebScreen(psevd = "no-such-news")) }
+        compose.waitUntil(10_000) { nav.currentDestination?.hasRoute<NewsScreen>() == true } // not left on the loading screen
         compose.onNodeWithText("КЄНО: ставка ×10").assertExists()
     }
 }
