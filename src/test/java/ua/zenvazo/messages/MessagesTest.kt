@@ -2,6 +2,7 @@ package ua.zenvazo.messages
 
 import com.norrovo.app.shared.core.BasePreferences
 import com.norrovo.app.shared.core.Pager
+import com.norrovo.app.shared.utils.parseHtml
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ua.zenvazo.blitz.StubApi
+import ua.zenvazo.stubserver.Message
 
 /** MessagesRepo built as provideMessagesRepo builds it, and the inbox view model over it. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,5 +39,12 @@ class MessagesTest {
 
         assertEquals(MessagesResult.RemoveMessage, runBlocking { repo.removeMessage(message.id) })
         assertEquals(emptyList<RemoteMessage>(), messages())
+    }
+
+    @Test
+    fun messageTextOutsideAnyTagShows() {
+        val world = api.server.world
+        world.account("demo@example.com")!!.messages.add(0, Message(world.next(), world.now(), "Привіт", "Вітаємо, <strong>друже</strong>"))
+        assertEquals("Вітаємо, друже", messages().first().text.parseHtml().text) // as the list and details screens show it
     }
 }

@@ -152,8 +152,11 @@ fun String.parseHtml(): AnnotatedString {
     val doc = Jsoup.parse(this)
     val builder = AnnotatedString.Builder()
 
-    doc.body().children().forEach { element ->
-        builder.parseHtmlElement(element)
+    doc.body().childNodes().forEach { child ->
+        when (child) {
+            is TextNode -> builder.append(child.text())
+            is Element -> builder.parseHtmlElement(child)
+        }
     }
 
     return builder.toAnnotatedString()
