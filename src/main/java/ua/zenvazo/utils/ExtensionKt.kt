@@ -109,5 +109,5 @@ fun String.capitalize(): String {
 }
 
 fun String?.fromHtml(): Spanned {
-    return Html.fromHtml(this, Html.FROM_HTML_MODE_COMPACT)
+    return Html.fromHtml(this.orEmpty(), Html.FROM_HTML_MODE_COMPACT)
 }
