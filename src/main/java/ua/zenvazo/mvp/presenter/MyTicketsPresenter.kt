@@ -150,8 +150,8 @@ class MyTicketsPresenter : BasePresenter<MyTicketsView>() {
         val ticket = ticketList[position]
 
         if (status == "draft") {
-            // Drafts are removed through the local repository rather than the server.
-            ticketCombinationDraftRepository.clearAll().subscribe {
+            // A draft is removed by its id (the row's ticketNumber) through the local repository.
+            ticketCombinationDraftRepository.removeAllByIds(listOf(ticket.ticketNumber)).subscribe {
                 viewState.removeTicketFromList(position)
             }.also {
                 addSubscription(it)

@@ -91,7 +91,7 @@ class TicketCombinationDraftRepository : BaseRepository() {
         )
     }
 
-    private fun removeAllByIds(ids: List<String>) = Single.fromCallable { ticketCombinationDraftDao.removeAllByIds(ids) }
+    fun removeAllByIds(ids: List<String>) = Single.fromCallable { ticketCombinationDraftDao.removeAllByIds(ids) }
         .toObservable().compose(applyIO())
         .doOnNext { log(tag, "removeAllByIds onNext") }
         .doOnError { log(tag, "removeAllByIds onError") }
