@@ -209,12 +209,12 @@ class TicketListPresenter : BasePresenter<TicketListView>() {
         val subscribe = ticketCombinationDraftRepository.getTicketCombinationDraftDb()
             .doOnSubscribe { viewState.setProgressBarVisibility(true) }
             .subscribe({ draftTickets ->
-                if (isNeedToClear) ticketList.clear()
-                isNeedToClear = false
-
                 viewState.setProgressBarVisibility(false)
 
                 if (!isActive) return@subscribe
+
+                if (isNeedToClear) ticketList.clear()
+                isNeedToClear = false
 
                 ticketList.addAll(draftTicketsMapToDisplay(draftTickets))
                 viewState.showTickets(ticketList)
