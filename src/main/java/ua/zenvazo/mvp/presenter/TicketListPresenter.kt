@@ -232,12 +232,12 @@ class TicketListPresenter : BasePresenter<TicketListView>() {
         val subscribe = api.getTicketsOnRegistration()
             .doOnSubscribe { viewState.setProgressBarVisibility(true) }
             .subscribe({ ticketsOnRegistration ->
-                if (isNeedToClear) ticketList.clear()
-                isNeedToClear = false
-
                 viewState.setProgressBarVisibility(false)
 
                 if (!isActive) return@subscribe
+
+                if (isNeedToClear) ticketList.clear()
+                isNeedToClear = false
 
                 ticketList.addAll(registrationTicketsMapToDisplay(ticketsOnRegistration))
                 viewState.showTickets(ticketList)
