@@ -257,6 +257,8 @@ class TicketListPresenter : BasePresenter<TicketListView>() {
         // zip waits for both requests and fails if either fails. It returns only the server count,
         // so registration tickets do not affect paging.
         val subscribe = Observable.zip(allTicketsObservable, ticketsOnRegistrationObservable, BiFunction<UserTicketsResponse, ArrayList<TicketOnRegistrationEntity>, Int> { allTickets, ticketsOnRegistration ->
+            // After onPause ticketList is left as it is; the subscriber drops this result.
+            if (!isActive) return@BiFunction 0
             if (isNeedToClear) ticketList.clear()
             isNeedToClear = false
             // Registration tickets are added only with the first page, so later pages do not
