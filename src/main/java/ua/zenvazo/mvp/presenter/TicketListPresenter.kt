@@ -209,12 +209,12 @@ class TicketListPresenter : BasePresenter<TicketListView>() {
         val subscribe = ticketCombinationDraftRepository.getTicketCombinationDraftDb()
             .doOnSubscribe { viewState.setProgressBarVisibility(true) }
             .subscribe({ draftTickets ->
-                if (isNeedToClear) ticketList.clear()
-                isNeedToClear = false
-
                 viewState.setProgressBarVisibility(false)
 
                 if (!isActive) return@subscribe
+
+                if (isNeedToClear) ticketList.clear()
+                isNeedToClear = false
 
                 ticketList.addAll(draftTicketsMapToDisplay(draftTickets))
                 viewState.showTickets(ticketList)
@@ -232,12 +232,12 @@ class TicketListPresenter : BasePresenter<TicketListView>() {
         val subscribe = api.getTicketsOnRegistration()
             .doOnSubscribe { viewState.setProgressBarVisibility(true) }
             .subscribe({ ticketsOnRegistration ->
-                if (isNeedToClear) ticketList.clear()
-                isNeedToClear = false
-
                 viewState.setProgressBarVisibility(false)
 
                 if (!isActive) return@subscribe
+
+                if (isNeedToClear) ticketList.clear()
+                isNeedToClear = false
 
                 ticketList.addAll(registrationTicketsMapToDisplay(ticketsOnRegistration))
                 viewState.showTickets(ticketList)
@@ -257,6 +257,8 @@ class TicketListPresenter : BasePresenter<TicketListView>() {
         // zip waits for both requests and fails if either fails. It returns only the server count,
         // so registration tickets do not affect paging.
         val subscribe = Observable.zip(allTicketsObservable, ticketsOnRegistrationObservable, BiFunction<UserTicketsResponse, ArrayList<TicketOnRegistrationEntity>, Int> { allTickets, ticketsOnRegistration ->
+            // After onPause ticketList is left as it is; the subscriber drops this result.
+            if (!isActive) return@BiFunction 0
             if (isNeedToClear) ticketList.clear()
             isNeedToClear = false
             // Registration tickets are added only with the first page, so later pages do not
