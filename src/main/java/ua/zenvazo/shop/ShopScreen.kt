@@ -116,13 +116,6 @@ fun ShopScreen(
         }
     }
 
-    // An empty basket returns here, before the home bar effect, the list and both dialogs, so none
-    // of them is composed while the count is 0.
-    if (shopTicketsCount == 0) {
-        ShopEmptyScreen(shopViewModel = shopViewModel)
-        return
-    }
-
     // Keyed on showBackButton, so the home bar is set again only when that flag changes.
     LaunchedEffect(args.showBackButton) {
         if (args.showBackButton) {
@@ -130,6 +123,13 @@ fun ShopScreen(
         } else {
             homeViewModel.homeBar.value = HomeBar.Home
         }
+    }
+
+    // An empty basket returns here, after the home bar effect but before the list and both dialogs,
+    // so none of them is composed while the count is 0.
+    if (shopTicketsCount == 0) {
+        ShopEmptyScreen(shopViewModel = shopViewModel)
+        return
     }
 
     // Pull-to-refresh reloads through the view model, and the refreshing flag drives the

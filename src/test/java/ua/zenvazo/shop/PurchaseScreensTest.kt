@@ -1,6 +1,12 @@
 package ua.zenvazo.shop
 
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import com.norrovo.app.shared.home.HomeBar
+import com.norrovo.app.shared.home.HomeViewModel
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -33,6 +39,15 @@ class PurchaseScreensTest {
         addMaximaLine()
         compose.openHome(url, ShopScreen())
         compose.waitForText("Білетів в кошику: 1", "До оплати: 15 ₴")
+    }
+
+    @Test
+    fun emptyCartOpenedWithBackButtonShowsTheBackBar() {
+        compose.openHome(url, ShopScreen(showBackButton = true))
+        compose.waitForText("Кошик порожній")
+        val activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single()
+        val homeBar = ViewModelProvider(activity as ComponentActivity)[HomeViewModel::class.java].homeBar
+        compose.waitUntil(10_000) { homeBar.value == HomeBar.BackWallet }
     }
 
     @Test
