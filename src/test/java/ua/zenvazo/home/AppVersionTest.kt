@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.test.core.app.ActivityScenario
 import com.google.firebase.Firebase
 import com.google.firebase.database.database
+import com.norrovo.app.shared.modules.provideAppManager
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -60,6 +61,21 @@ class AppVersionTest {
         compose.shows("Доступна нова версія додатку")
         compose.waitForIdle()
         drawerItem().assertIsNotDisplayed() // the update screen is left uncovered
+    }
+
+    @Test
+    fun malformedHttpLinkOpensNoBrowser() {
+        node.setValue(mapOf("link" to "http://not a url", "version" to "0.144", "domain" to "https://app.example"))
+        scenario = startApp(signedIn = true)
+        compose.shows("Головна")
+        var link: String? = null
+        var opened: Boolean? = null
+        scenario!!.onActivity {
+            link = provideAppManager(it).latestApp.value.link
+            opened = provideAppManager(it).updateAppFromBrowser(it)
+        }
+        assertEquals("http://not a url", link)
+        assertEquals(false, opened)
     }
 
     /** An item of home's drawer: under a closed drawer it stays in the tree, off screen. */

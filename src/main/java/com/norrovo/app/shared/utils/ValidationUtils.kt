@@ -40,7 +40,7 @@ fun String.isPhoneNumberValid() = Regex("^(\\+?380)?\\d{9}$").matches(this)
 
 fun String.isPasswordValid() = this.length >= 6
 
-fun String.isUrlValid() = startsWith("http://") || startsWith("https://") && Patterns.WEB_URL.matcher(this).matches()
+fun String.isUrlValid() = (startsWith("http://") || startsWith("https://")) && Patterns.WEB_URL.matcher(this).matches()
 
 fun String.isZipCodeValid() = length == 5 && Regex("^\\d{5}$").matches(this)
 
