@@ -20,6 +20,7 @@ import androidx.test.core.app.ActivityScenario
 import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +32,7 @@ import ua.zenvazo.core.MainActivity
 import ua.zenvazo.shows
 import ua.zenvazo.startApp
 import com.norrovo.app.shared.utils.formatMoney
+import com.norrovo.app.shared.utils.isItnValid
 import ua.zenvazo.stubserver.DEMO_EMAIL
 import ua.zenvazo.stubserver.StubServer
 
@@ -160,6 +162,10 @@ class BalanceJobsTest {
         compose.shows("Мій рахунок")
         compose.shows(left.formatMoney())
     }
+
+    /** The withdraw form's ITN check: a weighted sum that leaves 10 by 11 takes the control digit 0. */
+    @Test
+    fun itnWhoseSumLeavesTenEndsInZero() = assertTrue("3300600010".isItnValid())
 
     companion object {
         private val server = StubServer()

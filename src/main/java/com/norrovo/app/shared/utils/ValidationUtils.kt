@@ -274,7 +274,7 @@ fun String.isItnValid(): Boolean {
 
     val controlDigit = sum % 11
     if (controlDigit == 10) {
-        return false
+        return digits[9] == 0
     }
 
     return digits[9] == controlDigit
