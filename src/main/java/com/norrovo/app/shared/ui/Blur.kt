@@ -31,7 +31,7 @@ fun Blur(
     // Children draw in declaration order, so each later layer covers the blurred one.
     Box(modifier = modifier) {
         Box(
-            modifier = modifier.blur(blurAnimated)
+            modifier = Modifier.blur(blurAnimated)
         ) {
             blurredContent()
         }
