@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.blur
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
@@ -43,7 +44,7 @@ fun Blur(
                     .offset {
                         IntOffset(rect.left.toInt(), rect.top.toInt())
                     }
-                    .size(rect.width.dp, rect.height.dp)
+                    .size(with(LocalDensity.current) { rect.size.toDpSize() })
             ) {
                 blurItem.content(this)
             }
