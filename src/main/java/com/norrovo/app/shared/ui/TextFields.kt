@@ -337,7 +337,7 @@ fun BaseTextField(
             },
             modifier =
                 if (displayError) {
-                    modifier.then(
+                    Modifier.fillMaxWidth().then(
                         Modifier.border(
                             width = 1.dp,
                             color = Colors.red1,
@@ -347,7 +347,7 @@ fun BaseTextField(
                 } else {
                     // focusRequester is appended in both branches. Without it,
                     // requester.requestFocus() would have no attached node to focus.
-                    modifier
+                    Modifier.fillMaxWidth()
                 }.then(
                     Modifier
                         .focusRequester(requester),
