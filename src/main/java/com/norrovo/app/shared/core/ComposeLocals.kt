@@ -30,8 +30,8 @@ val LocalHomeNavigation = staticCompositionLocalOf<NavHostController> { error("L
 
 @Composable
 fun ComposeLocals(selectedTheme: Theme, isNewUser: Boolean, content: @Composable () -> Unit) {
-    // Raw inset value taken as dp
-    val statusBarHeight = WindowInsets.statusBars.getTop(LocalDensity.current).dp
+    // The inset in px, converted to dp
+    val statusBarHeight = with(LocalDensity.current) { WindowInsets.statusBars.getTop(this).toDp() }
     // Fixed value, not read from window insets.
     val homeBarHeight = 32.dp
 
