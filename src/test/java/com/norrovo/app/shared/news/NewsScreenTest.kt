@@ -34,20 +34,20 @@ class NewsScreenTest {
 
     @Test
     fun newsListShowsTheNews() {
-        TestHostActivity.register()
-        ActivityScenario.launch(TestHostActivity::class.java).onActivity {
-            it.setContent {
-                ComposeLocals(lightTheme(), false) {
-                    NavHost(LocalHomeNavigation.current, startDestination = NewsGraph) { NewsGraph() }
-                }
-            }
-        }
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Джекпот «Супер Лото» зростає")).fetchSemanticsNodes().isNotEmpty() }
+        openNewsList()
         compose.onNodeWithText("КЄНО: ставка ×10").assertExists()
     }
 
     @Test
     fun anArticleTheBackendLacksGoesBackToTheList() {
+        val nav = openNewsList()
+        compose.runOnUiThread { nav.navigate(NewsWebScreen(psevd = "no-such-news")) }
+        compose.waitUntil(10_000) { nav.currentDestination?.hasRoute<NewsScreen>() == true } // not left on the loading screen
+        compose.onNodeWithText("КЄНО: ставка ×10").assertExists()
+    }
+
+    /** Shows the news graph on the home navigation and waits for the list; returns that navigation. */
+    private fun openNewsList(): NavHostController {
         TestHostActivity.register()
         lateinit var nav: NavHostController
         ActivityScenario.launch(TestHostActivity::class.java).onActivity {
@@ -59,8 +59,6 @@ class NewsScreenTest {
             }
         }
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Джекпот «Супер Лото» зростає")).fetchSemanticsNodes().isNotEmpty() }
-        compose.runOnUiThread { nav.navigate(NewsWebScreen(psevd = "no-such-news")) }
-        compose.waitUntil(10_000) { nav.currentDestination?.hasRoute<NewsScreen>() == true } // not left on the loading screen
-        compose.onNodeWithText("КЄНО: ставка ×10").assertExists()
+        return nav
     }
 }
