@@ -8,28 +8,27 @@ import com.norrovo.app.shared.modules.provideSettingsViewModel
 
 internal object `ComposableSingletons$SettingsScreenKt` {
     /**
-     * Empty block handed over as additionalContent, so nothing extra is added below the settings.
+     * Empty block handed over as appVersionLayout, so no app version is shown below the settings.
      */
     internal val `lambda-1`: @Composable ColumnScope.() -> Unit = { }
 
     /**
-     * Navigation callback is null; every view model comes from the shared module providers.
+     * Every view model comes from the shared module providers.
      */
     internal val `lambda-2`: @Composable () -> Unit = {
         SettingsScreen(
-            onNavigateUp = null, settingsViewModel = provideSettingsViewModel(),
+            settingsViewModel = provideSettingsViewModel(),
             localeViewModel = provideLocaleViewModel(),
             notificationViewModel = provideNotificationViewModel(),
-            additionalContent = `lambda-1`
+            appVersionLayout = `lambda-1`
         )
     }
 
     /**
-     * Both callbacks are null, so no localization or up-navigation handler runs.
+     * Default args and modifier; the locale view model comes from the shared module provider.
      */
     internal val `lambda-3`: @Composable () -> Unit = {
         LocaleScreen(
-            onLocalized = null, onNavigateUp = null,
             localeViewModel = provideLocaleViewModel()
         )
     }
