@@ -3,7 +3,7 @@ package com.norrovo.app.shared.promo
 /**
  * Binds one promo, so each item's click reports its own psevd.
  */
-private class PromoListItemClick(
+internal class PromoListItemClick(
     private val onClick: (String) -> Unit,
     private val promo: RemotePromo,
 ) : () -> Unit {

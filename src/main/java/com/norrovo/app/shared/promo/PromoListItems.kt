@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 internal class PromoListItems(
     private val promos: List<RemotePromo>,
     private val onClick: (String) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
