@@ -11,7 +11,7 @@ internal class MessageListContent(
   private val swipedIndex: MutableState<String>,
   private val swipeOptions: List<SwipeOption>,
   private val messagesViewModel: MessagesViewModel,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
   override fun invoke(scope: LazyListScope) {
     // The item lambda reads messages.value at call time, so each item sees the current list.
     scope.items(count = messages.value.size) { index: Int ->
@@ -25,7 +25,7 @@ internal class MessageListContent(
       ) {
         // Clears the flag on the held message object, then passes the change to the view model by
         // id.
-        message.isNew = false
+        message.new = false
         messagesViewModel.updateMessage(id = message.id, isNew = false)
       }
     }
