@@ -36,7 +36,7 @@ import ua.zenvazo.scanner.toErrorType
 import ua.zenvazo.scanner.toScannerTicketStatus
 
 class PayRepo(
-    private val payService: PayService,
+    internal val payService: PayService,
     private val authRepo: AuthRepo,
     private val localeManager: LocaleManager,
     private val analyticsManager: AnalyticsManager,
