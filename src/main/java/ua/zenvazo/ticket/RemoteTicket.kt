@@ -29,7 +29,7 @@ data class RemoteTicket(
     @SerializedName("sale_date") val saleDate: Long = 0L,
     @SerializedName("ticket_number") val ticketNumber: String = "",
     @SerializedName("amount") var win: Double = 0.0,
-    @Transient var paid: Double = 0.0,
+    @Transient var paid: Double = win,
     @SerializedName("tax_total") val taxTotal: Double = 0.0,
     @SerializedName("wartax") var warTax: Double = 0.0,
     @SerializedName("tax") var tax: Double = 0.0,
@@ -39,10 +39,8 @@ data class RemoteTicket(
     @Transient var basePrice: Int = 0
 ) : ContextListItem {
 
-    // The paid amount always starts out equal to the win amount.
-    init {
-        paid = win
-    }
+    // Unless given, the paid amount starts out equal to the win amount. Gson builds a parsed ticket
+    // before it fills win, so paid stays 0 there.
 
     // Only settled tickets, meaning paid-out wins or losses, can be swiped.
     override val isSwipeEnabled: Boolean get() = status == TicketStatus.WIN_RECEIVED || status == TicketStatus.LOSE
