@@ -37,7 +37,7 @@ class PayFormCall(
 
         // The URL comes from the raw response's request, so after redirects it is the last URL
         // requested. It is set before the status check, so failures record it too.
-        sentUrl.element = response.raw().request().url()
+        sentUrl.element = response.raw().request.url
 
         val gson = provideGson()
 
@@ -60,7 +60,7 @@ class PayFormCall(
                     Timber.d("onSuccess: ${response.body()}")
                     val resp = response.body() as String
                     // If resultUrl.element is null, the template produces the text "null".
-                    return PayResult.PayFormSuccess("${resultUrl.element?.url()}", resp)
+                    return PayResult.PayFormSuccess("${resultUrl.element?.toUrl()}", resp)
                 }
 
                 val resp: String = try {
@@ -72,7 +72,7 @@ class PayFormCall(
                 }
 
                 Timber.d("onSuccess: $resp")
-                PayResult.PayFormSuccess("${resultUrl.element?.url()}", resp)
+                PayResult.PayFormSuccess("${resultUrl.element?.toUrl()}", resp)
             }
         } else {
             // The error body is read once and reused for parsing and logging.
