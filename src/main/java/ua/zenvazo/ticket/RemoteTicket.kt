@@ -29,6 +29,8 @@ data class RemoteTicket(
     @SerializedName("sale_date") val saleDate: Long = 0L,
     @SerializedName("ticket_number") val ticketNumber: String = "",
     @SerializedName("amount") var win: Double = 0.0,
+    // Unless given, the paid amount starts out equal to the win amount. Gson builds a parsed ticket
+    // before it fills win, so paid stays 0 there.
     @Transient var paid: Double = win,
     @SerializedName("tax_total") val taxTotal: Double = 0.0,
     @SerializedName("wartax") var warTax: Double = 0.0,
@@ -38,9 +40,6 @@ data class RemoteTicket(
     @Transient var imageUrl: String = "",
     @Transient var basePrice: Int = 0
 ) : ContextListItem {
-
-    // Unless given, the paid amount starts out equal to the win amount. Gson builds a parsed ticket
-    // before it fills win, so paid stays 0 there.
 
     // Only settled tickets, meaning paid-out wins or losses, can be swiped.
     override val isSwipeEnabled: Boolean get() = status == TicketStatus.WIN_RECEIVED || status == TicketStatus.LOSE
